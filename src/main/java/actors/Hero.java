@@ -1,0 +1,167 @@
+package actors;
+
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
+import com.badlogic.gdx.math.MathUtils;
+
+import anim.tween.ActionBuilder;
+import anim.tween.ActionManager;
+import anim.tween.ActionPool;
+import app.assets.Assets;
+import app.core.MovingObject;
+import app.game.Player;
+import game.weapon.DroidGunPool;
+import game.weapon.EnergyGunPool;
+import game.weapon.LaserPool;
+import game.weapon.PaintPool;
+import app.gameplay.GameWorld;
+import app.power.StageGroups2;
+
+/**
+ * Pickup carrier that drops one gun pickup once it is 7 units ahead of the player and deactivates
+ * past 30 ahead.
+ */
+public final class Hero extends MovingObject {
+	public boolean active = false, spawned = false, flashing = false, firing = false;
+	/**
+	 * Read when the class loads, so Assets frames must be ready before Hero is first touched.
+	 */
+	public static float width = Assets.chooperFrames[0].getWidth();
+	public static float height = Assets.chooperFrames[0].getHeight();
+	ActionPool actions;
+	public long lastHitTime;
+	GameWorld world;
+	
+	public Hero (GameWorld world) {
+		// Starts off-screen at (-50,-50). The hitbox is 6 narrower and 1 shorter than the frame.
+		super(-50, -50, width-6, height-1);
+		this.world = world;
+		actions = new ActionPool();
+	}
+	
+	public final void setSpeed(float speed) {
+		velocity.set(speed, 0);
+	}
+	
+	public final void setStartX(float startX) {
+		// Clears all flags so the carrier can drop again from height 8.
+		flashing = firing = spawned = false;
+		active = true;
+		position.set(startX, 8);
+	}
+	
+	public final void updateHero() {
+		// More than 30 units ahead of the player ends this run and resets the flash timing.
+		if (position.x > world.bob.position.x + 30) {
+			active = false;
+			flashing = firing = false;
+			lastHitTime = 0;
+		}
+	}
+	
+	@Override
+	public final void update(float delta) {
+		int type;
+		actions.update(delta);
+		
+		// The spawned flag limits each activation to one drop.
+		if (!spawned && position.x > world.bob.position.x + 7) {
+			float x = 10 + world.bob.position.x;
+			StageGroups2 pickupManager = world.pickupManager;
+			
+			// pick a random gun type (2..5) that differs from the current one
+			type = pickupManager.world.bob.gun.getType();
+			int r = MathUtils.random(2, 5);
+			if (type == r) {
+				// On a clash, step to the next type and wrap 5 back to 2. For example, current 3
+				// and a roll of 3 gives 4.
+				if(r == 5) type = 2;
+				else type = r + 1;
+			} else type = r;
+			
+			if(type == 5) {
+				PaintPool.PaintBullet bullet = pickupManager.paintPool.obtain();
+				bullet.reset(x, Assets.boxBaseSprite.getWidth(), Assets.boxBaseSprite.getHeight());
+				// Each pickup starts 10 ahead of the player, moving at run speed with -12 vertical
+				// speed.
+				bullet.setVelocity(Player.runSpeed, -12);
+				pickupManager.paintPool.addActive(bullet);
+				pickupManager.actors.add(bullet);
+			} else if(type == 4){
+				DroidGunPool.DroidBullet bullet = pickupManager.droidGunPool.obtain();
+				bullet.reset(x, Assets.boxBaseSprite.getWidth(), Assets.boxBaseSprite.getHeight());
+				bullet.setVelocity(Player.runSpeed, -12);
+				pickupManager.droidGunPool.addActive(bullet);
+				pickupManager.actors.add(bullet);
+			} else if(type == 3){
+				EnergyGunPool.EnergyBullet bullet = pickupManager.energyGunPool.obtain();
+				bullet.reset(x, Assets.boxBaseSprite.getWidth(), Assets.boxBaseSprite.getHeight());
+				bullet.setVelocity(Player.runSpeed, -12);
+				pickupManager.energyGunPool.addActive(bullet);
+				pickupManager.actors.add(bullet);
+			} else if(type == 2){
+				LaserPool.LaserBullet bullet = pickupManager.laserPool.obtain();
+				bullet.reset(x, Assets.boxBaseSprite.getWidth(), Assets.boxBaseSprite.getHeight());
+				bullet.setVelocity(Player.runSpeed, -12);
+				pickupManager.laserPool.addActive(bullet);
+				pickupManager.actors.add(bullet);
+			} 
+			spawned = true;
+		}
+		
+		position.add(velocity.x * delta, velocity.y * delta);
+		
+		// The hitbox is shifted 5 right of the sprite to match the trimmed width.
+		bounds.x = position.x + 5;
+		bounds.y = position.y;
+		
+		// The flash lasts 300 ms after the last hit.
+		if (flashing && System.currentTimeMillis() - lastHitTime > 300) {
+			flashing = false;
+		}
+	}
+	
+	@Override
+	public final void draw(SpriteBatch spriteBatch, ShapeRenderer ShapeRenderer) {
+
+        // Begins and ends its own batch and renderer, so neither may already be begun by the
+        // caller.
+        spriteBatch.begin();
+    	ShapeRenderer.begin(ShapeType.Rectangle);
+    	
+    	TextureAtlas.AtlasSprite sprite = (TextureAtlas.AtlasSprite)Assets.chooperAnim.getFrame(0);
+    	
+    	sprite.setPosition(position.x, position.y);
+    	sprite.draw(spriteBatch);
+    	
+		if(flashing) {
+			// While flashing, the colour frame is drawn over the base frame.
+			sprite = (TextureAtlas.AtlasSprite)Assets.chooperColorAnim.getFrame(0);
+			sprite.setPosition(position.x, position.y);
+			sprite.draw(spriteBatch);
+		}
+		
+        spriteBatch.end();
+        ShapeRenderer.end();
+	}
+	
+	/**
+	 * Places the "10 +" label and the coin copy, then tweens both in parallel over 1 second to
+	 * (700,470) and (750,430). The tweens are driven by update().
+	 */
+	public final void reset() {
+		Assets.idleTimer.setText("10 +");
+		Assets.coinsCopySprite.setPosition(-10, -10);
+		
+		ActionManager.createSequence().push(ActionBuilder
+				.set(Assets.idleTimer).target(150, 320))
+				.push(ActionBuilder.set(Assets.coinsCopySprite).target(200, 300))
+				.beginParallel()
+				.push(ActionBuilder
+						.to(Assets.idleTimer, 1f).target(700, 470))
+						.push(ActionBuilder.to(Assets.coinsCopySprite, 1f).target(750, 430))
+						.end().start(actions);
+	}
+}

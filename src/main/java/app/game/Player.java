@@ -1,0 +1,520 @@
+package app.game;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+
+import app.assets.Assets;
+import app.core.Animation;
+import app.core.MovingObject;
+import app.core.Collision;
+import app.core.Settings;
+import app.gameplay.GameWorld;
+import app.power.EnemyManager;
+import app.power.PowerUps;
+
+import java.util.List;
+
+/**
+ * The rider. It moves itself according to its state, lands on platforms and draws the bike, rider
+ * and weapon. Its state changes in update, checkCollisions and draw3.
+ */
+public final class      Player extends MovingObject {
+
+    /**
+     * These run when the class first loads, so Assets.bikerFrames must already be filled by then
+     * or class loading fails.
+     */
+    public static final float     frameWidth = Assets.bikerFrames[0].getWidth();
+    public static final float     frameHeight = Assets.bikerFrames[0].getHeight();
+    public static  float     iconWidth = Assets.punchFrames[0].getWidth();
+    public static  float     iconHeight = Assets.punchFrames[0].getHeight();
+
+    /**
+     * Static, so every Player shares it, and each constructor resets it to 13.
+     */
+    public static float             runSpeed;
+
+/*===============================================================================================================
+                    Variable Declarations
+ ================================================================================================================*/
+    public int    jumpCount;
+    public long   lastTapTime;
+    public int    health;
+    public boolean holdingJump;
+    public boolean falling;
+    public boolean grounded;
+    public boolean facingRight;
+    public boolean invincible;
+    public boolean shielded;
+    public float jumpPower;
+    public int    coinCount;
+    public int    hitCount  ;
+    public int    deathCount ;
+    public int    comboCount  ;
+    public int    pickupCount;
+    public int    bonusCount  ;
+
+    public float stateTime;
+    public PlayerState state;
+    public float distanceRun;
+    public int shotsFired;
+    public int jumps;
+    public int kills;
+    public float age;
+
+    public boolean jumpReleased;
+
+
+    public int deaths;
+
+    public PowerUps.PowerType weapon;
+    public EnemyManager.Gun gun;
+
+  float footOffset = 1;
+
+
+    boolean  vibrated = false;
+
+    /**
+     * Codes are compared numerically elsewhere: below 3 means Run or Jump, and below 4 excludes
+     * Blast and Soul. Keep this order and these values.
+     */
+    public enum PlayerState {
+
+        Bob_State_Run     (1),
+        Bob_State_Jump     (2),
+        Bob_State_Fall     (3),
+        Bob_State_Blast    (4),
+        BobState_Soul     (5);
+
+        int code;
+
+        PlayerState(int code) {
+            this.code = code;
+        }
+
+        public final int getCode() {
+            return code;
+        }
+    }
+
+    ShapeRenderer shapeRenderer;
+    GameWorld hud;
+
+    /*===============================================================================================================
+                        Constructors
+     ================================================================================================================*/
+    public Player(float y, ShapeRenderer shapeRenderer, GameWorld world) {
+
+        super(0, y, frameWidth - 1 , frameHeight - 2);
+        this.hud = world;
+
+        weapon = PowerUps.PowerType.None;
+
+        // Only the first owned gun counts, in this order: laser, droid, paint, energy. The rifle
+        // is the fallback and leaves world.phase as it was.
+        if (Settings.laserOwned) {
+            gun = EnemyManager.Gun.hasLeser ;
+            world.phase = gun.getPhase();
+
+        } else if (Settings.droidGunOwned) {
+            gun = EnemyManager.Gun.hasDroidGun;
+            world.phase = gun.getPhase();
+
+        } else if (Settings.paintGunOwned) {
+            gun = EnemyManager.Gun.hasPaintGun;
+            world.phase = gun.getPhase();
+
+        } else if (Settings.energyGunOwned) {
+            gun = EnemyManager.Gun.hasEnergyGun;
+            world.phase = gun.getPhase();
+
+        } else {
+            gun = EnemyManager.Gun.hasRifle;
+        }
+
+
+
+        runSpeed = 13;
+
+        jumpCount = 0;
+        lastTapTime = 0;
+        health = 3;
+        holdingJump = false;
+
+        falling = false;
+        grounded = true;
+        facingRight     = true;
+        invincible      = false;
+        shielded        = false;
+        jumpPower = 6;
+
+
+        // Set initial state to running
+        state = PlayerState.Bob_State_Run;
+
+        this.shapeRenderer = shapeRenderer;
+
+        // Starts moving down at 10. In Run state nothing else changes y, so the drop lasts until a
+        // landing in checkCollisions zeroes it.
+        velocity.set(Player.runSpeed, -10);
+
+        this.distanceRun = 0;
+
+        shotsFired       = 0;
+        jumps            = 0;
+        kills            = 0;
+        deaths           = 0;
+        age = 0;
+
+
+    }
+
+    /*===============================================================================================================
+                        Behaviours
+     ================================================================================================================*/
+
+    // A hold shorter than 500 ms vibrates once; a longer one releases the jump.
+    public final void checkJumpHold() {
+
+        // Exactly 500 ms matches neither branch. A released hold clears vibrated for the next hold
+        // and adds one to kills.
+        if (holdingJump && (System.currentTimeMillis() - lastTapTime > 500)  ) {
+            jumpReleased = true;
+            vibrated = false;
+            kills++;
+            holdingJump = false;
+        } else if (holdingJump && !vibrated  && (System.currentTimeMillis() - lastTapTime < 500)) {
+            if (health >= 0 ) {
+                if (Settings.vibrationOn) {
+                    Gdx.input.vibrate(400);
+           }
+            }
+            vibrated = true;
+        }
+    }
+
+    /**
+     * Only the first three platforms are checked, so the list must hold at least three or get
+     * throws. A later entry can override what an earlier one set in the same call.
+     */
+    public final void checkCollisions( List<PlatformBuilder> platform) {
+
+        int max = 3;
+
+        for (int i=0; i < max; i++) {
+
+            // Touching a begin tile's left edge while more than 1.5 left of its strip means
+            // hitting the side, not the top. Forward motion stops and the rider drops.
+            if (platform.get(i).edge != null && Collision.overlaps(bounds, platform.get(i).edge) && bounds.x < platform.get(i).hitbox.x - 1.5f) {
+                   falling = true;
+                state = PlayerState.Bob_State_Fall;
+                velocity.set(0, -10);
+            } else if (Collision.overlaps(bounds, platform.get(i).hitbox)) {
+
+                    falling = false;
+
+                    // Snaps the rider onto the strip top. Example: hitbox y 10 and height 0.5 give
+                    // 12.8, or 13.3 with the chain saw's taller box.
+                    if (weapon.equals(PowerUps.PowerType.ChainSaw)) {
+                        position.y = platform.get(i).hitbox.y + platform.get(i).hitbox.height + 2.8f;
+                    } else {
+                        position.y = platform.get(i).hitbox.y + platform.get(i).hitbox.height + 2.3f;
+                    }
+
+                    // Blast and Soul keep their state on landing; only Run, Jump and Fall return
+                    // to Run.
+                    if ((state.getCode() < 4)) state = PlayerState.Bob_State_Run;
+                    velocity.set(Player.runSpeed, 0);
+            } else if ((platform.get(i).tile == Assets.bridgeBeginFlippedSprite       ||
+                        platform.get(i).tile == Assets.stonePlatformBeginFlippedSprite ||
+                        platform.get(i).tile == Assets.bg3PlatformFlippedSprite        ||
+                        platform.get(i).tile == Assets.bg4PlatformBeginFlippedSprite))
+            {
+
+                if (!falling) {
+                    if (position.x > platform.get(i).hitbox.x + platform.get(i).hitbox.width + bounds.width / 4) {
+                        // Send Player into fall
+                        falling = true;
+                        state = PlayerState.Bob_State_Fall;
+                        velocity.set(Player.runSpeed, -10);
+                    }
+
+                }
+            }
+
+        }
+    }
+
+
+    /*===============================================================================================================
+                        update() and draw()
+     ================================================================================================================*/
+
+    @Override
+    public final void update(float delta) {
+
+        // Only Jump and Fall apply gravity; Run moves at its set velocity. Blast does not move,
+        // and Soul moves without adding to distanceRun.
+        if (state == PlayerState.Bob_State_Run) {
+            position.add(velocity.x * delta, velocity.y * delta);
+
+            distanceRun += (velocity.x * delta);
+        }
+        else if (state == PlayerState.Bob_State_Jump) {
+            // Apply gravity to Player
+            velocity.add(0, hud.GRAVITY.y * delta);
+            position.add(velocity.x * delta, velocity.y * delta);
+
+            distanceRun += (velocity.x * delta);
+        }
+        else if (state == PlayerState.Bob_State_Fall) {
+
+            // Pull Player down to earth
+            velocity.add(0, hud.GRAVITY.y * delta);
+            position.add(velocity.x * delta, velocity.y * delta);
+
+            distanceRun += (velocity.x * delta);
+        }
+        else if (state == PlayerState.BobState_Soul) {
+            position.add(velocity.x * delta, velocity.y * delta);
+        }
+
+        // Set rectangle
+
+        if (this.weapon == PowerUps.PowerType.ChainSaw) {
+            bounds.width = frameWidth - 1;
+            bounds.height = frameHeight  ;
+            bounds.x = position.x - bounds.width / 2 + 0.5f;
+            bounds.y = position.y - bounds.height / 2 - 1.5f;
+            footOffset = 1.5f;
+
+        } else {
+            bounds.width = frameWidth - 1.5f;
+            bounds.height = frameHeight ;
+            bounds.x = position.x - bounds.width / 2 + 0.5f;
+            bounds.y = position.y - bounds.height / 2 - 1;
+            footOffset = 1;
+
+        }
+
+        // Bob Dies
+        if (health <= 0) {
+            // stateTime only advances here, so the blast and soul animations start once health
+            // reaches zero. Only Run and Jump switch to Blast; a falling rider keeps falling.
+            stateTime += delta;
+
+            if (state.getCode() < 3) {
+                state = PlayerState.Bob_State_Blast;
+            }
+        }
+
+        // Fall into Pit
+        if (position.y < -5) {
+            // Below -5 the rider drops straight down, and any horizontal speed is reset every
+            // frame.
+            velocity.set(0, -10);
+        } else {
+            // The cast truncates toward zero, so this holds for y in (-2, -1]. The sound plays on
+            // every frame spent there.
+            int x = (int) position.y;
+
+            if (x == -1)  {
+                if (Settings.sfxEnabled) Assets.gameOverSound.play();
+            }
+        }
+
+        age += delta;
+
+    }
+
+    /**
+     * Begins and ends both batch and shapeRenderer itself, so the caller must not have begun
+     * either one.
+     */
+    @Override
+    public final void draw3(SpriteBatch batch, ShapeRenderer shapeRenderer) {
+        batch.begin();
+        shapeRenderer.begin(ShapeRenderer.ShapeType.Rectangle);
+
+        TextureAtlas.AtlasSprite sprite;
+        Animation tyre;
+        Animation biker;
+        TextureAtlas.AtlasSprite bikeSprite;
+
+        // The first selected bike wins, in this order, and the default pair covers no selection.
+        // Skins follow the same rule.
+        if (Settings.redBikeSelected) {
+            tyre = Assets.redTyreAnim;
+            bikeSprite = Assets.redBikeSprite;
+        } else  if (Settings.blueBikeSelected) {
+            tyre = Assets.smallTyre3Anim;
+            bikeSprite = Assets.blueBikeSprite;
+        } else  if (Settings.greyBikeSelected) {
+            tyre = Assets.greyTyreAnim;
+            bikeSprite = Assets.greyBikeSprite;
+        }
+        else if (Settings.bike1Selected) {
+
+            tyre = Assets.tyreAnim;
+            bikeSprite = Assets.bike1Sprite;
+        }
+        else {
+            tyre = Assets.smallTyreAnim;
+            bikeSprite = Assets.defaultBikeSprite;
+        }
+
+        if (Settings.batmanSkin) biker = Assets.batmanAnim;
+        else if (Settings.ghostSkin) biker = Assets.ghostAnim;
+        else if (Settings.pigSkin) biker = Assets.pigAnim;
+        else if (Settings.girlSkin) biker = Assets.girlAnim;
+        else biker = Assets.bikerAnim;
+
+        // Layers draw in the order tyre, bike, saw, rider, so the rider ends up on top. Every
+        // state uses tyre frame 0 and rider frame 0.
+        switch (state) {
+
+            case Bob_State_Run:
+
+                sprite = (TextureAtlas.AtlasSprite) tyre.getFrame(0);
+                sprite.setPosition(position.x - sprite.getWidth() / 2, position.y - sprite.getHeight() / 2 - footOffset);
+                sprite.draw(batch);
+
+                bikeSprite.setPosition(position.x - bikeSprite.getWidth() / 2, position.y - bikeSprite.getHeight() / 2 - footOffset);
+                bikeSprite.draw(batch);
+
+                // Chain Saw
+                if (weapon == PowerUps.PowerType.ChainSaw) {
+                    sprite = (TextureAtlas.AtlasSprite) Assets.sawAnim.getFrame(0);
+                    sprite.setPosition(position.x - sprite.getWidth() / 2  + 0.4f, position.y - sprite.getHeight() / 2 - 1.8f);
+                    sprite.draw(batch);
+                }
+
+                sprite = (TextureAtlas.AtlasSprite) biker.getFrame(0);
+                sprite.setPosition(position.x - sprite.getWidth() / 2, position.y - sprite.getHeight() / 2 - footOffset);
+                sprite.draw(batch);
+
+                break;
+            case Bob_State_Jump:
+                sprite = (TextureAtlas.AtlasSprite) tyre.getFrame(0);
+                sprite.setPosition(position.x - sprite.getWidth() / 2, position.y - sprite.getHeight() / 2 - footOffset);
+                sprite.draw(batch);
+
+                // Centred using the default bike's size, not the selected bike's, unlike in Run.
+                bikeSprite.setPosition(position.x - Assets.defaultBikeSprite.getWidth() / 2, position.y - Assets.defaultBikeSprite.getHeight() / 2 - footOffset);
+                bikeSprite.draw(batch);
+
+                // Chain Saw
+                if (weapon == PowerUps.PowerType.ChainSaw) {
+                    sprite = (TextureAtlas.AtlasSprite) Assets.sawAnim.getFrame(0);
+                    sprite.setPosition(position.x - sprite.getWidth() / 2  + 0.4f, position.y - sprite.getHeight() / 2 - 1.8f);
+                    sprite.draw(batch);
+                }
+
+                sprite = (TextureAtlas.AtlasSprite) biker.getFrame(0);
+                sprite.setPosition(position.x - sprite.getWidth() / 2, position.y - sprite.getHeight() / 2 - footOffset);
+                sprite.draw(batch);
+                break;
+            case Bob_State_Fall:
+
+                sprite = (TextureAtlas.AtlasSprite) tyre.getFrame(0);
+                sprite.setPosition(position.x - sprite.getWidth() / 2, position.y - sprite.getHeight() / 2 - footOffset);
+                sprite.draw(batch);
+
+                bikeSprite.setPosition(position.x - Assets.defaultBikeSprite.getWidth() / 2, position.y - Assets.defaultBikeSprite.getHeight() / 2 - footOffset);
+                bikeSprite.draw(batch);
+
+
+                // Chain Saw
+                if (weapon == PowerUps.PowerType.ChainSaw) {
+                    sprite = (TextureAtlas.AtlasSprite) Assets.sawAnim.getFrame(0);
+                    sprite.setPosition(position.x - sprite.getWidth() / 2 + 0.2f, position.y - sprite.getHeight() / 2 - 1.8f);
+                    sprite.draw(batch);
+                }
+
+                sprite = (TextureAtlas.AtlasSprite) biker.getFrame(0);
+                sprite.setPosition(position.x - sprite.getWidth() / 2, position.y - sprite.getHeight() / 2 - footOffset);
+                sprite.draw(batch);
+                break;
+            case Bob_State_Blast:
+
+                sprite = (TextureAtlas.AtlasSprite) Assets.blastAnim.getFrameAt (stateTime, 1);
+                sprite.setPosition(bounds.x, bounds.y - bounds.height);
+                sprite.draw(batch);
+
+                // The switch to Soul happens here, so it depends on draw3 being called. Health
+                // goes to -1, stateTime restarts for the soul animation, and the soul rises at 3.
+                if ((Assets.blastAnim.frameIndex == 6)) {
+                    health = -1;
+                    stateTime = 0;
+                    state = PlayerState.BobState_Soul;
+                    velocity.set(0, 3);
+                }
+
+                break;
+            case BobState_Soul:
+                sprite = (TextureAtlas.AtlasSprite) Assets.wingAnim.getFrameAt(stateTime, 0);
+                sprite.setPosition(position.x, bounds.y - bounds.height);
+                sprite.draw(batch);
+
+                sprite = (TextureAtlas.AtlasSprite) Assets.soulAnim.getFrameAt(stateTime, 0);
+                sprite.setPosition(position.x, bounds.y - bounds.height);
+                sprite.draw(batch);
+
+                break;
+            default:
+                break;
+        }
+        // Guns
+        if ( (state.getCode() < 3)  && (weapon != PowerUps.PowerType.ChainSaw))  {
+
+
+            if (weapon == PowerUps.PowerType.BubblePower) {
+                sprite = Assets.bubbleGunSprite;
+                sprite.setPosition( position.x - sprite.getWidth() / 2, position.y - sprite.getHeight() / 2 - footOffset);
+                sprite.draw(batch);
+            } else
+            if (weapon == PowerUps.PowerType.RadioWave) {
+                sprite = Assets.dishGunSprite;
+                sprite.setPosition( position.x - sprite.getWidth() / 2, position.y - sprite.getHeight() / 2 - footOffset);
+                sprite.draw(batch);
+            } else
+            if (gun == EnemyManager.Gun.hasRifle) {
+                sprite = Assets.rifleGunSprite;
+                sprite.setPosition( position.x - sprite.getWidth() / 2, position.y - sprite.getHeight() / 2 - footOffset);
+                sprite.draw(batch);
+
+            } else
+            if (gun == EnemyManager.Gun.hasLeser) {
+                sprite = Assets.laserGunSprite2;
+                sprite.setPosition( position.x - sprite.getWidth() / 2, position.y - sprite.getHeight() / 2 - footOffset);
+                sprite.draw(batch);
+
+            } else
+            if (gun == EnemyManager.Gun.hasEnergyGun) {
+                sprite = Assets.energyGunIconSprite;
+                sprite.setPosition( position.x - sprite.getWidth() / 2, position.y - sprite.getHeight() / 2 - footOffset);
+                sprite.draw(batch);
+
+            } else
+            if (gun == EnemyManager.Gun.hasDroidGun) {
+                sprite = Assets.droidGunIconSprite;
+                sprite.setPosition( position.x - sprite.getWidth() / 2, position.y - sprite.getHeight() / 2 - footOffset);
+                sprite.draw(batch);
+
+            } else
+            if (gun == EnemyManager.Gun.hasPaintGun) {
+                sprite = Assets.paintGunSprite;
+                sprite.setPosition( position.x - sprite.getWidth() / 2, position.y - sprite.getHeight() / 2 - footOffset);
+                sprite.draw(batch);
+
+            }
+
+
+        }
+        batch.end();
+        shapeRenderer.end();
+    }
+}

@@ -1,0 +1,1666 @@
+package app.gameplay;
+
+import achievements.AchievementManager;
+import app.assets.Assets;
+import app.assets.ConnectivityProbe;
+import app.assets.GameApp;
+import app.assets.MusicPlayer;
+import app.core.Animation;
+import app.core.BaseScreen;
+import app.core.Collision;
+import app.core.GameBase;
+import app.core.RevealSprite;
+import app.core.Settings;
+import app.game.Entity2;
+import app.game.PlatformBuilder;
+import app.game.Player;
+import game.blocks.GroupPool;
+import app.power.EnemyManager;
+import app.power.PowerUps;
+import app.power.StageGroupD;
+import app.power.StageGroupE;
+import app.power.StageGroupG;
+import app.power.StageGroups;
+import app.power.StageGroups2;
+import app.powerups.PowerUpPool;
+import app.screens.MenuScreen2;
+import app.tween.actions.ActionBuilder;
+import app.tween.actions.ActionCallback;
+import app.tween.actions.ActionManager;
+import app.tween.actions.ActionPool;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GLCommon;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.input.GestureDetector;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
+import game.screens.ResultsScreen;
+
+/**
+ * Single in-game screen for a run. Integer `state` drives both `update` and `draw`, and
+ * `TouchInput` acts on the same value, so a new state needs handling in all three places.
+ */
+public final class GameScreen extends BaseScreen {
+    /**
+     * Seconds spent on the results panel. It only grows inside drawResults, so it stays 0 until
+     * results are first drawn; updateGame checks for that 0 before entering state 4.
+     */
+    float stateTime;
+    
+    private boolean fadingOut;
+    private long lastFadeTime;
+    private boolean resumeRequested;
+    private boolean fadeStarted;
+    private boolean endSoundPlayed;
+
+    /**
+     * White overlay opacity during the level change, from 0 to 1. It moves by 0.02 per frame, so a
+     * full fade in or out takes about 50 frames.
+     */
+    private float fadeAlpha = 0;
+    boolean ready = false;
+
+    RevealSprite progressBar = new RevealSprite(Assets.progressBaseSprite, Assets.progressFillSprite);
+
+    TextureAtlas.AtlasRegion panelRegion = Assets.achProgressSprite.getAtlasRegion();
+    /**
+     * Results panel area. It is taken from the atlas offset of the achievement panel sprite, 40
+     * units shorter than the region. Achievement rows hang down from its top edge.
+     */
+    Rectangle panelBounds = new Rectangle(panelRegion.offsetX,
+            panelRegion.offsetY,
+            panelRegion.getRegionWidth(),
+            panelRegion.getRegionHeight()-40);
+
+    /**
+     * Row j occupies y = rowTopY - rowHeight * (j + 1). With rowTopY 400 and rowHeight 100, row 0
+     * sits at 300 and row 1 at 200.
+     */
+    float rowTopY = panelBounds.y + panelBounds.height;
+    float rowHeight = Assets.boxOrangeSprite.getHeight();
+    public boolean showingResults;
+    public int scoreTotal;
+    /**
+     * True while row j is being swapped by a tween, so the static row is not drawn over it. Sized
+     * for three rows, so drawResults expects at most three achievements.
+     */
+    boolean[] rowDone = new boolean[3];
+    public OrthographicCamera camera;
+    ShapeRenderer shapes;
+    public int stage;
+    int pendingCount;
+    public float buttonAlpha = 1.0f;
+    public Vector3 touchPoint;
+    // 1 running, 2 level change fade, 3 paused, 4 achievement results, 5 finished
+    public int state;
+    SpriteBatch batch;
+    public GameWorld world;
+    RenderContext renderer;
+    RevealSprite hudLabel;
+    public Rectangle pauseButton;
+    public Rectangle menuButton;
+    public Rectangle restartButton;
+    public Rectangle resumeButton;
+    public Rectangle soundToggleButton;
+    public Rectangle musicToggleButton;
+    public Rectangle jumpArea;
+    public Rectangle actionArea;
+    TouchInput touchListener;
+    GestureDetector gestureDetector;
+    ActionPool effects;
+
+    /**
+     * The constructor also runs for a restart from the pause menu. Every stored setting is
+     * re-read, and this screen takes over the input processor.
+     */
+    public GameScreen(GameBase gameBase) {
+        super(gameBase);
+        // Fixed 800x480 screen camera centred at (400, 240), so (0,0) is the bottom-left corner.
+        // HUD and touch coordinates use this space, not the world camera.
+        camera = new OrthographicCamera(800, 480);
+        camera.position.set(400, camera.viewportHeight / 2, 0);
+        this.shapes = gameBase.shapeRenderer;
+        stage = 0;
+        pendingCount = 0;
+        buttonAlpha = 1;
+        touchPoint = new Vector3();
+        musicPlayer = new MusicPlayer(this);
+        state = 1;
+        batch = gameBase.batch;
+
+
+        // Settings are loaded before GameWorld is built below. Values saved at the end of a
+        // previous run are seen by the new one.
+        Settings.vibrationOn = Settings.loadBoolean(Settings.vibrationKey, true);
+        Settings.musicOn = Settings.loadBoolean(Settings.musicKey, true);
+        Settings.sfxOn = Settings.loadBoolean(Settings.sfxKey, true);
+
+        Settings.musicLevel = Settings.loadFloat(Settings.musicLevelKey, .9f);
+
+        Settings.coinTotal = Settings.loadInt(Settings.coinCollectsKey, 102);
+        Settings.optionj = Settings.loadBoolean(Settings.optionjKey, false);
+
+        Settings.optionm = Settings.loadBoolean(Settings.optionmKey, false);
+
+        Settings.optionl = Settings.loadBoolean(Settings.optionlKey, false);
+
+        Settings.optionk = Settings.loadBoolean(Settings.optionkKey, false);
+
+        Settings.optionn = Settings.loadBoolean(Settings.optionnKey, false);
+
+        Settings.optionq = Settings.loadBoolean(Settings.optionqKey, false);
+
+        Settings.optiono = Settings.loadBoolean(Settings.optionoKey, false);
+
+        Settings.optionp = Settings.loadBoolean(Settings.optionpKey, false);
+
+        Settings.optionz = Settings.loadBoolean(Settings.optionzKey, false);
+
+        Settings.optionA = Settings.loadBoolean(Settings.optionAKey, false);
+
+        Settings.optionB = Settings.loadBoolean(Settings.optionBKey, false);
+
+        Settings.optionC = Settings.loadBoolean(Settings.optionCKey, false);
+
+        Settings.optionD = Settings.loadBoolean(Settings.optionDKey, true);
+
+        Settings.optionE = Settings.loadBoolean(Settings.optionEKey, false);
+
+        Settings.optionF = Settings.loadBoolean(Settings.optionFKey, false);
+
+        Settings.optionG = Settings.loadBoolean(Settings.optionGKey, false);
+
+        Settings.optionH = Settings.loadBoolean(Settings.optionHKey, false);
+
+        Settings.optionI = Settings.loadBoolean(Settings.optionIKey, false);
+
+        Settings.optionT = Settings.loadBoolean(Settings.optionTKey, false);
+
+        Settings.optionU = Settings.loadBoolean(Settings.optionUKey, false);
+
+        Settings.optionW = Settings.loadBoolean(Settings.optionWKey, false);
+
+        Settings.optionV = Settings.loadBoolean(Settings.optionVKey, false);
+
+        Settings.optionX = Settings.loadBoolean(Settings.optionXKey, false);
+
+        Settings.optionY = Settings.loadBoolean(Settings.optionYKey, false);
+
+        Settings.optionaa = Settings.loadBoolean(Settings.optionaaKey, false);
+
+        Settings.optionZ = Settings.loadBoolean(Settings.optionZKey, false);
+
+        // weapon upgrade levels
+
+        Settings.laserGunCount = Settings.loadInt(Settings.laserGunKey, 0);
+
+        Settings.droidGunCount = Settings.loadInt(Settings.droidGunKey, 0);
+
+        Settings.energyGunCount = Settings.loadInt(Settings.energyGunKey, 0);
+
+        Settings.paintGunCount = Settings.loadInt(Settings.paintGunKey, 0);
+
+        // Each gun gets its stored level first, and apply() is called after all levels are set.
+        EnemyManager.Gun.hasLeser.setLevel(Settings.laserGunCount);
+        EnemyManager.Gun.hasDroidGun.setLevel(Settings.droidGunCount);
+
+        EnemyManager.Gun.hasEnergyGun.setLevel(Settings.energyGunCount);
+        EnemyManager.Gun.hasPaintGun.setLevel(Settings.paintGunCount);
+
+        EnemyManager.Gun.hasLeser.apply();
+        EnemyManager.Gun.hasDroidGun.apply();
+
+        EnemyManager.Gun.hasEnergyGun.apply();
+        EnemyManager.Gun.hasPaintGun.apply();
+
+        Settings.optionar = Settings.loadBoolean(Settings.optionarKey, false);
+
+        Settings.optionaJ = Settings.loadBoolean(Settings.optionasKey, false);
+
+        Settings.optionau = Settings.loadBoolean(Settings.optionauKey, false);
+
+        Settings.optionat = Settings.loadBoolean(Settings.optionatKey, false);
+
+        Settings.optionav = Settings.loadBoolean(Settings.optionavKey, false);
+
+        Settings.optionaw = Settings.loadBoolean(Settings.optionawKey, false);
+
+        Settings.optionax = Settings.loadBoolean(Settings.optionaxKey, false);
+
+        Settings.optionaz = Settings.loadBoolean(Settings.optionazKey, false);
+
+        Settings.optionay = Settings.loadBoolean(Settings.optionayKey, false);
+
+        Settings.optionaA = Settings.loadBoolean(Settings.optionaAKey, false);
+
+        // power-up levels
+
+        Settings.cloudLevel = Settings.loadInt(Settings.cloudKey, 0);
+
+        Settings.punchLevel = Settings.loadInt(Settings.punchKey, 0);
+
+        Settings.sawLevel = Settings.loadInt(Settings.sawKey, 0);
+
+        Settings.radioWaveLevel = Settings.loadInt(Settings.radioWaveKey, 0);
+
+        Settings.bubbleLevel = Settings.loadInt(Settings.bubbleKey, 0);
+
+        PowerUpPool.PowerUpType.cloudIcon.setLevel(Settings.cloudLevel);
+        PowerUpPool.PowerUpType.radioWaveIcon.setLevel(Settings.radioWaveLevel);
+
+        PowerUpPool.PowerUpType.bubbleIcon.setLevel(Settings.bubbleLevel);
+        PowerUpPool.PowerUpType.punchIcon.setLevel(Settings.punchLevel);
+        PowerUpPool.PowerUpType.sawIcon.setLevel(Settings.sawLevel);
+
+        PowerUpPool.PowerUpType.cloudIcon.computeDuration();
+        PowerUpPool.PowerUpType.radioWaveIcon.computeDuration();
+
+        PowerUpPool.PowerUpType.bubbleIcon.computeDuration();
+        PowerUpPool.PowerUpType.punchIcon.computeDuration();
+        PowerUpPool.PowerUpType.sawIcon.computeDuration();
+
+        Settings.optionbz = Settings.loadBoolean(Settings.optionbzKey, false);
+
+        Settings.optionbB = Settings.loadBoolean(Settings.optionbBKey, false);
+
+        Settings.optionbD = Settings.loadBoolean(Settings.optionbDKey, false);
+
+        Settings.optionbF = Settings.loadBoolean(Settings.optionbFKey, false);
+
+        Settings.optionbH = Settings.loadBoolean(Settings.optionbHKey, false);
+
+        Settings.optionbJ = Settings.loadBoolean(Settings.optionbJKey, false);
+
+        Settings.optionbL = Settings.loadBoolean(Settings.optionbLKey, false);
+
+        Settings.optionbN = Settings.loadBoolean(Settings.optionbNKey, false);
+
+        Settings.optionbP = Settings.loadBoolean(Settings.optionbPKey, false);
+
+        Settings.optionbR = Settings.loadBoolean(Settings.optionbRKey, false);
+
+        Settings.optionbT = Settings.loadBoolean(Settings.optionbTKey, false);
+
+        Settings.optionbV = Settings.loadBoolean(Settings.optionbVKey, false);
+
+        Settings.optionbX = Settings.loadBoolean(Settings.optionbXKey, false);
+
+        Settings.optionbZ = Settings.loadBoolean(Settings.optionbZKey, false);
+
+        Settings.optioncb = Settings.loadBoolean(Settings.optioncbKey, false);
+
+        Settings.optioncd = Settings.loadBoolean(Settings.optioncdKey, false);
+
+        Settings.optioncf = Settings.loadBoolean(Settings.optioncfKey, false);
+
+        Settings.optionch = Settings.loadBoolean(Settings.optionchKey, false);
+
+        Settings.optioncj = Settings.loadBoolean(Settings.optioncjKey, false);
+
+        Settings.optioncl = Settings.loadBoolean(Settings.optioncl_Key, false);
+
+        Settings.optioncn = Settings.loadBoolean(Settings.optioncnKey, false);
+
+        Settings.optioncp = Settings.loadBoolean(Settings.optioncpKey, false);
+
+        Settings.optioncr = Settings.loadBoolean(Settings.optioncrKey, false);
+
+        Settings.optionct = Settings.loadBoolean(Settings.optionctKey, false);
+
+        Settings.optioncv = Settings.loadBoolean(Settings.optioncvKey, false);
+
+        Settings.optioncx = Settings.loadBoolean(Settings.optioncxKey, false);
+
+        Settings.optioncz = Settings.loadBoolean(Settings.optioncz_Key, false);
+
+        Settings.optioncB = Settings.loadBoolean(Settings.optioncBKey, false);
+
+        Settings.optioncD = Settings.loadBoolean(Settings.optioncDKey, false);
+
+        Settings.optioncF = Settings.loadBoolean(Settings.optioncFKey, false);
+
+        Settings.optioncH = Settings.loadBoolean(Settings.optioncHKey, false);
+
+        Settings.optioncJ = Settings.loadBoolean(Settings.optioncJKey, false);
+
+        Settings.optioncL = Settings.loadBoolean(Settings.optioncLKey, false);
+
+        Settings.optioncN = Settings.loadBoolean(Settings.optioncNKey, false);
+
+        Settings.optioncP = Settings.loadBoolean(Settings.optioncPKey, false);
+
+        Settings.optioncR = Settings.loadBoolean(Settings.optioncRKey, false);
+
+        Settings.optioncT = Settings.loadBoolean(Settings.optioncTKey, false);
+
+        Settings.optioncV = Settings.loadBoolean(Settings.optioncVKey, false);
+
+        Settings.optioncX = Settings.loadBoolean(Settings.optioncXKey, false);
+
+        Settings.optioncZ = Settings.loadBoolean(Settings.optioncZKey, false);
+
+        Settings.optiondb = Settings.loadBoolean(Settings.optiondbKey, false);
+
+        Settings.optiondd = Settings.loadBoolean(Settings.optionddKey, false);
+
+        Settings.optionaX = Settings.loadInt(Settings.optionaXKey, 0);
+
+        Settings.optionaZ = Settings.loadInt(Settings.optionaZKey, 0);
+
+        Settings.optionbb = Settings.loadInt(Settings.optionbbKey, 0);
+
+        Settings.optionbd = Settings.loadInt(Settings.optionbdKey, 0);
+
+        Settings.optionbf = Settings.loadInt(Settings.optionbfKey, 0);
+
+        Settings.optionbj = Settings.loadInt(Settings.optionbjKey, 0);
+
+        // These two use their own current value as the default, so a missing key leaves the
+        // in-memory value unchanged instead of resetting it to 0.
+        Settings.optionbl = Settings.loadFloat(Settings.optionblKey, Settings.optionbl);
+
+        Settings.optionbh = Settings.loadInt(Settings.optionbhKey, Settings.optionbh);
+
+        Settings.optionbn = Settings.loadInt(Settings.optionbnKey, 0);
+
+        Settings.optionbp = Settings.loadInt(Settings.optionbpKey, 0);
+
+        Settings.optionbr = Settings.loadInt(Settings.optionbrKey, 0);
+
+        Settings.optionbt = Settings.loadInt(Settings.optionbtKey, 0);
+
+        Settings.optionbv = Settings.loadInt(Settings.optionbvKey, 0);
+
+        Settings.optionbx = Settings.loadInt(Settings.optionbxKey, 0);
+
+        Settings.bestDistance = Settings.loadInt(Settings.bestDistanceKey, 0);
+
+        Settings.optionaV = Settings.loadBoolean(Settings.optionaVKey, false);
+
+        world = new GameWorld(gameBase);
+        renderer = new RenderContext(batch, world, shapes);
+        Animation.setUpdating(true);
+
+
+        hudLabel = new RevealSprite(Assets.hudPowerBarBaseSprite, Assets.hudPowerBarFillSprite);
+
+
+        TextureAtlas.AtlasRegion region = Assets.hudPauseSprite.getAtlasRegion();
+
+        // Hit boxes come from the atlas offsets because these sprites are drawn without
+        // setPosition. The rectangle then matches where the sprite appears.
+        pauseButton = new Rectangle(region.offsetX,
+                region.offsetY,
+                Assets.hudPauseSprite.getRegionWidth(),
+                Assets.hudPauseSprite.getRegionHeight());
+
+        region = Assets.pauseMenuSprite.getAtlasRegion();
+        menuButton = new Rectangle(region.offsetX,
+                region.offsetY,
+                Assets.pauseMenuSprite.getRegionWidth(),
+                Assets.pauseMenuSprite.getRegionHeight());
+
+        region = Assets.pauseRestartSprite.getAtlasRegion();
+
+        restartButton = new Rectangle(region.offsetX,
+                region.offsetY,
+                Assets.pauseRestartSprite.getRegionWidth(),
+                Assets.pauseRestartSprite.getRegionHeight());
+
+        region = Assets.pauseResumeSprite.getAtlasRegion();
+
+        resumeButton = new Rectangle(region.offsetX,
+                region.offsetY,
+                Assets.pauseResumeSprite.getRegionWidth(),
+                Assets.pauseResumeSprite.getRegionHeight());
+
+        region = Assets.pauseMusicOffSprite.getAtlasRegion();
+
+        // Built from the music-off sprite and used as the music toggle in touchDown, despite its
+        // name.
+        soundToggleButton = new Rectangle(region.offsetX,
+                region.offsetY,
+                Assets.pauseMusicOffSprite.getRegionWidth(),
+                Assets.pauseMusicOffSprite.getRegionHeight());
+
+        region = Assets.pauseSoundOffSprite.getAtlasRegion();
+
+        // Built from the sound-off sprite and used as the sound-effects toggle in touchDown,
+        // despite its name.
+        musicToggleButton = new Rectangle(region.offsetX,
+                region.offsetY,
+                Assets.pauseSoundOffSprite.getRegionWidth(),
+                Assets.pauseSoundOffSprite.getRegionHeight());
+
+        region = Assets.punchFrames[0].getAtlasRegion();
+
+        // Punch frame area grown by 300 wide and 200 high. A 100x80 region becomes a 400x280 touch
+        // zone.
+        jumpArea = new Rectangle(region.offsetX,
+                region.offsetY,
+                Assets.punchFrames[0].getRegionWidth() + 300,
+                Assets.punchFrames[0].getRegionHeight() + 200);
+
+        region = Assets.punchFrames[0].getAtlasRegion();
+
+        // Same size as jumpArea, shifted 440 right. If the region is wider than 140, the two zones
+        // overlap. touchDown tests jumpArea first, so the overlap counts as a jump.
+        actionArea = new Rectangle(region.offsetX + 440,
+                region.offsetY,
+                Assets.punchFrames[0].getRegionWidth() + 300,
+                Assets.punchFrames[0].getRegionHeight() + 200);
+
+        touchListener = new TouchInput();
+
+        // BACK opens the pause state from any state, including results. Returning false lets the
+        // key event continue to other handlers.
+        gestureDetector = new GestureDetector(touchListener) {
+            @Override
+            public boolean keyDown(int keycode) {
+                if (keycode == Input.Keys.BACK) {
+                    state = 3;
+                }
+                return false; // Allow further handling
+            }
+        };
+
+        Gdx.input.setInputProcessor(gestureDetector);
+        // Keeps Android from handling BACK itself, so the keyDown override above sees it.
+        Gdx.input.setCatchBackKey(true);
+
+        effects = new ActionPool();
+
+    }
+
+    /**
+     * Per-frame game rules, called in states 1 and 2. It ends the run on a fall, moves through the
+     * distance stages, and triggers the level change at 1000.
+     */
+    private void updateGame() {
+
+        // Leaving the vertical band from -45 to 20 ends the run.
+        if (world.bob.position.y < -45 || world.bob.position.y > 20) {
+
+            // For each unfinished achievement that is still counting, this run's tally is added to
+            // the stored total and saved. Each write uses the Settings value loaded in the
+            // constructor plus the run's count.
+            if(!AchievementManager.RunAchievement.ach2.isDone()) {
+                if(AchievementManager.RunAchievement.ach2.isActive()) {
+                    // optionbnKey is written again below for RunAchievement.ach13 with the same
+                    // expression.
+                    Settings.saveInt(Settings.optionbnKey, world.bob.coinCount + Settings.optionbn);
+                }
+            }
+
+            if(!AchievementManager.RunAchievement.ach8.isDone()) {
+                if(AchievementManager.RunAchievement.ach8.isActive()) {
+                    Settings.saveInt(Settings.optionbtKey, world.bob.comboCount + Settings.optionbt);
+                }
+            }
+
+            if(!AchievementManager.CoinAchievement.ach2.isDone()) {
+                if(AchievementManager.CoinAchievement.ach2.isTracked()) {
+                    // optionaZKey is written again just below for CoinAchievement.ach6 with the
+                    // same expression.
+                    Settings.saveInt(Settings.optionaZKey, Settings.optionaZ + world.bob.shotsFired);
+                }
+            }
+            if(!AchievementManager.CoinAchievement.ach6.isDone()) {
+                if(AchievementManager.CoinAchievement.ach6.isTracked()) {
+                    Settings.saveInt(Settings.optionaZKey, Settings.optionaZ + world.bob.shotsFired);
+                }
+            }
+
+            if(!AchievementManager.MiscAchievement.ach9.isDone()) {
+                if(AchievementManager.MiscAchievement.ach9.isActive()) {
+                    // optionbjKey is written again below for RunAchievement.ach11 with the same
+                    // expression.
+                    Settings.saveInt(Settings.optionbjKey, world.bob.deaths + Settings.optionbj);
+                }
+            }
+
+            if(!AchievementManager.MiscAchievement.ach5.isDone()) {
+                if(AchievementManager.MiscAchievement.ach5.isActive()) {
+                    Settings.saveFloat(Settings.optionblKey, world.bob.age + Settings.optionbl);
+                }
+            }
+
+            if(!AchievementManager.RunAchievement.ach3.isDone()) {
+                if(AchievementManager.RunAchievement.ach3.isActive()) {
+                    Settings.saveInt(Settings.optionaXKey, world.bob.jumps + Settings.optionaX);
+                }
+            }
+
+            if(!AchievementManager.RunAchievement.ach5.isDone()) {
+                if(AchievementManager.RunAchievement.ach5.isActive()) {
+                    Settings.saveInt(Settings.optionbbKey, world.bob.kills + Settings.optionbb);
+                }
+            }
+
+            if(!AchievementManager.RunAchievement.ach11.isDone()) {
+                if(AchievementManager.RunAchievement.ach11.isActive()) {
+                    Settings.saveInt(Settings.optionbjKey, world.bob.deaths + Settings.optionbj);
+                }
+            }
+
+            if(!AchievementManager.RunAchievement.ach13.isDone()) {
+                if(AchievementManager.RunAchievement.ach13.isActive()) {
+                    Settings.saveInt(Settings.optionbnKey, world.bob.coinCount + Settings.optionbn);
+                }
+            }
+
+            if(!AchievementManager.CoinAchievement.ach13.isDone()) {
+                if(AchievementManager.CoinAchievement.ach13.isTracked()) {
+                    Settings.saveInt(Settings.optionbpKey, world.bob.hitCount + Settings.optionbp);
+                }
+            }
+
+            if(!AchievementManager.MiscAchievement.ach13.isDone()) {
+                if(AchievementManager.MiscAchievement.ach13.isActive()) {
+                    Settings.saveInt(Settings.optionbrKey, world.bob.deathCount + Settings.optionbr);
+                }
+            }
+
+            if(!AchievementManager.RunAchievement.ach14.isDone()) {
+                if(AchievementManager.RunAchievement.ach14.isActive()) {
+                    Settings.saveInt(Settings.optionbtKey, world.bob.comboCount + Settings.optionbt);
+                }
+            }
+
+            if(!AchievementManager.CoinAchievement.ach14.isDone()) {
+                if(AchievementManager.CoinAchievement.ach14.isTracked()) {
+                    Settings.saveInt(Settings.optionbvKey, world.bob.pickupCount + Settings.optionbv);
+                }
+            }
+
+            if(!AchievementManager.MiscAchievement.ach14.isDone()) {
+
+                if(AchievementManager.MiscAchievement.ach14.isActive()) {
+
+                    Settings.saveInt(Settings.optionbxKey, world.bob.bonusCount + Settings.optionbx);
+
+                }
+            }
+
+            // The results panel is shown only if replacement achievements are waiting and it has
+            // not run yet (stateTime still 0). Otherwise the run goes straight to the finish
+            // state.
+            if (world.hudController.upcoming.size() > 0 && stateTime == 0) {
+                world.hudController.tracker.visible = false;
+                state = 4;
+            } else state = 5;
+
+        }
+
+        // Set when the level-change fade-out ends. Because state 2 calls this method after the
+        // fade step, play resumes in the same frame.
+        if (resumeRequested) {
+            state = 1;
+
+            resumeRequested = false;
+
+            Animation.setUpdating(true);
+
+        }
+
+        // Each distance window fires once per cycle, guarded by `stage`. The weather object is
+        // placed 30 behind the player and moves 7 faster than runSpeed.
+        if (((world.bob.distanceRun > 200) && ((world.bob.distanceRun < 300))) && stage == 0) {
+            if (Settings.sfxOn) {
+                Assets.helicopterSound.play();
+            }
+            world.weather.setX(world.bob.position.x - 30);
+            world.weather.setSpeed(Player.runSpeed + 7);
+            stage++;
+        }
+
+        else if (((world.bob.distanceRun > 570) && ((world.bob.distanceRun < 700))) && stage == 1) {
+            if (Settings.sfxOn) {
+                Assets.helicopterSound.play();
+            }
+            world.weather.setX(world.bob.position.x - 30);
+            world.weather.setSpeed(Player.runSpeed + 7);
+            stage++;
+        }
+
+        else if(world.bob.distanceRun >= 1000){
+
+            // Level change at distance 1000. Distance and stage reset so the windows above fire
+            // again on the next pattern, animations freeze, and state 2 starts the fade.
+            world.bob.velocity.x = Player.runSpeed;
+            world.bob.falling = true;
+            world.bob.state = Player.State.Bob_State_Jump;
+            world.bob.distanceRun = 0;
+            stage = 0;
+            world.level.bonusReady = false;
+            world.level.bonusPending = false;
+            state = 2;
+
+            Animation.setUpdating(false);
+
+        }
+
+        // The two bonus flags go through two steps. Between 300 and 350 both are set. Past 700,
+        // ready is cleared only once bonusPending is false again. This method never clears
+        // bonusPending except at the 1000 reset.
+        if(world.bob.distanceRun > 300 && world.bob.distanceRun < 350 && (!world.level.bonusReady && !world.level.bonusPending)) {
+
+            world.level.bonusReady = true;
+
+            world.level.bonusPending = true;
+        }
+
+        else if(world.bob.distanceRun > 700 && world.level.bonusReady && (!world.level.bonusPending)) {
+
+            world.level.bonusReady = false;
+
+            world.level.bonusPending = true;
+
+        }
+
+    }
+
+    /**
+     * World pass first, through the renderer's following camera. Then a HUD pass through the fixed
+     * screen camera, drawn on top.
+     */
+    private void draw(float deltaTime) {
+
+        // clear
+        GLCommon gl = Gdx.gl;
+
+        gl.glClearColor(1, 1, 1, 1);
+
+        gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+
+        // The finish state draws only the overlay below, not the world.
+        if(state != 5) {
+            // draw the world with the following camera
+            RenderContext context = renderer;
+
+            // The camera only moves forward, keeping 7 units ahead of the player, so it never
+            // scrolls back when the player is shifted left on a level change.
+            if (context.world.bob.position.x + 7 > context.camera.position.x) {
+                context.camera.position.x = context.world.bob.position.x + 7;
+            }
+
+            context.camera.update();
+            context.batch.setProjectionMatrix(context.camera.combined);
+            context.world.level.currentPattern.render(deltaTime);
+            context.batch.enableBlending();
+            context.batch.begin();
+            context.shapes.setProjectionMatrix(context.camera.combined);
+            context.shapes.begin(ShapeRenderer.ShapeType.Rectangle);
+
+            // Exactly the first 10 platform entries are drawn. level.active must hold at least 10,
+            // or get(i) fails.
+            for (int i = 0; i < 10; i++) {
+                PlatformBuilder block = context.world.level.active.get(i);
+                block.sprite.setPosition(block.position.x, block.position.y);
+                block.sprite.draw(context.batch);
+            }
+
+            if (context.world.hitEffectActive) {
+                context.world.hitEffect.draw(context.batch, Gdx.graphics.getDeltaTime());
+                if (context.world.hitEffect.isComplete()) {
+                    context.world.hitEffectActive = false;
+                }
+            }
+
+            if (context.world.level.effects.burstActive) {
+                context.world.burstEffect.draw(context.batch, Gdx.graphics.getDeltaTime());
+                if (context.world.burstEffect.isComplete()) {
+                    context.world.level.effects.burstActive = false;
+                }
+            }
+
+            // Both are ended here. The object draw calls below receive them idle, and each
+            // begin/end pair that follows must stay balanced.
+            context.batch.end();
+            context.shapes.end();
+
+            StageGroupD enemies = context.world.level.enemies;
+            for (int i = 0; i < enemies.objects.size(); i++) {
+                enemies.objects.get(i).draw(context.batch, context.shapes);
+            }
+
+            EnemyManager enemyManager = context.world.enemyManager;
+            for (int i = 0; i < enemyManager.objects.size(); i++) {
+                enemyManager.objects.get(i).draw(context.batch, context.shapes);
+            }
+
+            StageGroupE bullets = context.world.level.bullets;
+            for (int i = 0; i < bullets.objects.size(); i++) {
+                bullets.objects.get(i).draw(context.batch, context.shapes);
+            }
+
+            context.world.obstacleManager.draw(context.batch, context.shapes);
+
+            if (context.world.weather.active) {
+                context.world.weather.draw(context.batch, context.shapes);
+            }
+
+            StageGroups2 stageGroups = context.world.stageGroups;
+            for (int i = 0; i < stageGroups.objects.size(); i++) {
+                stageGroups.objects.get(i).draw(context.batch, context.shapes);
+            }
+
+            StageGroupG scenery = context.world.level.scenery;
+            for (int i = 0; i < scenery.items.size(); i++) {
+                scenery.items.get(i).draw(context.batch, context.shapes);
+            }
+
+            // All members of a group share the static Entity2.sprite. It is moved to each member
+            // before drawing.
+            StageGroups levelEffects = context.world.level.effects;
+            for (int i = 0; i < levelEffects.groups.size(); i++) {
+                GroupPool.Group group = levelEffects.groups.get(i);
+                context.batch.begin();
+                context.shapes.begin(ShapeRenderer.ShapeType.Rectangle);
+                for (int k = 0; k < group.members.size(); k++) {
+                    Entity2.sprite.setPosition(group.members.get(k).position.x, group.members.get(k).position.y);
+                    Entity2.sprite.draw(context.batch);
+                }
+                context.batch.end();
+                context.shapes.end();
+            }
+
+            // The player is drawn last in the world pass so it stays above every object.
+            context.world.bob.draw(context.batch, context.shapes);
+        }
+
+        camera.update();
+        batch.setProjectionMatrix(camera.combined);
+        batch.enableBlending();
+        batch.begin();
+
+        shapes.setProjectionMatrix(camera.combined);
+
+        shapes.begin(ShapeRenderer.ShapeType.Rectangle);
+
+        switch (state) {
+
+            case 1:
+
+                if(world.bob.holdingJump) {
+
+                    Assets.hurtSprite.setPosition(0, 0);
+
+                    Assets.hurtSprite.draw(batch);
+
+                }
+
+                if(!world.bob.weapon.equals(PowerUps.PowerType.None)) {
+
+                    TextureAtlas.AtlasSprite iconSprite = world.bob.weapon.getAtlasSprite();
+
+                    Assets.hudSpclPowerBaseSprite.draw(batch);
+
+                    iconSprite.draw(batch);
+
+                    // The bar fraction is (resetX - player x) / (resetX - elapsedTime). For
+                    // example, (100 - 60) / (100 - 20) = 0.5. If resetX equals elapsedTime, the
+                    // float division gives infinity or NaN instead of throwing.
+                    hudLabel.setPosition(iconSprite.getAtlasRegion().offsetX + iconSprite.getAtlasRegion().getRegionWidth()+5, iconSprite.getAtlasRegion().offsetY + iconSprite.getAtlasRegion().getRegionHeight()/3f);
+                    hudLabel.draw(batch, ((world.resetX - world.bob.position.x)/(world.resetX - world.elapsedTime)));
+
+                }
+
+                // Each jump or fire tap lowers buttonAlpha by 0.05, so 20 taps hide the buttons.
+                // It is clamped here because it is never raised.
+                if(buttonAlpha < 0) {
+
+                    buttonAlpha = 0;
+
+                }
+
+                Assets.hudJumpSprite.setPosition(40, 12);
+                Assets.hudJumpSprite.draw(batch, buttonAlpha);
+
+                Assets.hudFireSprite.setPosition(689, 12);
+                Assets.hudFireSprite.draw(batch, buttonAlpha);
+
+                Assets.hudPauseSprite.draw(batch);
+                Assets.hudMilestoneSprite.draw(batch);
+                Assets.hudCoinsSprite.draw(batch);
+                Assets.hudBulletSprite.draw(batch);
+
+                for (int i = 0; i < world.bob.health; i++) {
+
+                    // Hearts run right to left from x 740. With width 30 they land at 740, 710,
+                    // 680.
+                    Assets.hudHeartSprite.setPosition(740 - (Assets.hudHeartSprite.getWidth() * i) , 392);
+                    Assets.hudHeartSprite.draw(batch);
+
+                }
+
+                Assets.gameFont.drawMultiLine(batch, "X " + (int) world.bob.position.x, 71, 458);
+
+                // The rifle shows an infinity mark; other guns show world.phase, which also gates
+                // firing in touchDown.
+                if(world.bob.gun.equals(EnemyManager.Gun.hasRifle)) {
+
+                    Assets.gameFont.drawMultiLine(batch, "X ", 70, 398);
+
+                    Assets.infinitySprite.setPosition(100, 370);
+
+                    Assets.infinitySprite.draw(batch);
+
+                } else {
+
+                    Assets.gameFont.drawMultiLine(batch, "X " + world.phase, 76, 398);
+
+                }
+
+                Assets.gameFont.drawMultiLine(batch, " X", 725, 465);
+                Assets.gameFont.drawMultiLine(batch, "" + world.bob.jumpCount, 690, 465);
+
+            break;
+
+            case 2:
+
+                Assets.bgWhiteSprite.setColor(1,1,1, fadeAlpha);
+
+                Assets.bgWhiteSprite.draw(batch);
+
+            break;
+
+            case 3:
+
+                Assets.bgDarkSprite.setColor(0, 0, 0, .8f);
+                Assets.bgDarkSprite.draw(batch);
+
+                Assets.settingsStoreBaseSprite.setPosition( - 30, 0);
+                Assets.settingsStoreBaseSprite.draw(batch);
+
+                Assets.pausePauseSprite.draw(batch);
+
+                Assets.pauseMenuSprite.draw(batch);
+
+                Assets.pauseGlowSprite.setPosition(resumeButton.x, resumeButton.y);
+                Assets.pauseGlowSprite.draw(batch);
+
+                Assets.pauseResumeSprite.draw(batch);
+
+                Assets.pauseRestartSprite.draw(batch);
+
+                if(!Settings.musicOn) {
+
+                    Assets.pauseMusicOffSprite.draw(batch);
+
+                } else Assets.pauseMusicSprite.draw(batch);
+
+                if(!Settings.sfxOn) {
+
+                    Assets.pauseSoundOffSprite.draw(batch);
+
+                } else Assets.pauseSoundSprite.draw(batch);
+
+
+            break;
+
+            case 4:
+
+                drawResults();
+
+            break;
+
+            case 5:
+
+                Assets.menuBgSprite.draw(batch);
+                Assets.bgDarkSprite.setPosition(0,0);
+                Assets.bgDarkSprite.setColor(0, 0, 0, .8f);
+                Assets.bgDarkSprite.draw(batch);
+
+                // The flag makes this block run once per screen, even though state 5 is drawn
+                // every frame.
+                if (GameApp.connectivityProbe != null && !endSoundPlayed) {
+
+                    endSoundPlayed = true;
+
+                    ConnectivityProbe probe = GameApp.connectivityProbe;
+
+                }
+
+            break;
+
+            default:
+
+            break;
+
+        }
+
+        // The tracker banner is moved elsewhere. It is hidden once its box passes y 551, above the
+        // 480-high view.
+        if(world.hudController.tracker.visible) {
+
+            Assets.boxGreenGameplaySprite.draw(batch);
+            Assets.checkBoxSprite.draw(batch);
+            Assets.idleTimer.draw(batch);
+            Assets.walkTimer.draw(batch);
+
+            if(Assets.boxGreenGameplaySprite.getY() > 551) {
+
+                world.hudController.tracker.visible = false;
+
+            }
+
+        }
+
+        if(world.weather.bonusShowing) {
+
+            Assets.gameFont.draw(batch, Assets.idleTimer.getText(), Assets.idleTimer.getX(), Assets.idleTimer.getY());
+            Assets.coinsCopySprite.draw(batch);
+
+            // The 10 bonus jumps are added once, when the copy sprite passes y 428, because
+            // bonusShowing is cleared in the same step.
+            if(Assets.coinsCopySprite.getY() > 428) {
+
+                world.bob.jumpCount += 10;
+
+                world.weather.bonusShowing = false;
+
+            }
+
+        }
+
+        batch.end();
+        shapes.end();
+    }
+
+    /**
+     * Results panel for state 4. First it draws a swap in progress, then each achievement row,
+     * then starts at most one new swap per call.
+     */
+    private void drawResults() {
+
+        // Time counted here decides when update leaves state 4, after 8 seconds.
+        stateTime += Gdx.graphics.getDeltaTime();
+
+        Assets.bgDarkSprite.setColor(0, 0, 0, .8f);
+        Assets.bgDarkSprite.draw(batch);
+
+        Assets.achProgressSprite.draw(batch);
+
+        // During a swap, the old and new rows are drawn from the shared Assets sprites and text
+        // holders that the tween is moving.
+        if (showingResults) {
+
+            Assets.boxGreenSprite.draw(batch);
+
+            Assets.boxOrangeSprite.draw(batch);
+
+            Assets.achDesFont.drawWrapped(batch, Assets.idleTimer.getText() + "", Assets.idleTimer.getX(),
+                    Assets.idleTimer.getY(), 400, BitmapFont.HAlignment.CENTER);
+
+            Assets.achDesFont.drawWrapped(batch, Assets.walkTimer.getText(), Assets.walkTimer.getX(),
+                    Assets.walkTimer.getY(), 400, BitmapFont.HAlignment.CENTER);
+
+            Assets.checkBoxSprite.draw(batch);
+
+            Assets.crossBoxSprite.draw(batch);
+
+            Assets.progressFillSprite.draw(batch);
+
+            Assets.progressBaseSprite.draw(batch);
+
+            Assets.coinStoreFont.draw(batch, "" + Assets.jumpTimer.getText(), Assets.jumpTimer.getX(),
+                    Assets.jumpTimer.getY());
+
+            batch.draw(Assets.coinsCopySprite, Assets.jumpTimer.getX() - 50, Assets.jumpTimer.getY() - 40,
+                    Assets.coinsCopy2Sprite.getWidth(), Assets.coinsCopy2Sprite.getHeight());
+
+            Assets.coinStoreFont.draw(batch, "" + Assets.shootTimer.getText(), Assets.shootTimer.getX(),
+                    Assets.shootTimer.getY());
+
+            batch.draw(Assets.coinsCopy2Sprite, Assets.shootTimer.getX() - 50, Assets.shootTimer.getY() - 40,
+                Assets.coinsCopy2Sprite.getWidth(), Assets.coinsCopy2Sprite.getHeight());
+
+            // achFont is shared, so its colour is set back to white after each tinted draw.
+            Assets.achFont.setColor(0.19607843f, 0.6431373f, 0.9882353f, 1f);
+
+            Assets.achFont.draw(batch, "" + Assets.hitTimer.getText(), Assets.hitTimer.getX(),
+                    Assets.hitTimer.getY());
+
+            Assets.achFont.draw(batch, "" + Assets.deathTimer.getText(), Assets.deathTimer.getX(),
+                    Assets.deathTimer.getY());
+
+            Assets.achFont.setColor(1f, 1f, 1f, 1f);
+
+            Assets.coinStoreFont.draw(batch, Assets.spawnTimer.getText() + "", Assets.spawnTimer.getX(),
+                    Assets.spawnTimer.getY());
+
+            Assets.coinStoreFont.draw(batch, Assets.effectTimer.getText() + "", Assets.effectTimer.getX(),
+                    Assets.effectTimer.getY());
+
+            Assets.achTitleFont.draw(batch, "" + Assets.blinkTimer.getText(), Assets.blinkTimer.getX(),
+                    Assets.blinkTimer.getY());
+
+            Assets.achTitleFont.draw(batch, Assets.cooldownTimer.getText() + "",
+                    Assets.cooldownTimer.getX(), Assets.cooldownTimer.getY());
+
+            // The orange box's tween ends at panel x + 20. Reaching it ends the swap display and
+            // allows the next swap.
+            if(Assets.boxOrangeSprite.getX() <= panelBounds.x + 20) {
+
+                showingResults = false;
+
+            }
+
+        }
+
+        // With no upcoming entries, the inner loop never runs and no rows are drawn.
+        for (int j = 0; j < world.hudController.achievements.size(); ++j) {
+
+            for (int i = 0; i < world.hudController.upcoming.size(); ++i){
+
+                // A row is drawn as open (orange, cross) if it matches this upcoming id or is not
+                // done. Rows in a swap (rowDone) are skipped.
+                if ((world.hudController.upcoming.get(i).getId() == world.hudController.achievements.get(j).getId()
+                        || !world.hudController.achievements.get(j).isDone()) && !rowDone[j]) {
+
+                    // open achievement: orange box with a cross
+                    batch.draw(Assets.boxOrangeSprite, panelBounds.x + 20, rowTopY - rowHeight * (j+1),
+                            Assets.boxGreenSprite.getWidth(), Assets.boxGreenSprite.getHeight());
+
+                    Assets.achDesFont.drawWrapped(batch, world.hudController.achievements.get(j).getDescription(),
+                            panelBounds.x + 50, rowTopY - rowHeight * (j+1)+80, 400, BitmapFont.HAlignment.CENTER);
+
+                    float ratio;
+
+                    progressBar.setPosition(panelBounds.x+170, rowTopY - (rowHeight) * (j+1)+10);
+
+                    // With a positive goal, progress is baseline / goal. For example, 30 / 120 =
+                    // 0.25 shows "25%". With a goal of 0 or less, the raw baseline is used, so
+                    // baseline 1 shows "100%".
+                    if(world.hudController.achievements.get(j).getGoal() > 0) {
+                        ratio = (float)world.hudController.achievements.get(j).getBaseline()
+                                /(float)world.hudController.achievements.get(j).getGoal();
+                        progressBar.draw(batch,((float)world.hudController.achievements.get(j).getBaseline()
+                                /(float)world.hudController.achievements.get(j).getGoal()));
+                    } else {
+                        ratio = world.hudController.achievements.get(j).getBaseline();
+                        progressBar.draw(batch, world.hudController.achievements.get(j).getBaseline());
+                    }
+
+                    Assets.crossBoxSprite.setPosition(panelBounds.x + 40, rowTopY - rowHeight * (j+1)+80);
+                    Assets.crossBoxSprite.draw(batch);
+
+                    Assets.coinsCopySprite.setPosition(panelBounds.x+370, rowTopY - rowHeight * (j+1)+80);
+                    Assets.coinsCopySprite.draw(batch);
+
+                    Assets.coinStoreFont.draw(batch, world.hudController.achievements.get(j).getPoints() + "",
+                            panelBounds.x+420, rowTopY - rowHeight * (j+1)+120);
+
+                    Assets.achTitleFont.draw(batch, world.hudController.achievements.get(j).getMessage(),
+                            panelBounds.x+100, rowTopY - rowHeight * (j+1)+120);
+
+                    Assets.achFont.setColor(0.19607843f, 0.6431373f, 0.9882353f, 1f);
+
+                    Assets.achFont.draw(batch, "Progress", panelBounds.x+50, rowTopY - rowHeight * (j+1)+40);
+
+                    Assets.achFont.setColor(1f, 1f, 1f, 1f);
+
+                    Assets.coinStoreFont.draw(batch, (int)(ratio * 100) + "%", panelBounds.x+190
+                            + Assets.progressFillSprite.getWidth(), rowTopY - rowHeight * (j+1)+40);
+
+                    // Stops checking further upcoming entries once the row is drawn as open.
+                    break;
+
+                } else {
+
+                    // Without a break, this check repeats for each remaining upcoming entry, and
+                    // an open draw later in the same row goes on top.
+                    if (!rowDone[j]) {
+
+                        // finished achievement: green box with a check mark
+                        batch.draw(Assets.boxGreenSprite, panelBounds.x + 20, rowTopY - rowHeight * (j + 1),
+                                Assets.boxGreenSprite.getWidth(), Assets.boxGreenSprite.getHeight());
+
+                        Assets.achDesFont.drawWrapped(batch, world.hudController.achievements.get(j).getDescription(),
+                                panelBounds.x + 50, rowTopY - rowHeight * (j + 1) + 80, 400, BitmapFont.HAlignment.CENTER);
+
+                        float ratio;
+
+                        progressBar.setPosition(panelBounds.x + 170, rowTopY - (rowHeight) * (j + 1) + 10);
+
+                        if (world.hudController.achievements.get(j).getGoal() > 0) {
+                            ratio = (float) world.hudController.achievements.get(j).getBaseline()
+                                    / (float) world.hudController.achievements.get(j).getGoal();
+                            progressBar.draw(batch, ((float) world.hudController.achievements.get(j).getBaseline()
+                                    / (float) world.hudController.achievements.get(j).getGoal()));
+                        } else {
+                            ratio = world.hudController.achievements.get(j).getBaseline();
+                            progressBar.draw(batch, world.hudController.achievements.get(j).getBaseline());
+                        }
+
+                        Assets.checkBoxSprite.setPosition(panelBounds.x + 40, rowTopY - rowHeight * (j + 1) + 80);
+                        Assets.checkBoxSprite.draw(batch);
+
+                        Assets.coinsCopySprite.setPosition(panelBounds.x + 370, rowTopY - rowHeight * (j + 1) + 80);
+                        Assets.coinsCopySprite.draw(batch);
+
+                        Assets.coinStoreFont.draw(batch, world.hudController.achievements.get(j).getPoints() + "",
+                                panelBounds.x + 420, rowTopY - rowHeight * (j + 1) + 120);
+
+                        Assets.achTitleFont.draw(batch, world.hudController.achievements.get(j).getMessage(),
+                                panelBounds.x + 100, rowTopY - rowHeight * (j + 1) + 120);
+
+                        Assets.achFont.setColor(0.19607843f, 0.6431373f, 0.9882353f, 1f);
+
+                        Assets.achFont.draw(batch, "Progress", panelBounds.x + 50, rowTopY - rowHeight * (j + 1) + 40);
+
+                        Assets.achFont.setColor(1f, 1f, 1f, 1f);
+
+                        Assets.coinStoreFont.draw(batch, (int) (ratio * 100) + "%", panelBounds.x + 190
+                                + Assets.progressFillSprite.getWidth(), rowTopY - rowHeight * (j + 1) + 40);
+
+                    }
+                }
+            }
+        }
+
+        // An upcoming achievement replaces the one whose id is 3 lower. Only one swap can start
+        // per call, since showingResults is set at the end.
+        for (int i = 0; i < world.hudController.upcoming.size(); i++) {
+
+            for (int j = 0; j < world.hudController.achievements.size(); j++) {
+
+                if (!showingResults
+                                && world.hudController.upcoming.get(i).getId() - 3 == world.hudController.achievements.get(j).getId()) {
+
+                    AchievementManager.Achievement oldAch = world.hudController.achievements.get(j);
+
+                    AchievementManager.Achievement newAch = world.hudController.upcoming.get(i);
+
+                    // Hides the static row until ResultCallback clears the flag when the tween
+                    // finishes.
+                    rowDone[j] = true;
+
+                    Assets.idleTimer.setText(oldAch.getDescription());
+
+                    Assets.walkTimer.setText(newAch.getDescription());
+
+                    Assets.jumpTimer.setText(oldAch.getPoints() + "");
+
+                    Assets.shootTimer.setText(newAch.getPoints() + "");
+
+                    Assets.hitTimer.setText("Progress");
+
+                    Assets.deathTimer.setText("Progress");
+
+                    Assets.spawnTimer.setText("100%");
+
+                    Assets.effectTimer.setText("0%");
+
+                    Assets.blinkTimer.setText(oldAch.getMessage());
+
+                    Assets.cooldownTimer.setText(newAch.getMessage());
+
+                    // Both boxes are parked off screen before the sequence places them, so they do
+                    // not flash at old positions.
+                    Assets.boxGreenSprite.setPosition(-300, -300);
+
+                    Assets.boxOrangeSprite.setPosition(-300, -300);
+
+                    // place the old row, then slide it out while the new one slides in
+                    ActionManager.sequence()
+                            .then(ActionBuilder.of(Assets.boxGreenSprite).at(panelBounds.x + 20, rowTopY - rowHeight * (j + 1)))
+                            .then(ActionBuilder.of(Assets.boxOrangeSprite).at(panelBounds.x + Assets.boxGreenSprite.getWidth() * 2, rowTopY - rowHeight * (j + 1)))
+                            .then(ActionBuilder.of(Assets.idleTimer).at(panelBounds.x + 50, rowTopY - rowHeight * (j + 1) + 80))
+                            .then(ActionBuilder.of(Assets.walkTimer).at(panelBounds.x + Assets.boxGreenSprite.getWidth() * 2 - 100, rowTopY - rowHeight * (j + 1) + 80))
+                            .then(ActionBuilder.of(Assets.checkBoxSprite).at(panelBounds.x + 40, rowTopY - rowHeight * (j + 1) + 80))
+                            .then(ActionBuilder.of(Assets.crossBoxSprite).at(panelBounds.x + Assets.boxGreenSprite.getWidth() * 2, rowTopY - rowHeight * (j + 1) + 80))
+                            .then(ActionBuilder.of(Assets.progressFillSprite).at(panelBounds.x+170, rowTopY - (rowHeight) * (j+1)+10))
+                            .then(ActionBuilder.of(Assets.progressBaseSprite).at(panelBounds.x + Assets.boxGreenSprite.getWidth() * 2 + 100, rowTopY - rowHeight * (j + 1) + 10))
+                            .then(ActionBuilder.of(Assets.jumpTimer).at(panelBounds.x + 420, rowTopY - rowHeight * (j + 1) + 120))
+                            .then(ActionBuilder.of(Assets.shootTimer).at(panelBounds.x + Assets.boxGreenSprite.getWidth() * 2, rowTopY - rowHeight * (j + 1) + 120))
+                            .then(ActionBuilder.of(Assets.hitTimer).at(panelBounds.x + 50, rowTopY - rowHeight * (j + 1) + 40))
+                            .then(ActionBuilder.of(Assets.deathTimer).at(panelBounds.x + Assets.boxGreenSprite.getWidth() * 2, rowTopY - rowHeight * (j + 1) + 40))
+                            .then(ActionBuilder.of(Assets.spawnTimer).at(panelBounds.x + 190
+                                    + Assets.progressFillSprite.getWidth(), rowTopY - rowHeight * (j + 1) + 40))
+                            .then(ActionBuilder.of(Assets.effectTimer).at(panelBounds.x + Assets.boxGreenSprite.getWidth() * 2 + 200, rowTopY - rowHeight * (j + 1) + 40))
+                            .then(ActionBuilder.of(Assets.blinkTimer).at(panelBounds.x + 100, rowTopY - rowHeight * (j + 1) + 120))
+                            .then(ActionBuilder.of(Assets.cooldownTimer).at(panelBounds.x + Assets.boxGreenSprite.getWidth() * 2 + 100, rowTopY - rowHeight * (j + 1) + 120))
+                            .parallel().then(ActionBuilder.timed(Assets.boxGreenSprite, 2).at(panelBounds.x - Assets.boxOrangeSprite.getWidth() * 2, rowTopY - rowHeight * (j + 1)))
+                            .then(ActionBuilder.timed(Assets.boxOrangeSprite, 2).at(panelBounds.x + 20, rowTopY - rowHeight * (j + 1)))
+                            .then(ActionBuilder.timed(Assets.idleTimer, 2).at(panelBounds.x - Assets.boxOrangeSprite.getWidth() * 2 - 100, rowTopY - rowHeight * (j + 1) + 80))
+                            .then(ActionBuilder.timed(Assets.walkTimer, 2).at(panelBounds.x + 50, rowTopY - rowHeight * (j + 1) + 80))
+                            .then(ActionBuilder.timed(Assets.checkBoxSprite, 2).at(panelBounds.x - Assets.boxOrangeSprite.getWidth() * 2 - 100, rowTopY - rowHeight * (j + 1) + 80))
+                            .then(ActionBuilder.timed(Assets.crossBoxSprite, 2).at(panelBounds.x + 40, rowTopY - rowHeight * (j + 1) + 80))
+                            .then(ActionBuilder.timed(Assets.progressFillSprite, 2).at(panelBounds.x - Assets.boxGreenSprite.getWidth() * 2 + 200, rowTopY - rowHeight * (j + 1) + 10))
+                            .then(ActionBuilder.timed(Assets.progressBaseSprite, 2).at(panelBounds.x + 170, rowTopY - rowHeight * (j + 1) + 10))
+                            .then(ActionBuilder.timed(Assets.jumpTimer, 2).at(panelBounds.x - Assets.boxGreenSprite.getWidth() * 2, rowTopY - rowHeight * (j + 1) + 120))
+                            .then(ActionBuilder.timed(Assets.shootTimer, 2).at(panelBounds.x + 420, rowTopY - rowHeight * (j + 1) + 120))
+                            .then(ActionBuilder.timed(Assets.hitTimer, 2).at(panelBounds.x - Assets.boxGreenSprite.getWidth() * 2, rowTopY - rowHeight * (j + 1) + 40))
+                            .then(ActionBuilder.timed(Assets.deathTimer, 2).at(panelBounds.x + 50, rowTopY - rowHeight * (j + 1) + 40))
+                            .then(ActionBuilder.timed(Assets.spawnTimer, 2).at(panelBounds.x - Assets.boxGreenSprite.getWidth() * 2 + 400, rowTopY - rowHeight * (j + 1) + 40))
+                            .then(ActionBuilder.timed(Assets.effectTimer, 2).at(panelBounds.x + 190
+                                    + Assets.progressFillSprite.getWidth(), rowTopY - rowHeight * (j + 1) + 40))
+                            .then(ActionBuilder.timed(Assets.blinkTimer, 2).at(panelBounds.x - Assets.boxGreenSprite.getWidth() * 2, rowTopY - rowHeight * (j + 1) + 120))
+                            .then(ActionBuilder.timed(Assets.cooldownTimer, 2).at(panelBounds.x + 100, rowTopY - rowHeight * (j + 1) + 120))
+                            .setCallback(new ResultCallback(j)).start(effects);
+
+                    // Points of the replaced, finished achievement are added to the run total
+                    // saved in state 5.
+                    scoreTotal = world.hudController.achievements.get(j).getPoints() + scoreTotal;
+
+                    // Insert at j, then remove the old entry now at j + 1. This keeps order and
+                    // size: [A, B, C] with j = 1 becomes [A, N, C].
+                    world.hudController.achievements.add(j,world.hudController.upcoming.get(i));
+
+                    world.hudController.achievements.remove(j+1);
+
+                    showingResults = true;
+
+                    break;
+                }
+            }
+        }
+    }
+
+    // This is the main loop
+    @Override
+    public void update(float delta) {
+
+        // Tweens advance in every state, including pause and results, before the state logic runs.
+        effects.update(delta);
+
+        switch (state) {
+
+            case 1:
+
+                world.update(delta);
+
+                updateGame();
+
+            break;
+
+            case 2:
+
+                // Fade to white. lastFadeTime is stamped on each step, so after the last step the
+                // full white holds for 100 ms before fading out.
+                if (!fadingOut && fadeAlpha < 1) {
+
+                    fadeAlpha += .02f;
+
+                    lastFadeTime = System.currentTimeMillis();
+
+                    fadeStarted = true;
+
+                    if (fadeAlpha > 1) {
+
+                        fadeAlpha = 1;
+                    }
+
+                } else if (fadingOut && lastFadeTime + 100 < System.currentTimeMillis()) {
+
+                    // Fade back out, one step per frame. At 0 the run speeds up by 2 and play
+                    // resumes.
+                    if (fadeAlpha > 0) {
+                        fadeAlpha -= .02f;
+                    }
+
+                    else {
+                        Player.runSpeed += 2;
+                        fadeAlpha = 0;
+                        fadingOut = false;
+                        resumeRequested = true;
+                    }
+
+                } else if (fadeAlpha >= 1) {
+
+                    // fadeStarted makes the pattern swap run once per fade, even though this
+                    // branch is reached on the frame alpha hits 1.
+                    if (fadeStarted) {
+
+                        world.level.effects.objects.clear();
+                        world.level.enemies.objects.clear();
+                        world.level.bullets.objects.clear();
+
+                        world.level.active.clear();
+                        // Patterns cycle 1 → 2 → 3 → 4 → 1, and the other tracks are muted. Any
+                        // unknown pattern falls back to pattern 1.
+                        if (world.level.currentPattern == world.level.pattern1) {
+                            world.level.pattern = 2;
+                            world.level.musicOne.setVolume(0);
+                            world.level.musicThree.setVolume(0);
+                            world.level.musicFour.setVolume(0);
+                            world.level.currentMusic = world.level.musicTwo;
+                            world.level.currentPattern = world.level.pattern2;
+
+                        } else if (world.level.currentPattern == world.level.pattern2) {
+                            world.level.pattern = 3;
+                            world.level.musicOne.setVolume(0);
+                            world.level.musicTwo.setVolume(0);
+                            world.level.musicFour.setVolume(0);
+                            world.level.currentMusic = world.level.musicThree;
+                            world.level.currentPattern = world.level.pattern3;
+
+                        } else if (world.level.currentPattern == world.level.pattern3) {
+                            world.level.pattern = 4;
+                            world.level.musicOne.setVolume(0);
+                            world.level.musicThree.setVolume(0);
+                            world.level.musicTwo.setVolume(0);
+                            world.level.currentMusic = world.level.musicFour;
+                            world.level.currentPattern = world.level.pattern4;
+
+                        } else {
+
+                            world.level.pattern = 1;
+                            world.level.musicTwo.setVolume(0);
+                            world.level.musicThree.setVolume(0);
+                            world.level.musicFour.setVolume(0);
+                            world.level.currentMusic = world.level.musicOne;
+                            world.level.currentPattern = world.level.pattern1;
+                        }
+
+                        world.level.baseY = -1;
+
+                        // Platform offset and player are both moved to the same x, 5 back, so the
+                        // new wave is built under the player.
+                        PlatformBuilder.xOffset = world.bob.position.x - 5;
+
+                        world.bob.position.x = world.bob.position.x - 5;
+
+                        world.bob.state = Player.State.Bob_State_Jump;
+
+                        world.level.spawnLongWave();
+
+                        fadeStarted = false;
+
+                    }
+
+                    // From here only the fade-out branch runs until alpha reaches 0.
+                    fadingOut = true;
+                    fadeAlpha = 1;
+                }
+
+                // Lets the player still fall out during the fade and lets resumeRequested return
+                // to state 1.
+                updateGame();
+
+            break;
+
+            case 4:
+
+                // Results stay up for 8 seconds of drawResults time, then the run finishes.
+                if(stateTime >= 8) {
+
+                    state = 5;
+
+                }
+
+            break;
+
+            case 5:
+
+                // The stored coin total becomes loaded total + achievement points + jumps. For
+                // example, 200 + 50 + 37 = 287.
+                Settings.saveInt(Settings.coinCollectsKey, Settings.coinTotal + scoreTotal + world.bob.jumpCount);
+
+                game.setScreen(new ResultsScreen(game, "" + (int)world.bob.position.x, world.bob.jumpCount));
+
+            break;
+
+            default:
+
+            break;
+
+        }
+
+        // Draw runs every call, whatever the state, including the call that sets a new screen.
+        draw(delta);
+
+        }
+
+
+    @Override
+    public void pause() {
+
+        // Only a running game is moved to pause. Other states are left as they are.
+        if (state == 1) {
+            state = 3;
+        }
+
+    }
+
+    @Override
+    public void resize() {}
+
+    @Override
+    public void showMenu() {
+
+        // Like BACK and pause(), this only changes state. Only the on-screen pause button also
+        // freezes animations and the pattern.
+        state = 3;
+    }
+
+    @Override
+    public void updateMusic() {
+
+        // Paused: all music muted. Otherwise the level track plays if music is on; if music is
+        // off, the bike loop plays at volume 1 when sound effects are on.
+        if(state == 3) {
+
+            Assets.bikeMovingMusic.setVolume(0);
+
+            world.level.currentMusic.setVolume(0);
+
+        } else {
+
+            if(Settings.musicOn) {
+
+                MusicPlayer.playMusic(world.level.currentMusic, Settings.musicLevel);
+
+                Assets.bikeMovingMusic.setVolume(0);
+
+            } else {
+
+                world.level.currentMusic.setVolume(0);
+
+                if(Settings.sfxOn && state != 3) {
+
+                    MusicPlayer.playMusic(Assets.bikeMovingMusic, 1);
+
+                } else Assets.bikeMovingMusic.setVolume(0);
+
+            }
+
+            // The bike loop counts as a sound effect and is always muted when effects are off.
+            if(!Settings.sfxOn) {
+
+                Assets.bikeMovingMusic.setVolume(0);
+            }
+
+        }
+
+
+    }
+
+    @Override
+    public void stopSounds() {
+
+        // Each track is stopped only if it is playing.
+        if(world.level.currentMusic.isPlaying()) {
+
+            world.level.currentMusic.stop();
+
+        }
+
+        if(Assets.bikeMovingMusic.isPlaying()) {
+
+            Assets.bikeMovingMusic.stop();
+
+        }
+
+    }
+
+
+    // GestureListener
+    public final class TouchInput implements GestureDetector.GestureListener {
+
+        /**
+         * All input goes through touch-down. Which zones respond depends on the screen state.
+         */
+        @Override
+        public boolean touchDown(int x, int y, int pointer) {
+
+            // Converts screen pixels to the 800x480 screen-camera space used by every hit box.
+            camera.unproject(touchPoint.set(x, y, 0));
+
+            switch (state) {
+
+                case 1:
+
+                    // Touches act only while running or jumping. Other player states ignore input.
+                    if(world.bob.state.equals(Player.State.Bob_State_Run) || world.bob.state.equals(Player.State.Bob_State_Jump)) {
+
+                        if(Collision.contains(jumpArea,touchPoint.x,touchPoint.y)){
+
+                            // A jump requires not falling and then sets falling. A second jump
+                            // waits until falling is cleared.
+                            if (!world.bob.falling) {
+                                buttonAlpha -= .05f;
+                                world.bob.velocity.x = Player.runSpeed;
+                                world.bob.velocity.y = world.bob.jumpPower * 5;
+                                world.bob.falling = true;
+                                world.bob.state = Player.State.Bob_State_Jump;
+                            }
+
+                        } else if(Collision.contains(actionArea,touchPoint.x,touchPoint.y)) {
+
+                            if(world.bob.weapon != PowerUps.PowerType.None) {
+                                world.obstacleManager.usePower();
+
+                            } else {
+
+                                buttonAlpha -= .05f;
+
+                                // Gun id 1 always fires. Any other gun needs world.phase above 0.
+                                if (world.bob.gun.getId() == 1) {
+
+                                    world.enemyManager.fire();
+
+                                } else if (world.phase > 0) {
+
+                                    world.enemyManager.fire();
+
+                                }
+                            }
+
+                        } else if(Collision.contains(pauseButton,touchPoint.x,touchPoint.y)) {
+
+                            // Unlike the other pause paths, this also stops animations and sets
+                            // the pattern speed to 0.
+                            state = 3;
+
+                            Animation.setUpdating(false);
+
+                            world.level.currentPattern.setSpeed(0);
+
+                        }
+
+                    }
+
+                break;
+
+                case 3:
+
+                    if(Collision.contains(resumeButton,touchPoint.x,touchPoint.y)) {
+
+                        Animation.setUpdating(true);
+
+                        // Resume sets the pattern speed to a fixed 10, not to the speed it had
+                        // before pausing.
+                        world.level.currentPattern.setSpeed(10);
+
+                        state = 1;
+
+                    } else if(Collision.contains(restartButton,touchPoint.x,touchPoint.y)) {
+
+                        // Restart builds a fresh screen, which reloads all settings and takes over
+                        // input.
+                        game.setScreen(new GameScreen(game));
+
+                    } else if(Collision.contains(menuButton,touchPoint.x,touchPoint.y)) {
+
+                        game.setScreen(new MenuScreen2(game));
+
+                    } else if(Collision.contains(soundToggleButton,touchPoint.x,touchPoint.y)) { //music
+
+                        // The flip is saved right away, so it survives a restart or quit.
+                        if(!Settings.musicOn) {
+
+                            Settings.musicOn = true;
+
+                        } else Settings.musicOn = false;
+
+                        Settings.saveBoolean(Settings.musicKey, Settings.musicOn);
+
+                    } else if(Collision.contains(musicToggleButton,touchPoint.x,touchPoint.y)) {//sfx
+
+                        if(!Settings.sfxOn) {
+
+                            Settings.sfxOn = true;
+
+                        } else Settings.sfxOn = false;
+
+                        Settings.saveBoolean(Settings.sfxKey, Settings.sfxOn);
+
+                    }
+
+                break;
+
+                default:
+
+                break;
+            }
+
+            // Returning false lets the detector go on to the other gesture callbacks.
+            return false;
+        }
+
+        @Override public boolean tap(int x, int y, int count) {
+            return false; }
+
+        @Override public boolean longPress(int x, int y) { return false; }
+
+        @Override public boolean fling(float velocityX, float velocityY) { return false; }
+
+        @Override public boolean pan(int x, int y, int deltaX, int deltaY) { return false; }
+
+        @Override public boolean zoom(float initialDistance, float distance) { return false; }
+
+        @Override public boolean pinch(Vector2 pointer1, Vector2 pointer2, Vector2 pointer3, Vector2 pointer4) {
+            return false; }
+    }
+
+    /**
+     * Holds the row index of one swap, so the right rowDone flag is cleared when its tween ends.
+     */
+    final class ResultCallback implements ActionCallback {
+
+        int index;
+
+        public ResultCallback(int i){
+            index = i;
+        }
+
+        @Override
+        public void onComplete() {
+
+            // The row is drawn normally again, now showing the achievement that replaced it.
+            rowDone[index] = false;
+
+        }
+    }
+
+}

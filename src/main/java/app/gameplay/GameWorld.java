@@ -1,0 +1,234 @@
+package app.gameplay;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Vector2;
+
+import achievements.AchievementManager;
+import actors.Hero;
+import actors.LevelSpawner;
+import app.assets.Assets;
+import app.core.GameBase;
+import app.game.PlatformBuilder;
+import app.game.Player;
+import app.power.EnemyManager;
+import app.power.EnemyManager.Gun;
+import app.power.PowerUps;
+import app.power.PowerUps.PowerType;
+import app.power.StageGroups2;
+
+// A class for the model of our world
+public final class GameWorld {
+
+    public int phase;
+
+    /**
+     * The vector is mutable and shared by everything that reads it, so changing its fields changes
+     * gravity everywhere.
+     */
+    public static final Vector2 GRAVITY = new Vector2(0, -85 );
+
+    public float elapsedTime;
+    public float resetX;
+
+    public ShapeRenderer shapeRenderer;
+
+    public PowerUps obstacleManager;
+    public EnemyManager enemyManager;
+    public Player bob;
+    public LevelSpawner level;
+    public Hero weather;
+
+    public ParticleEffect sparkEffect;
+    public ParticleEffect blastEffect;
+
+    public ParticleEffect barrelBlastEffect;
+    public ParticleEffect powerUpEffect;
+    public ParticleEffect powerCollectEffect;
+    public ParticleEffect coinTakenEffect;
+
+    public boolean paused;
+
+    public float baseSpeed;
+    public float currentSpeed;
+
+    public AchievementManager hudController;
+
+    public StageGroups2 pickupManager;
+
+    public GameWorld(GameBase game) {
+        // This field is static and keeps its value between worlds, so each new world resets it to
+        // start placing platforms from 0.
+        PlatformBuilder.xOffset = 0;
+
+        shapeRenderer = game.shapeRenderer;
+
+        // Each object built here receives this world while it is still being constructed, so
+        // fields assigned further down are still null when their constructors run. Keep that in
+        // mind before reordering.
+        obstacleManager = new PowerUps(this);
+        enemyManager = new EnemyManager(this);
+
+        // This needs Assets to be loaded already. For example, a bridge sprite 3 wide puts Bob's
+        // start at x = 2.
+        bob = new Player(-1 + Assets.bridgeMidSprite.getWidth(), shapeRenderer, this);
+        level = new LevelSpawner(this);
+        // The level is filled before the first update, because update reads and removes
+        // level.active.get(0), which fails on an empty list.
+        level.spawnLongWave();
+
+        weather = new Hero(GameWorld.this);
+
+        pickupManager = new StageGroups2(this);
+
+        sparkEffect = new ParticleEffect();
+        sparkEffect.load(Gdx.files.internal("data/Particle/sparkAnim"), Gdx.files.internal("data/Particle"));
+
+        blastEffect = new ParticleEffect();
+        blastEffect.load(Gdx.files.internal("data/boxparticleeffect/blastEffect"), Gdx.files.internal("data/boxparticleeffect"));
+
+        barrelBlastEffect = new ParticleEffect();
+        barrelBlastEffect.load(Gdx.files.internal("data/Barrel Blast Particle/blastParticle"), Gdx.files.internal("data/Barrel Blast Particle"));
+
+        powerUpEffect = new ParticleEffect();
+        powerUpEffect.load(Gdx.files.internal("data/PowerUpEffect/powerUpEffect"), Gdx.files.internal("data/PowerUpEffect"));
+        // Only these two effects are started here. The others are not started in this constructor.
+        powerUpEffect.start();
+        powerCollectEffect = new ParticleEffect();
+        powerCollectEffect.load(Gdx.files.internal("data/PowerCollectEffect/powerCollectEffect"), Gdx.files.internal("data/PowerCollectEffect"));
+        powerCollectEffect.start();
+
+        coinTakenEffect = new ParticleEffect();
+        coinTakenEffect.load(Gdx.files.internal("data/coinTakenEffect/coinTakenEffect"), Gdx.files.internal("data/coinTakenEffect"));
+
+
+        paused = false;
+
+        baseSpeed = 10;
+        currentSpeed = baseSpeed;
+
+        hudController = new AchievementManager(this);
+        hudController.tracker.start();
+    }
+
+    /**
+     * Each group is updated in full before any of its collision checks run, so every check sees
+     * this frame's positions.
+     */
+    public final void update(float delta) {
+
+        bob.update(delta);
+        bob.checkCollisions(level.active);
+
+        if (bob.holdingJump) {
+            bob.checkJumpHold();
+        }
+
+        for (int i = 0; i < level.effects.items.size(); i++) {
+            level.effects.items.get(i).checkBounds();
+            level.effects.items.get(i).checkCollision();
+        }
+
+        if (weather.active) {
+            weather.update(delta);
+            weather.updateHero();
+        }
+
+        // This runs every frame, so the weapon stays None for as long as Bob is at or past resetX.
+        if(bob.position.x >= resetX){
+            bob.weapon = PowerType.None;
+
+        }
+        // In phase 0 the rifle is forced every frame, overriding any other gun Bob picks up.
+        if(phase == 0){
+            bob.gun = Gun.hasRifle;
+        }
+
+        for (int i = 0; i < obstacleManager.items.size(); i++) {
+            obstacleManager.items.get(i).update(delta);
+        }
+
+        for (int i = 0; i < enemyManager.items.size(); i++) {
+            enemyManager.items.get(i).update(delta);
+        }
+        for (int i = 0; i < enemyManager.items.size(); i++) {
+            enemyManager.items.get(i).checkBounds();
+        }
+        for (int i = 0; i < enemyManager.items.size(); i++) {
+            enemyManager.items.get(i).checkCollision();
+        }
+        for (int i = 0; i < enemyManager.items.size(); i++) {
+            enemyManager.items.get(i).checkRemoval();
+        }
+
+        for (int i = 0; i < level.enemies.items.size(); i++) {
+            level.enemies.items.get(i).update(delta);
+        }
+        // no collision checks once Bob has blown up or turned into a soul
+        if (!level.enemies.world.bob.state.equals(Player.BobState.Bob_State_Blast)
+                && !level.enemies.world.bob.state.equals(Player.BobState.BobState_Soul)) {
+            for (int i = 0; i < level.enemies.items.size(); i++) {
+                level.enemies.items.get(i).checkCollision();
+            }
+        }
+        // Bullet hits, removal and bounds still run after Bob dies; only contact with Bob is
+        // skipped.
+        for (int i = 0; i < level.enemies.items.size(); i++) {
+            level.enemies.items.get(i).checkBulletHit();
+            level.enemies.items.get(i).checkRemoval();
+            level.enemies.items.get(i).checkBounds();
+        }
+
+        for (int i = 0; i < level.bullets.items.size(); i++) {
+            level.bullets.items.get(i).update(delta);
+        }
+        for (int i = 0; i < level.bullets.items.size(); i++) {
+            level.bullets.items.get(i).checkBounds();
+        }
+        // This is the same guard as for enemies: bullets stop hitting Bob once he has blasted or
+        // become a soul.
+        if (!level.bullets.world.bob.state.equals(Player.BobState.Bob_State_Blast)
+                && !level.bullets.world.bob.state.equals(Player.BobState.BobState_Soul)) {
+            for (int i = 0; i < level.bullets.items.size(); i++) {
+                level.bullets.items.get(i).checkCollision();
+            }
+        }
+        for (int i = 0; i < level.bullets.items.size(); i++) {
+            level.bullets.items.get(i).checkRemoval();
+        }
+
+        // drop the oldest segment once it is left behind Bob
+        if (level.active.get(0).position.x < bob.position.x - 10) {
+            level.active.remove(0);
+        }
+
+        // Keeps at least 15 segments queued, with one spawnWave call per frame while the count is
+        // below that.
+        if (level.active.size() < 15) {
+            level.spawnWave();
+        }
+
+        for (int i = 0; i < pickupManager.items.size(); i++) {
+            pickupManager.items.get(i).update(delta);
+        }
+        for (int i = 0; i < pickupManager.items.size(); i++) {
+            pickupManager.items.get(i).checkBounds();
+        }
+        for (int i = 0; i < pickupManager.items.size(); i++) {
+            pickupManager.items.get(i).checkCollision();
+        }
+
+        for (int i = 0; i < level.powerups.items.size(); i++) {
+            level.powerups.items.get(i).update(delta);
+        }
+        for (int i = 0; i < level.powerups.items.size(); i++) {
+            level.powerups.items.get(i).checkCollision();
+        }
+
+        // This runs last, so it sees the state after every other update in this frame.
+        hudController.update();
+
+    }
+
+}

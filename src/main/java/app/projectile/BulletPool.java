@@ -1,0 +1,179 @@
+package app.projectile;
+
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Pool;
+
+import app.game.Entity;
+import game.attacks.AttackPool;
+import app.assets.Assets;
+import app.core.Collision;
+import app.gameplay.GameWorld;
+
+import java.util.ArrayList;
+
+/**
+ * Pool(6, 10) keeps at most 10 freed bullets. A fresh bullet is placed at (10, 10) with a 10 by 10
+ * box taken from Pool's max.
+ */
+public final class BulletPool extends Pool
+{
+    private ArrayList<Bullet> active;
+
+    GameWorld world;
+
+    @Override
+    protected final Object newObject() {
+        return new Bullet(max, max, max, max);
+    }
+
+    public BulletPool(GameWorld gameWorld)
+    {   
+        super(6, 10);
+        world = gameWorld;
+        active = new ArrayList<Bullet>();
+    }
+
+    public final void track(Bullet bullet)
+    {
+        active.add(bullet);
+    }
+
+    public final void recycle(Bullet bullet)
+    {
+        active.remove(bullet);
+        super.free(bullet);
+    }
+
+    public final class Bullet extends Entity
+    {        
+        public Bullet(float rx, float ry, float w, float h)
+        {
+            position = new Vector2(rx, ry);            
+            velocity = new Vector2();
+            bounds = new Rectangle(rx, ry, w, h);
+        }
+
+        /**
+         * Only obstacles with a non-null shooter.update() count, and each takes one hit. The spark
+         * goes at the obstacle's x and the bullet's height. The break keeps the freed bullet from
+         * reaching a second obstacle.
+         */
+        @Override
+        public final void reset()
+        {
+            /* Check for collisions with obstacles and remove the bullet */
+            for (int i = 0; i < world.level.obstacles.items.size(); ++i)
+            {
+                if(world.level.obstacles.items.get(i).shooter.update() != null)
+                {
+                    if (Collision.overlaps(world.level.obstacles.items.get(i).bounds, bounds))
+                    {	
+                        if (world.level.obstacles.items.get(i).hit)
+                        {
+                            continue;
+                        }
+                        else
+                        {
+                            world.sparkEffect.start();
+                            world.sparkEffect.setPosition(world.level.obstacles.items.get(i).position.x, position.y);
+                            world.enemyManager.projectiles.remove(this);
+                            recycle(this);
+                            world.level.obstacles.items.get(i).hit = true;
+                            break;
+                        }
+                    }
+                }
+            }
+        }
+
+        /**
+         * Ignored while weather.hit is set; otherwise it stuns the player and consumes the bullet.
+         */
+        @Override
+        public final void clear()
+        {            
+            if (Collision.overlaps(world.weather.playerBounds, bounds))
+            {
+                if (world.weather.hit) 
+                {
+                    return;
+                }
+                else
+                {
+                    world.weather.hit = true;
+                    world.weather.stunned = true;
+                    world.weather.onHit();
+                    world.weather.lastHitTime = System.currentTimeMillis();
+                    world.enemyManager.projectiles.remove(this);
+                    recycle(this);
+                }	           
+		    }
+                
+        }
+        
+        /**
+         * Straight-line motion with no gravity. The only removal bound is 20 units ahead of bob.
+         */
+        @Override
+        public final void update(float delta)
+        {            
+            position.add(velocity.x * delta, velocity.y * delta);
+            bounds.x = position.x;
+            bounds.y = position.y;                        
+            if (position.x > world.bob.position.x + 20)
+            {
+                world.enemyManager.projectiles.remove(this);
+                recycle(this);
+            }
+        }
+
+        /**
+         * Kills count toward bulletHits and score. The loop continues after recycling, so one
+         * bullet can kill several overlapping enemies in a pass.
+         */
+        @Override
+        public final void dispose()
+        {
+            for (int i = 0; i < world.level.enemies.items.size(); ++i)
+            {
+                if (Collision.overlaps(bounds, world.level.enemies.items.get(i).bounds))
+                {
+                    if(world.level.enemies.items.get(i).dead)
+                    {
+                        continue;
+                    }
+                    else
+                    {						
+                        world.enemyManager.projectiles.remove(this);
+                        recycle(this);
+                        world.level.enemies.items.get(i).dead = true;						
+                        world.level.enemies.items.get(i).deathState = AttackPool.AttackState.death;
+                        world.level.enemies.items.get(i).deathTimer = 0;
+                        world.bob.bulletHits++;
+                        AttackPool.playSwingSound();
+                        world.bob.score++;
+                    }
+                }
+            }
+        }
+
+        @Override
+        public final void render(SpriteBatch spriteBatch, ShapeRenderer debugRenderer)
+        {
+            spriteBatch.begin();
+            debugRenderer.begin(ShapeRenderer.ShapeType.Rectangle);
+
+            // The ammo sprite is shared by all bullets, so it is repositioned before each draw.
+            TextureAtlas.AtlasSprite AS = Assets.energyGunAmmoSprite;
+            AS.setPosition(position.x, position.y);
+            AS.draw(spriteBatch);
+            spriteBatch.end();
+            debugRenderer.end();
+        }
+    }
+
+}

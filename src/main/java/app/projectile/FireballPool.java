@@ -1,0 +1,197 @@
+package app.projectile;
+
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Pool;
+
+import app.game.Entity;
+import game.attacks.AttackPool;
+import app.assets.Assets;
+import app.core.Collision;
+import app.gameplay.GameWorld;
+
+import java.util.ArrayList;
+
+/**
+ * Pool(10, 15) keeps at most 15 freed fireballs; a fresh one sits at (15, 15) with a 15 by 15 box.
+ */
+public final class FireballPool extends Pool 
+{
+    private ArrayList<Fireball> active;
+
+    GameWorld world;
+
+    @Override
+    protected final Object newObject() {
+        return new Fireball(max, max, max, max);
+    }
+
+    public FireballPool(GameWorld gameWorld)
+    {   
+        super(10, 15);
+        world = gameWorld;
+        active = new ArrayList<Fireball>();
+    }
+
+    public final void track(Fireball fireball)
+    {
+        active.add(fireball);
+    }
+
+    public final void recycle(Fireball fireball)
+    {
+        active.remove(fireball);
+        super.free(fireball);
+    }
+
+    public final class Fireball extends Entity
+    {
+        float age;
+
+        public Fireball(float rx, float ry, float w, float h) 
+        {
+            position = new Vector2(rx, ry);    
+            velocity = new Vector2(); 
+            bounds = new Rectangle(rx, ry, w, h);  
+            age = 0;
+        }
+
+        /**
+         * Offset from the given point, e.g. (10, 5) becomes (11.6, 2.9). age restarts the rifle
+         * animation.
+         */
+        public final void reset(float rx, float ry, float w, float h)
+        {   
+            age = 0;
+            bounds.set(rx + 1.6f, ry - 2.1f, w, h);
+            position.set(rx + 1.6f, ry - 2.1f);
+        }    
+
+        @Override
+        public final void clear()
+        {           
+            // Ignored while weather.hit is set; otherwise it stuns the player and consumes the
+            // fireball.
+            if (Collision.overlaps(world.weather.playerBounds, bounds))
+            {
+                if (world.weather.hit) 
+                {
+                    return;
+                }
+                else
+                {
+                    world.weather.hit = true;
+                    world.weather.stunned = true;
+                    world.weather.onHit();
+                    world.weather.lastHitTime = System.currentTimeMillis();
+                    world.enemyManager.projectiles.remove(this);
+                    recycle(this);
+                }	           
+		    }
+                            
+        }
+
+        /**
+         * Only obstacles with a non-null shooter.update() count, each taking one hit. The spark
+         * goes at the obstacle's x and the fireball's height.
+         */
+        @Override
+        public final void reset()
+        {
+            /* Check for collisions with obstacles and remove the fireball */
+            for (int i = 0; i < world.level.obstacles.items.size(); ++i)
+            {
+                if(world.level.obstacles.items.get(i).shooter.update() != null)
+                {
+                    if (Collision.overlaps(world.level.obstacles.items.get(i).bounds, bounds))
+                    {
+                        if (world.level.obstacles.items.get(i).hit)
+                        {
+                            continue;
+                        }
+                        else
+                        {
+                            world.sparkEffect.start();
+                            world.sparkEffect.setPosition(world.level.obstacles.items.get(i).position.x, position.y);
+                            world.enemyManager.projectiles.remove(this);
+                            recycle(this);
+                            world.level.obstacles.items.get(i).hit = true;
+                            break;
+                        }
+                    }
+                }
+            }
+        }
+
+        /**
+         * No distance limit here; lifetime ends in render when the animation reaches frame 6.
+         */
+        @Override
+        public final void update(float delta)
+        {            
+            age += delta;
+            position.add(velocity.x * delta, velocity.y * delta);
+            bounds.x = position.x;
+            bounds.y = position.y;                        
+        	
+        }
+
+        /**
+         * Each kill scores. The loop continues after recycling, so several overlapping enemies can
+         * die in one pass.
+         */
+        @Override
+        public final void dispose()
+        {
+            for (int i = 0; i < world.level.enemies.items.size(); ++i)
+            {
+                if (Collision.overlaps(bounds, world.level.enemies.items.get(i).bounds))
+                {
+                    if(world.level.enemies.items.get(i).dead)
+                    {
+                        continue;
+                    }
+                    else
+                    {	
+                        world.enemyManager.projectiles.remove(this);
+                        recycle(this);					
+                        world.level.enemies.items.get(i).dead = true;						
+                        world.level.enemies.items.get(i).deathState = AttackPool.AttackState.death;
+                        world.level.enemies.items.get(i).deathTimer = 0;
+                        world.bob.score++;
+                        AttackPool.playSwingSound();
+                    }
+                }
+            }
+        }
+
+        @Override
+        public final void render(SpriteBatch spriteBatch, ShapeRenderer debugRenderer)
+        {
+            spriteBatch.begin();
+            debugRenderer.begin(ShapeRenderer.ShapeType.Rectangle);
+            TextureAtlas.AtlasSprite AS; 
+
+            // frameIndex is read from the shared animation right after this fireball's
+            // getKeyFrame, so it reflects this fireball's age.
+            AS = (TextureAtlas.AtlasSprite) Assets.rifleAnim.getKeyFrame(age, 1);
+            AS.setPosition(position.x, position.y);
+            AS.draw(spriteBatch);
+
+            // Besides a hit, frame 6 is the only removal. Both renderers are still ended after
+            // recycling.
+            if(Assets.rifleAnim.frameIndex == 6)
+            {
+                world.enemyManager.projectiles.remove(this);
+                recycle(this);
+            }
+                
+            spriteBatch.end();
+            debugRenderer.end();
+        }
+    }
+
+}

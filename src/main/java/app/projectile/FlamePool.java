@@ -1,0 +1,191 @@
+package app.projectile;
+
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Pool;
+
+import app.game.Entity;
+import game.attacks.AttackPool;
+import app.assets.Assets;
+import app.core.Collision;
+import app.gameplay.GameWorld;
+
+import java.util.ArrayList;
+
+/**
+ * Pool(6, 10) keeps at most 10 freed flames; a fresh one sits at (10, 10) with a 10 by 10 box.
+ */
+public final class FlamePool extends Pool 
+{
+    private ArrayList<Flame> active;
+
+    GameWorld world;
+
+
+    @Override
+    protected final Object newObject() {
+        return new Flame(max, max, max, max);
+    }
+
+    public FlamePool(GameWorld gameWorld)
+    {   
+        super(6, 10);
+        world = gameWorld;
+        active = new ArrayList<Flame>();
+    }
+
+    public final void track(Flame flame)
+    {
+        active.add(flame);
+    }
+
+    public final void recycle(Flame flame)
+    {
+        active.remove(flame);
+        super.free(flame);
+    }
+
+    public final class Flame extends Entity
+    {
+          
+        float age;
+        
+        public Flame(float rx, float ry, float w, float h) 
+        {
+            position = new Vector2(rx, ry);            
+            velocity = new Vector2();            
+            bounds = new Rectangle(rx, ry, w, h);
+            age = 0;
+        }
+
+        public final void reset(float rx, float ry, float w, float h)
+        {
+            // Offset from the given point, e.g. (10, 5) becomes (11.5, 2.8).
+            bounds.set(rx + 1.5f, ry - 2.2f, w, h);
+            position.set(rx + 1.5f, ry - 2.2f);
+            age = 0;
+                    
+        }
+
+        /**
+         * bounds.y follows bob's height minus 2 each frame instead of position.y, so the beam
+         * stays level with the player. position.y still moves, but nothing here reads it.
+         */
+        @Override
+        public final void update(float delta) 
+        {            
+            age += delta;
+            position.add(velocity.x * delta, velocity.y * delta);
+            bounds.x = position.x;
+            bounds.y = world.bob.position.y - 2.0f;                 
+        }
+
+        @Override
+        public final void clear()
+        { 
+            // Ignored while weather.hit is set; otherwise it stuns the player and consumes the
+            // flame.
+            if (Collision.overlaps(world.weather.playerBounds, bounds))
+            {
+                if (world.weather.hit) 
+                {
+                    return;
+                }
+                else
+                {
+                    world.weather.hit = true;
+                    world.weather.stunned = true;
+                    world.weather.onHit();
+                    world.weather.lastHitTime = System.currentTimeMillis();
+                    world.enemyManager.projectiles.remove(this);
+                    recycle(this);
+                }	           
+		    } 
+        }
+
+        /**
+         * The flame survives obstacle hits and keeps going. Each obstacle sparks once, at the
+         * obstacle's own position.
+         */
+        @Override
+        public final void reset()
+        {
+            /* Check for collisions with obstacles */
+            for (int i = 0; i < world.level.obstacles.items.size(); ++i)
+            {
+                if(world.level.obstacles.items.get(i).shooter.update() != null)
+                {
+                    if (Collision.overlaps(world.level.obstacles.items.get(i).bounds, bounds))
+                    {	
+                        if (world.level.obstacles.items.get(i).hit)
+                        {
+                            continue;
+                        }
+                        else
+                        {
+                            world.sparkEffect.start();
+                            world.sparkEffect.setPosition(world.level.obstacles.items.get(i).position.x, world.level.obstacles.items.get(i).position.y);
+                            world.level.obstacles.items.get(i).hit = true;
+                            break;		
+                        }
+                    }
+                }
+            }
+        }
+
+        /**
+         * The flame is not consumed here. Every live enemy it overlaps during its life dies and
+         * scores, with no bulletHits counted.
+         */
+        @Override
+        public final void dispose()
+        {
+            for (int i = 0; i < world.level.enemies.items.size(); ++i)
+            {
+                if (Collision.overlaps(bounds, world.level.enemies.items.get(i).bounds))
+                {
+                    if(world.level.enemies.items.get(i).dead)
+                    {
+                        continue;
+                    }
+                    else
+                    {		
+                        world.level.enemies.items.get(i).dead = true;						
+                        world.level.enemies.items.get(i).deathState = AttackPool.AttackState.death;
+                        world.level.enemies.items.get(i).deathTimer = 0;
+                        AttackPool.playSwingSound();
+                        world.bob.score++;
+                    }
+                }
+            }
+        }
+
+        @Override
+        public final void render(SpriteBatch spriteBatch, ShapeRenderer debugRenderer)
+        {
+            spriteBatch.begin();
+            debugRenderer.begin(ShapeRenderer.ShapeType.Rectangle);
+            TextureAtlas.AtlasSprite AS; 
+
+            // frameIndex is read from the shared animation right after this flame's getKeyFrame,
+            // so it reflects this flame's age.
+            AS = (TextureAtlas.AtlasSprite) Assets.laserAnim.getKeyFrame(age, 1);
+            AS.setPosition(position.x, world.bob.position.y - 2.0f);
+            AS.draw(spriteBatch);
+
+            // Besides a player hit, reaching frame 4 is the only removal, so an unrendered flame
+            // stays. Both renderers are still ended after recycling.
+            if(Assets.laserAnim.frameIndex == 4)
+            {
+                world.enemyManager.projectiles.remove(this);
+                recycle(this);
+            }
+                
+            spriteBatch.end();
+            debugRenderer.end();
+        }
+    }
+}

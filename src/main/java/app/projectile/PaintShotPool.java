@@ -1,0 +1,222 @@
+package app.projectile;
+
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Pool;
+
+import app.game.Entity;
+import game.attacks.AttackPool;
+import app.assets.Assets;
+import app.core.Collision;
+import app.gameplay.GameWorld;
+
+import java.util.ArrayList;
+
+/**
+ * Pool(10, 15) keeps at most 15 freed shots. New shots come from the no-argument constructor.
+ */
+public final class PaintShotPool extends Pool
+{       
+    private ArrayList<PaintShot> active;
+
+    GameWorld world;
+
+    @Override
+    protected final Object newObject() {
+        return new PaintShot();
+    }
+
+    public PaintShotPool(GameWorld gameWorld)
+    {   
+        super(10, 15);
+        world = gameWorld;
+        active = new ArrayList<PaintShot>();
+    }
+
+    public final void track(PaintShot shot)
+    {
+        active.add(shot);
+    }
+
+    public final void recycle(PaintShot shot)
+    {
+        active.remove(shot);
+        super.free(shot);
+    }
+
+    public final class PaintShot extends Entity
+    {
+        
+        /**
+         * Marks the shot's colour; dispose compares it by reference with the Assets sprites.
+         */
+        TextureAtlas.AtlasSprite sprite;
+        float age;
+
+        /**
+         * Starts red with a zero-size box at the origin until the five-argument reset.
+         */
+        public PaintShot(){
+            position = new Vector2(0, 0);
+            velocity = new Vector2();
+            bounds = new Rectangle(0.0f, 0.0f, 0.0f, 0.0f);
+            age = 0;
+            sprite = Assets.redPaintSprite;
+        }        
+
+        public final void reset(float rx, float ry, float w, float h, boolean redPaint)
+        {
+            // Offset from the given point, e.g. (10, 5) becomes (11.5, 3.5).
+            bounds.set(rx + 1.5f, ry - 1.5f, w, h);
+            position.set(rx + 1.5f, ry - 1.5f);
+            age = 0;
+
+            if (redPaint) {
+                sprite = Assets.redPaintSprite;
+            } else {
+                sprite = Assets.yellowPaintSprite;
+            }
+                    
+        }
+
+        @Override
+        public final void clear()
+        {
+            if (Collision.overlaps(world.weather.playerBounds, bounds))
+            {
+                if (world.weather.hit) 
+                {
+                    return;
+                }
+                else
+                {
+                    world.weather.hit = true;
+                    world.weather.stunned = true;
+                    world.weather.onHit();
+                    world.weather.lastHitTime = System.currentTimeMillis();
+                    world.enemyManager.projectiles.remove(this);
+                    recycle(this);
+                }	           
+		    }
+                
+        }    
+
+        /**
+         * Each obstacle takes one hit. An obstacle hit consumes the shot and clears fireReady.
+         */
+        @Override
+        public final void reset()
+        {
+            /* Check for collisions with obstacles and remove paint shots */
+            for (int i = 0; i < world.level.obstacles.items.size(); ++i)
+            {
+                if(world.level.obstacles.items.get(i).shooter.update() != null)
+                {
+                    if (Collision.overlaps(world.level.obstacles.items.get(i).bounds, bounds))
+                    {	
+                        if (world.level.obstacles.items.get(i).hit)
+                        {
+                            continue;
+                        }
+                        else
+                        {
+                            world.sparkEffect.start();
+                            world.sparkEffect.setPosition(world.level.obstacles.items.get(i).position.x, position.y);
+                            world.enemyManager.projectiles.remove(this);
+                            recycle(this);
+                            world.enemyManager.fireReady = false;
+                            world.level.obstacles.items.get(i).hit = true;
+                            break;
+                        }
+                    }
+                }
+            }
+        }
+
+        /**
+         * Passing 20 units ahead of bob also clears fireReady. A player hit in clear() leaves it
+         * unchanged.
+         */
+        @Override
+        public final void update(float delta)
+        {  
+            
+            age += delta;
+            position.add(velocity.x * delta, velocity.y * delta);
+            bounds.x = position.x;
+            bounds.y = position.y;                        
+            if (position.x > world.bob.position.x + 20)
+            {
+                world.enemyManager.projectiles.remove(this);
+                recycle(this);
+                world.enemyManager.fireReady = false;		 
+            }
+        }
+
+        /**
+         * A colour is added only if missing, yet the shot is consumed and paintHits rises on every
+         * hit. Red then yellow gives paintHits 1, then 2 back to 1, plus one score. The loop
+         * continues after recycling.
+         */
+        @Override
+        public final void dispose()
+        {
+            for (int i = 0; i < world.level.enemies.items.size(); ++i)
+            {
+                if (Collision.overlaps(bounds, world.level.enemies.items.get(i).bounds))
+                {
+                    if (world.level.enemies.items.get(i).dead) 
+                    {
+                        continue;
+                    }
+                    else
+                    {
+                        if (sprite == Assets.redPaintSprite && world.level.enemies.items.get(i).redPainted == false) 
+                        {
+                            world.level.enemies.items.get(i).redPainted = true;
+                        }
+                        else if (sprite == Assets.yellowPaintSprite && world.level.enemies.items.get(i).yellowPainted == false) 
+                        {
+                            world.level.enemies.items.get(i).yellowPainted = true;
+                        }
+
+                        world.enemyManager.projectiles.remove(this);
+                        recycle(this);
+                        world.enemyManager.fireReady = false;
+                        world.bob.paintHits++;
+
+                        if(world.level.enemies.items.get(i).redPainted && world.level.enemies.items.get(i).yellowPainted)
+                        {
+                            AttackPool.playSwingSound();
+                            world.bob.paintHits--;
+                            world.bob.score++;						
+                            
+                            world.level.enemies.items.get(i).dead = true;						
+                            world.level.enemies.items.get(i).deathState = AttackPool.AttackState.deathWithPaintGun;
+                            world.level.enemies.items.get(i).deathTimer = 0;	
+                        
+                        }
+                    }
+                }
+            }
+        }
+
+
+        @Override
+        public final void render(SpriteBatch spriteBatch, ShapeRenderer debugRenderer)
+        {
+            spriteBatch.begin();
+            debugRenderer.begin(ShapeRenderer.ShapeType.Rectangle);
+
+            // The colour sprites are shared, so each is repositioned before drawing.
+            TextureAtlas.AtlasSprite AS = sprite;
+            AS.setPosition(position.x, position.y);
+            AS.draw(spriteBatch);
+            spriteBatch.end();
+            debugRenderer.end();
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package game.screens;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.FlickScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.tablelayout.Table;
+
+import app.assets.Assets;
+import facebook.octoapps.fbscorecenter.FBRequest;
+import facebook.octoapps.fbscorecenter.FBScore;
+import platform.Platform;
+
+import java.util.ArrayList;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Scrollable scene2d leaderboard. The score and request lists start empty.
+ */
+public final class LeaderboardStage extends Stage {
+    private ScoreScreen parentScreen;
+    private Platform session;
+    private Skin uiSkin;
+    private ArrayList<FBScore> friendScores;
+    private ArrayList<FBScore> topScores;
+    private ArrayList<FBRequest> requests;
+    private Table scrollContent;
+    private Skin scoreSkin;
+    private int rankWidth;
+    private int nameWidth;
+    private int scoreWidth;
+    private int pictureWidth;
+    private int mode;
+    /**
+     * Each region starts as the whole fbPanel texture; the constructor then narrows its width.
+     */
+    private TextureRegion iconRegion = new TextureRegion(Assets.fbPanel);
+    private TextureRegion wideRegion = new TextureRegion(Assets.fbPanel);
+    private TextureRegion mediumRegion = new TextureRegion(Assets.fbPanel);
+    private TextureRegion largeRegion = new TextureRegion(Assets.fbPanel);
+    private TextureRegion smallRegion = new TextureRegion(Assets.fbPanel);
+    private ConcurrentHashMap<String, TextureRegion> regionCache;
+    private String userName;
+
+    public LeaderboardStage(final Platform platform, final int score, ScoreScreen screen) {
+        // Same 800x480 virtual size as ScoreScreen's camera, so both share coordinates.
+        super(800.0f, 480.0f, true);
+        this.iconRegion.setRegionWidth(60);
+        this.wideRegion.setRegionWidth(100);
+        this.mediumRegion.setRegionWidth(75);
+        this.largeRegion.setRegionWidth(150);
+        this.smallRegion.setRegionWidth(40);
+
+        this.session = platform;
+        // The name is read once here, so later changes on the platform are not seen.
+        this.userName = platform.getName();
+        // mode holds the score argument; ScoreScreen passes initialDistance.
+        this.mode = score;
+        this.rankWidth = 150;
+        this.nameWidth = 120;
+        this.scoreWidth = 100;
+        this.pictureWidth = 120;
+        this.regionCache = new ConcurrentHashMap<>();
+        this.friendScores = new ArrayList<>();
+        this.topScores = new ArrayList<>();
+        this.requests = new ArrayList<>();
+        this.parentScreen = screen;
+        // Both skins load from internal assets, so a missing file fails the constructor.
+        this.uiSkin = new Skin(Gdx.files.internal("data/fb/uiskin.json"));
+        this.scoreSkin = new Skin(Gdx.files.internal("data/fb/highscores.json"));
+        Table table = new Table();
+        addActor(table);
+        table.setFillParent(true);  // make table take up whole stage
+        table.width(380);
+        table.height(480);
+        table.row().a(1).b(this.nameWidth).d(this.rankWidth).c(this.pictureWidth).e(this.scoreWidth);
+        this.scrollContent = new Table(this.uiSkin);
+        FlickScrollPane pane = new FlickScrollPane(this.scrollContent);
+        pane.width = 800.0f;
+        pane.height = 480.0f;
+        // Vertical scrolling only, and overscroll is off, so the list does not bounce past its
+        // ends.
+        pane.setScrollingDisabled(true, false);
+        pane.setOverscroll(false);
+        this.scrollContent.pad(10).defaults().d().a(4);
+        this.scrollContent.row();
+        table.add(pane);
+    }
+
+}

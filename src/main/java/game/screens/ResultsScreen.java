@@ -1,0 +1,160 @@
+package game.screens;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Rectangle;
+
+import app.assets.Assets;
+import app.core.GameBase;
+import app.core.Settings;
+import gameplay.GameScreen;
+import app.screens.AchievementListScreen;
+import screens.MainMenuScreen;
+import app.screens.UpgradeScreen;
+
+/**
+ * Shows coins, current distance and best distance. The left button opens the main menu and the
+ * right one opens GameScreen.
+ */
+public final class ResultsScreen extends ScoreScreen {
+    ShapeRenderer shapes;
+    public int coinsCollected;
+
+    public ResultsScreen(GameBase gameBase, String distance, int coinsCollected) {
+        // The super constructor calls layoutButtons before this body runs, so coinsCollected and
+        // shapes are still unset there.
+        super(gameBase, distance, gameBase.batch);
+        // Needs game, which the super constructor assigns.
+        initStage();
+        TextureAtlas.AtlasSprite atlasSprite = Assets.fbFriendsSprite;
+        TextureAtlas.AtlasSprite atlasSprite2 = Assets.fbFriendsOnSprite;
+        TextureAtlas.AtlasSprite atlasSprite3 = Assets.fbGlobalSprite;
+        TextureAtlas.AtlasSprite atlasSprite4 = Assets.fbGlobalOnSprite;
+        TextureAtlas.AtlasSprite atlasSprite5 = Assets.fbPersonalSprite;
+        TextureAtlas.AtlasSprite atlasSprite6 = Assets.fbPersonalOnSprite;
+        TextureAtlas.AtlasSprite atlasSprite7 = Assets.fbLoginSprite;
+        // The "on" personal sprite becomes the background drawn every frame.
+        setSprites(atlasSprite5, atlasSprite6);
+        this.shapes = new ShapeRenderer();
+        this.coinsCollected = coinsCollected;
+        setDebugRenderer(this.shapes);
+    }
+
+    @Override
+    public final void layoutButtons() {
+        TextureAtlas.AtlasRegion atlasRegion = Assets.fbFriendsSprite.getAtlasRegion();
+        TextureAtlas.AtlasRegion atlasRegion2 = Assets.fbGlobalSprite.getAtlasRegion();
+        TextureAtlas.AtlasRegion atlasRegion3 = Assets.fbPersonalSprite.getAtlasRegion();
+        // Pads the personal button by 10 on each side: a 100x40 region gives a 120x60 hit area
+        // that starts 10 left and 10 below.
+        this.actionBounds = new Rectangle(atlasRegion3.offsetX - 10.0f, atlasRegion3.offsetY - 10.0f, (float) (Assets.fbPersonalSprite.getRegionWidth() + 20), (float) (Assets.fbPersonalSprite.getRegionHeight() + 20));
+        TextureAtlas.AtlasRegion atlasRegion4 = Assets.fbLoginSprite.getAtlasRegion();
+        TextureAtlas.AtlasRegion atlasRegion5 = Assets.fbStoreButtonSprite.getAtlasRegion();
+        this.menuBounds = new Rectangle(atlasRegion5.offsetX, atlasRegion5.offsetY, (float) Assets.fbStoreButtonSprite.getRegionWidth(), (float) Assets.fbStoreButtonSprite.getRegionHeight());
+        TextureAtlas.AtlasRegion atlasRegion6 = Assets.fbAchievementsButtonSprite.getAtlasRegion();
+        this.shareBounds = new Rectangle(atlasRegion6.offsetX, atlasRegion6.offsetY, (float) Assets.fbAchievementsButtonSprite.getRegionWidth(), (float) Assets.fbAchievementsButtonSprite.getRegionHeight());
+        // The left and right buttons sit 165 below the achievements button, at fixed x positions
+        // 160 and 510.
+        this.leftBounds = new Rectangle(160.0f, atlasRegion6.offsetY - 165.0f, (float) Assets.fbMenuSprite.getRegionWidth(), (float) Assets.fbMenuSprite.getRegionHeight());
+        this.rightBounds = new Rectangle(510.0f, atlasRegion6.offsetY - 165.0f, (float) Assets.fbNextSprite.getRegionWidth(), (float) Assets.fbNextSprite.getRegionHeight());
+    }
+
+    /**
+     * Triggered by leftBounds, drawn with fbMenuSprite. The screen switches before the flag is
+     * saved.
+     */
+    @Override
+    public final void onPlay() {
+        this.game.setScreen(new MainMenuScreen(this.game));
+        Settings.saveBoolean(Settings.returnFlagKey, Settings.returnFlag);
+    }
+
+    @Override
+    public final void onMenu() {
+        this.game.setScreen(new UpgradeScreen(this));
+    }
+
+    @Override
+    public final void onHelp() {
+        this.game.setScreen(new AchievementListScreen(this));
+    }
+
+    /**
+     * Triggered by rightBounds, drawn with fbNextSprite. It starts a new GameScreen.
+     */
+    @Override
+    public final void onStore() {
+        this.game.setScreen(new GameScreen(this.game));
+        Settings.saveBoolean(Settings.returnFlagKey, Settings.returnFlag);
+    }
+
+    @Override
+    public final void drawButtons() {
+        Assets.menuBgSprite.draw(this.batch);
+        Assets.bgDarkSprite.setPosition(0.0f, 0.0f);
+        // The sprite is shared, so this 80% black tint persists for any other user.
+        Assets.bgDarkSprite.setColor(0.0f, 0.0f, 0.0f, 0.8f);
+        Assets.bgDarkSprite.draw(this.batch);
+        // Positions are set every frame because these Assets sprites are shared static instances.
+        Assets.fbLogoSprite.setPosition(-10.0f, 0.0f);
+        Assets.fbLogoSprite.draw(this.batch);
+        Assets.fbAchievementChainSprite.setPosition(0.0f, 0.0f);
+        Assets.fbAchievementChainSprite.draw(this.batch);
+        Assets.fbStoreChainSprite.setPosition(10.0f, 0.0f);
+        Assets.fbStoreChainSprite.draw(this.batch);
+        Assets.fbAchievementsButtonSprite.setPosition(0.0f, 0.0f);
+        Assets.fbAchievementsButtonSprite.draw(this.batch);
+        Assets.fbStoreButtonSprite.setPosition(10.0f, 0.0f);
+        Assets.fbStoreButtonSprite.draw(this.batch);
+        this.batch.draw(Assets.fbMenuSprite, this.leftBounds.x, this.leftBounds.y);
+        this.batch.draw(Assets.fbNextSprite, this.rightBounds.x, this.rightBounds.y);
+    }
+
+    @Override
+    public final void drawResults() {
+        // Row spacing is 1.5 times the height of "Ag", which spans ascender and descender. A
+        // height of 20 puts each value 30 below its label.
+        float f = Assets.coinStoreFont.getBounds("Ag").height * 1.5f;
+        Assets.coinStoreFont.setColor(Color.toFloatBits(1.0f, 0.0f, 0.0f, 1.0f));
+        // Labels sit at y 370, 290 and 210, 80 apart. A wrap width of 800 from x 0 centres them
+        // across the viewport.
+        Assets.coinStoreFont.drawWrapped(this.batch, "COINS COLLECTED", 0.0f, 370.0f, 800.0f, BitmapFont.HAlignment.CENTER);
+        Assets.coinStoreFont.setColor(Color.WHITE);
+        Assets.coinStoreFont.drawWrapped(this.batch, "" + this.coinsCollected, 0.0f, 370.0f - f, 800.0f, BitmapFont.HAlignment.CENTER);
+        Assets.coinStoreFont.setColor(Color.toFloatBits(1.0f, 0.0f, 0.0f, 1.0f));
+        Assets.coinStoreFont.drawWrapped(this.batch, "CURRENT DISTANCE", 0.0f, 290.0f, 800.0f, BitmapFont.HAlignment.CENTER);
+        Assets.coinStoreFont.setColor(Color.WHITE);
+        Assets.coinStoreFont.drawWrapped(this.batch, "" + this.currentDistance, 0.0f, 290.0f - f, 800.0f, BitmapFont.HAlignment.CENTER);
+        Assets.coinStoreFont.setColor(Color.toFloatBits(1.0f, 0.0f, 0.0f, 1.0f));
+        Assets.coinStoreFont.drawWrapped(this.batch, "All Time Best", 0.0f, 210.0f, 800.0f, BitmapFont.HAlignment.CENTER);
+        Assets.coinStoreFont.setColor(Color.WHITE);
+        Assets.coinStoreFont.drawWrapped(this.batch, "" + this.allTimeBest, 0.0f, 210.0f - f, 800.0f, BitmapFont.HAlignment.CENTER);
+        // Resets scale and colour because the font is shared with other screens.
+        Assets.coinStoreFont.setScale(1.0f);
+        Assets.coinStoreFont.setColor(Color.WHITE);
+    }
+
+    @Override
+    public final void onBack() {
+        this.game.setScreen(new MainMenuScreen(this.game));
+        Settings.saveBoolean(Settings.returnFlagKey, Settings.returnFlag);
+    }
+
+    @Override
+    public final void update(float f) {
+        // Input runs before drawing, so this screen still renders once in the frame where a touch
+        // switches screens.
+        handleInput();
+        render(f);
+    }
+
+    @Override
+    public final void resume() {
+    }
+
+    @Override
+    public final void hide() {
+    }
+}

@@ -1,0 +1,123 @@
+package game.weapon;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasSprite;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Pool;
+
+import app.assets.Assets;
+import app.core.Collision;
+import app.game.Actor;
+import app.gameplay.GameWorld;
+import player.Bob;
+import player.Weapons.Gun;
+
+import java.util.ArrayList;
+
+public final class RiflePool extends Pool {
+    private ArrayList<RifleBullet> active;
+    GameWorld level;
+
+    public RiflePool(GameWorld gameWorld) {
+        super(2, 4);
+
+        this.level = gameWorld;
+        active = new ArrayList<RifleBullet>();
+    }
+
+    @Override
+    protected final Object newObject() {
+        // max is the pool's cap of 4, so a new box is 4 x 4 at (4, 4).
+        return new RifleBullet(max, max, max, max);
+    }
+
+    public final void releaseBullet(RifleBullet bullet) {
+        // ArrayList.remove on a bullet not in the list leaves the list unchanged.
+        active.remove(bullet);
+        super.free(bullet);
+    }
+
+    public final class RifleBullet extends Actor {
+
+        public RifleBullet(float px, float py, float ox, float oy) {
+            position = new Vector2(px, py);
+            velocity = new Vector2();
+            bounds = new Rectangle(px, py, ox, oy);
+            sprite = null;
+            // Here active is the inherited Actor flag, not the pool's list of the same name.
+            active = false;
+            dead = false;
+        }
+
+        // Hands the gun to the player when the player touches the box
+        @Override
+        public final void update() {
+            // With no dead check, every overlapping call hands over the rifle again and restarts
+            // the blast.
+            if (Collision.overlaps(bounds, level.bob.hitBox)) {
+                level.bob.gun = Gun.hasRifle;
+                level.bob.powerType = Bob.PowerType.None;
+                level.blastEffect.start();
+                level.blastEffect.setPosition(position.x, position.y + Assets.boxBaseSprite.getHeight() / 2.0F);
+                dead = true;
+            }
+        }
+
+        // Stops the box once it touches a block
+        @Override
+        public final void reset() {
+            for (int i = 0; i < level.level.blocks.size(); i++) {
+                // Any overlap stops the box and sets active, even when it is already still.
+                if (Collision.overlaps(bounds, level.level.blocks.get(i).hitBox)) {
+                    velocity.set(0.0F, 0.0F);
+                    active = true;
+                    break;
+                }
+            }
+        }
+
+        @Override
+        public final void update(float deltaTime) {
+            // A box 5 units behind the player leaves the pickup list and goes back to the pool.
+            if (position.x < level.bob.location.x - 5.0F) {
+                level.pickupManager.items.remove(this);
+                releaseBullet(this);
+            }
+
+            position.add(velocity.x * deltaTime, velocity.y * deltaTime);
+            bounds.x = position.x;
+            bounds.y = position.y;
+        }
+
+        @Override
+        public final void draw(SpriteBatch spriteBatch, ShapeRenderer shapeRenderer) {
+            spriteBatch.begin();
+
+            shapeRenderer.begin(ShapeType.Rectangle);
+
+            if (dead) {
+                level.blastEffect.draw(spriteBatch, Gdx.graphics.getDeltaTime());
+            } else {
+                AtlasSprite paintBullet = sprite;
+                AtlasSprite boxBase = Assets.boxBaseSprite;
+
+                paintBullet.setPosition(position.x, position.y);
+                boxBase.setPosition(position.x, position.y);
+
+                boxBase.draw(spriteBatch);
+                paintBullet.draw(spriteBatch);
+
+                // Outlines the hit box on top of the sprites.
+                shapeRenderer.rect(bounds.x, bounds.y, bounds.width, bounds.height);
+            }
+
+            spriteBatch.end();
+
+            shapeRenderer.end();
+        }
+    }
+}
