@@ -1,7 +1,7 @@
 package achievements;
 
-import animation.action.Action;
-import animation.action.ActionBuilder;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.Timeline;
 import app.assets.Assets;
 import app.core.Settings;
 import app.gameplay.GameWorld;
@@ -46,11 +46,11 @@ public final class AchievementManager {
 		CoinAchievement.updateCoinProgress();
 		MiscAchievement.updateSpecialProgress();
 
-		tracker.actionManager.update(Gdx.graphics.getDeltaTime());
+		tracker.helper.update(Gdx.graphics.getDeltaTime());
 		// Only the pending, triggered and upcoming lists are added to inside this loop, so walking
 		// achievements by index while appending is sound.
-		for (int i = 0; i < tracker.game.achievementManager.achievements.size(); i++) {
-			final Achievement achievement = tracker.game.achievementManager.achievements.get(i);
+		for (int i = 0; i < tracker.game.hudController.achievements.size(); i++) {
+			final Achievement achievement = tracker.game.hudController.achievements.get(i);
 			// The isDone check keeps an achievement from firing twice. That includes one loaded as
 			// already done from Settings, whose progress may still be at or above its goal.
 			if (!achievement.isDone() && achievement.getProgress() >= achievement.getGoal()) {
@@ -58,80 +58,78 @@ public final class AchievementManager {
 				achievement.setActive(false);
 				// pending feeds the popup queue below. triggered keeps every achievement completed
 				// since this manager was built.
-				tracker.game.achievementManager.pending.add(achievement);
-				tracker.game.achievementManager.triggered.add(achievement);
+				tracker.game.hudController.pending.add(achievement);
+				tracker.game.hudController.triggered.add(achievement);
 				// Kept for the follow-up lookup after the switch.
 				final int id = achievement.getId();
 				// persist the completed flag (and reset the counters some achievements share)
 				if (achievement instanceof RunAchievement) {
 					switch (achievement.getId()) {
 					case 1:
-						Settings.travel1000Done = true;
-						Settings.saveBoolean(Settings.travel1000DoneKey, Settings.travel1000Done);
+						Settings.ach1Done = true;
+						Settings.saveBoolean(Settings.ach1Key, Settings.ach1Done);
 						break;
 					// empCount is also the baseline of id 37. Zeroing it here means that tier
 					// counts throws from scratch after this one completes.
 					case 4:
-						Settings.empCount = 0;
-						Settings.saveInt(Settings.empCountKey, Settings.empCount);
-						Settings.emp10Done = true;
-						Settings.saveBoolean(Settings.emp10DoneKey, Settings.emp10Done);
+						Settings.enemyEmpCount = 0;
+						Settings.saveInt(Settings.enemyEmpKey, Settings.enemyEmpCount);
+						Settings.ach4Done = true;
+						Settings.saveBoolean(Settings.ach4Key, Settings.ach4Done);
 						break;
 					case 7:
-						Settings.avoid100Done = true;
-						Settings.saveBoolean(Settings.avoid100DoneKey, Settings.avoid100Done);
+						Settings.ach7Done = true;
+						Settings.saveBoolean(Settings.ach7Key, Settings.ach7Done);
 						break;
 					case 10:
-						Settings.travel2500Done = true;
-						Settings.saveBoolean(Settings.travel2500DoneKey, Settings.travel2500Done);
+						Settings.ach10Done = true;
+						Settings.saveBoolean(Settings.ach10Key, Settings.ach10Done);
 						break;
 					case 13:
-						Settings.hit50Done = true;
-						Settings.saveBoolean(Settings.hit50DoneKey, Settings.hit50Done);
-						Settings.noCoins250Done = true;
-						Settings.saveBoolean(Settings.noCoins250DoneKey, Settings.noCoins250Done);
+						Settings.ach13Done = true;
+						Settings.saveBoolean(Settings.ach13Key, Settings.ach13Done);
 						break;
 					case 16:
-						Settings.noCoins250Done = true;
-						Settings.saveBoolean(Settings.noCoins250DoneKey, Settings.noCoins250Done);
+						Settings.ach16Done = true;
+						Settings.saveBoolean(Settings.ach16Key, Settings.ach16Done);
 						break;
 					case 19:
-						Settings.travel5000Done = true;
-						Settings.saveBoolean(Settings.travel5000DoneKey, Settings.travel5000Done);
+						Settings.ach19Done = true;
+						Settings.saveBoolean(Settings.ach19Key, Settings.ach19Done);
 						break;
 					// powerUpCount is shared with id 40, which restarts from zero after this.
 					case 22:
-						Settings.powerUpCount = 0;
-						Settings.saveInt(Settings.powerUpCountKey, Settings.powerUpCount);
-						Settings.powerUp7Done = true;
-						Settings.saveBoolean(Settings.powerUp7DoneKey, Settings.powerUp7Done);
+						Settings.powerUpUseCount = 0;
+						Settings.saveInt(Settings.powerUpUseKey, Settings.powerUpUseCount);
+						Settings.ach22Done = true;
+						Settings.saveBoolean(Settings.ach22Key, Settings.ach22Done);
 						break;
 					case 25:
-						Settings.guns2Done = true;
-						Settings.saveBoolean(Settings.guns2DoneKey, Settings.guns2Done);
+						Settings.ach25Done = true;
+						Settings.saveBoolean(Settings.ach25Key, Settings.ach25Done);
 						break;
 					case 28:
-						Settings.noCoins750Done = true;
-						Settings.saveBoolean(Settings.noCoins750DoneKey, Settings.noCoins750Done);
+						Settings.ach28Done = true;
+						Settings.saveBoolean(Settings.ach28Key, Settings.ach28Done);
 						break;
 					// shootCount is shared with the Misc achievement id 27.
 					case 31:
-						Settings.shoot1000Done = true;
-						Settings.shootCount = 0;
-						Settings.saveInt(Settings.shootCountKey, Settings.shootCount);
-						Settings.saveBoolean(Settings.shoot1000DoneKey, Settings.shoot1000Done);
+						Settings.ach31Done = true;
+						Settings.enemyShootCount = 0;
+						Settings.saveInt(Settings.enemyShootKey, Settings.enemyShootCount);
+						Settings.saveBoolean(Settings.ach31Key, Settings.ach31Done);
 						break;
 					case 34:
-						Settings.collect101Done = true;
-						Settings.saveBoolean(Settings.collect101DoneKey, Settings.collect101Done);
+						Settings.ach34Done = true;
+						Settings.saveBoolean(Settings.ach34Key, Settings.ach34Done);
 						break;
 					case 37:
-						Settings.emp50Done = true;
-						Settings.saveBoolean(Settings.emp50DoneKey, Settings.emp50Done);
+						Settings.ach37Done = true;
+						Settings.saveBoolean(Settings.ach37Key, Settings.ach37Done);
 						break;
 					case 40:
-						Settings.powerUp20Done = true;
-						Settings.saveBoolean(Settings.powerUp20DoneKey, Settings.powerUp20Done);
+						Settings.ach40Done = true;
+						Settings.saveBoolean(Settings.ach40Key, Settings.ach40Done);
 						break;
 					default:
 						break;
@@ -139,64 +137,64 @@ public final class AchievementManager {
 				} else if (achievement instanceof CoinAchievement) {
 					switch (achievement.getId()) {
 					case 2:
-						Settings.collect100Done = true;
-						Settings.saveBoolean(Settings.collect100DoneKey, Settings.collect100Done);
+						Settings.ach2Done = true;
+						Settings.saveBoolean(Settings.ach2Key, Settings.ach2Done);
 						break;
 					// dieCount is shared with ids 17 and 29. Their progress is dieCount + 1, so
 					// after this reset they start again from 1.
 					case 5:
-						Settings.die10Done = true;
-						Settings.dieCount = 0;
-						Settings.saveInt(Settings.dieCountKey, Settings.dieCount);
-						Settings.saveBoolean(Settings.die10DoneKey, Settings.die10Done);
+						Settings.ach5Done = true;
+						Settings.dieRecordCount = 0;
+						Settings.saveInt(Settings.dieRecordKey, Settings.dieRecordCount);
+						Settings.saveBoolean(Settings.ach5Key, Settings.ach5Done);
 						break;
 					case 8:
-						Settings.clear1500Done = true;
-						Settings.saveBoolean(Settings.clear1500DoneKey, Settings.clear1500Done);
+						Settings.ach8Done = true;
+						Settings.saveBoolean(Settings.ach8Key, Settings.ach8Done);
 						break;
 					case 11:
-						Settings.collect250Done = true;
-						Settings.saveBoolean(Settings.collect250DoneKey, Settings.collect250Done);
+						Settings.ach11Done = true;
+						Settings.saveBoolean(Settings.ach11Key, Settings.ach11Done);
 						break;
 					case 14:
-						Settings.clear4000Done = true;
-						Settings.saveBoolean(Settings.clear4000DoneKey, Settings.clear4000Done);
+						Settings.ach14Done = true;
+						Settings.saveBoolean(Settings.ach14Key, Settings.ach14Done);
 						break;
 					case 17:
-						Settings.die25Done = true;
-						Settings.saveBoolean(Settings.die25DoneKey, Settings.die25Done);
+						Settings.ach17Done = true;
+						Settings.saveBoolean(Settings.ach17Key, Settings.ach17Done);
 						break;
 					case 20:
-						Settings.collect500Done = true;
-						Settings.saveBoolean(Settings.collect500DoneKey, Settings.collect500Done);
+						Settings.ach20Done = true;
+						Settings.saveBoolean(Settings.ach20Key, Settings.ach20Done);
 						break;
 					case 23:
-						Settings.clear7500Done = true;
-						Settings.saveBoolean(Settings.clear7500DoneKey, Settings.clear7500Done);
+						Settings.ach23Done = true;
+						Settings.saveBoolean(Settings.ach23Key, Settings.ach23Done);
 						break;
 					case 26:
-						Settings.collectExact34Done = true;
-						Settings.saveBoolean(Settings.collectExact34DoneKey, Settings.collectExact34Done);
+						Settings.ach26Done = true;
+						Settings.saveBoolean(Settings.ach26Key, Settings.ach26Done);
 						break;
 					case 29:
-						Settings.die100Done = true;
-						Settings.saveBoolean(Settings.die100DoneKey, Settings.die100Done);
+						Settings.ach29Done = true;
+						Settings.saveBoolean(Settings.ach29Key, Settings.ach29Done);
 						break;
 					case 32:
-						Settings.collectExact73Done = true;
-						Settings.saveBoolean(Settings.collectExact73DoneKey, Settings.collectExact73Done);
+						Settings.ach32Done = true;
+						Settings.saveBoolean(Settings.ach32Key, Settings.ach32Done);
 						break;
 					case 35:
-						Settings.collect1000Done = true;
-						Settings.saveBoolean(Settings.collect1000DoneKey, Settings.collect1000Done);
+						Settings.ach35Done = true;
+						Settings.saveBoolean(Settings.ach35Key, Settings.ach35Done);
 						break;
 					case 38:
-						Settings.zap50Done = true;
-						Settings.saveBoolean(Settings.zap50DoneKey, Settings.zap50Done);
+						Settings.ach38Done = true;
+						Settings.saveBoolean(Settings.ach38Key, Settings.ach38Done);
 						break;
 					case 41:
-						Settings.paint50Done = true;
-						Settings.saveBoolean(Settings.paint50DoneKey, Settings.paint50Done);
+						Settings.ach41Done = true;
+						Settings.saveBoolean(Settings.ach41Key, Settings.ach41Done);
 						break;
 					default:
 						break;
@@ -204,137 +202,137 @@ public final class AchievementManager {
 				} else if (achievement instanceof MiscAchievement) {
 					switch (achievement.getId()) {
 					case 3:
-						Settings.loginFacebookDone = true;
-						Settings.saveBoolean(Settings.loginFacebookDoneKey, Settings.loginFacebookDone);
+						Settings.ach3Done = true;
+						Settings.saveBoolean(Settings.ach3Key, Settings.ach3Done);
 						break;
 					case 6:
-						Settings.die1000Done = true;
-						Settings.saveBoolean(Settings.die1000DoneKey, Settings.die1000Done);
+						Settings.ach6Done = true;
+						Settings.saveBoolean(Settings.ach6Key, Settings.ach6Done);
 						break;
 					case 9:
-						Settings.unlockAvatarDone = true;
-						Settings.saveBoolean(Settings.unlockAvatarDoneKey, Settings.unlockAvatarDone);
+						Settings.ach9Done = true;
+						Settings.saveBoolean(Settings.ach9Key, Settings.ach9Done);
 						break;
 					case 12:
-						Settings.die2500Done = true;
-						Settings.saveBoolean(Settings.die2500DoneKey, Settings.die2500Done);
+						Settings.ach12Done = true;
+						Settings.saveBoolean(Settings.ach12Key, Settings.ach12Done);
 						break;
 					case 15:
-						Settings.play15Done = true;
-						Settings.saveBoolean(Settings.play15DoneKey, Settings.play15Done);
+						Settings.ach15Done = true;
+						Settings.saveBoolean(Settings.ach15Key, Settings.ach15Done);
 						break;
 					case 18:
-						Settings.die1750Done = true;
-						Settings.saveBoolean(Settings.die1750DoneKey, Settings.die1750Done);
+						Settings.ach18Done = true;
+						Settings.saveBoolean(Settings.ach18Key, Settings.ach18Done);
 						break;
 					case 21:
-						Settings.unlockAllAvatarsDone = true;
-						Settings.saveBoolean(Settings.unlockAllAvatarsDoneKey, Settings.unlockAllAvatarsDone);
+						Settings.ach21Done = true;
+						Settings.saveBoolean(Settings.ach21Key, Settings.ach21Done);
 						break;
 					case 24:
-						Settings.die3400Done = true;
-						Settings.saveBoolean(Settings.die3400DoneKey, Settings.die3400Done);
+						Settings.ach24Done = true;
+						Settings.saveBoolean(Settings.ach24Key, Settings.ach24Done);
 						break;
 					// Resets the same shootCount that id 31 uses.
 					case 27:
-						Settings.shoot250Done = true;
-						Settings.shootCount = 0;
-						Settings.saveInt(Settings.shootCountKey, Settings.shootCount);
-						Settings.saveBoolean(Settings.shoot250DoneKey, Settings.shoot250Done);
+						Settings.ach27Done = true;
+						Settings.enemyShootCount = 0;
+						Settings.saveInt(Settings.enemyShootKey, Settings.enemyShootCount);
+						Settings.saveBoolean(Settings.ach27Key, Settings.ach27Done);
 						break;
 					case 30:
-						Settings.die3950Done = true;
-						Settings.saveBoolean(Settings.die3950DoneKey, Settings.die3950Done);
+						Settings.ach30Done = true;
+						Settings.saveBoolean(Settings.ach30Key, Settings.ach30Done);
 						break;
 					case 33:
-						Settings.upgradeAllDone = true;
-						Settings.saveBoolean(Settings.upgradeAllDoneKey, Settings.upgradeAllDone);
+						Settings.ach33Done = true;
+						Settings.saveBoolean(Settings.ach33Key, Settings.ach33Done);
 						break;
 					case 36:
-						Settings.purchaseAllGunsDone = true;
-						Settings.saveBoolean(Settings.purchaseAllGunsDoneKey, Settings.purchaseAllGunsDone);
+						Settings.ach36Done = true;
+						Settings.saveBoolean(Settings.ach36Key, Settings.ach36Done);
 						break;
 					case 39:
-						Settings.bubble50Done = true;
-						Settings.saveBoolean(Settings.bubble50DoneKey, Settings.bubble50Done);
+						Settings.ach39Done = true;
+						Settings.saveBoolean(Settings.ach39Key, Settings.ach39Done);
 						break;
 					case 42:
-						Settings.punch50Done = true;
-						Settings.saveBoolean(Settings.punch50DoneKey, Settings.punch50Done);
+						Settings.ach42Done = true;
+						Settings.saveBoolean(Settings.ach42Key, Settings.ach42Done);
 						break;
 					default:
 						break;
 					}
 				}
 				// queue the achievement whose id follows this one by 3
-				tracker.values = RunAchievement.values();
-				for (int j = 0; j < tracker.values.length; j++) {
-					if (tracker.values[j].getId() == id + 3) {
-						tracker.game.achievementManager.upcoming.add(tracker.values[j]);
-						tracker.found = true;
+				tracker.achievementArray = RunAchievement.values();
+				for (int j = 0; j < tracker.achievementArray.length; j++) {
+					if (tracker.achievementArray[j].getId() == id + 3) {
+						tracker.game.hudController.upcoming.add(tracker.achievementArray[j]);
+						tracker.ready = true;
 						break;
 					}
 				}
-				if (!tracker.found) {
-					tracker.values = CoinAchievement.values();
-					for (int j = 0; j < tracker.values.length; j++) {
-						if (tracker.values[j].getId() == id + 3) {
-							tracker.game.achievementManager.upcoming.add(tracker.values[j]);
-							tracker.found = true;
+				if (!tracker.ready) {
+					tracker.achievementArray = CoinAchievement.values();
+					for (int j = 0; j < tracker.achievementArray.length; j++) {
+						if (tracker.achievementArray[j].getId() == id + 3) {
+							tracker.game.hudController.upcoming.add(tracker.achievementArray[j]);
+							tracker.ready = true;
 							break;
 						}
 					}
 				}
-				if (!tracker.found) {
-					tracker.values = MiscAchievement.values();
-					for (int j = 0; j < tracker.values.length; j++) {
-						if (tracker.values[j].getId() == id + 3) {
-							tracker.game.achievementManager.upcoming.add(tracker.values[j]);
-							tracker.found = true;
+				if (!tracker.ready) {
+					tracker.achievementArray = MiscAchievement.values();
+					for (int j = 0; j < tracker.achievementArray.length; j++) {
+						if (tracker.achievementArray[j].getId() == id + 3) {
+							tracker.game.hudController.upcoming.add(tracker.achievementArray[j]);
+							tracker.ready = true;
 							break;
 						}
 					}
 				}
 				// found must be cleared here, or the next completion in the same frame would skip
 				// the Coin and Misc searches.
-				tracker.found = false;
+				tracker.ready = false;
 			}
 		}
 
 		// show the unlock popup for the first pending achievement
-		if (tracker.game.achievementManager.pending.size() > 0 && !tracker.popupShowing) {
-			tracker.popupShowing = true;
-			final String message = tracker.game.achievementManager.pending.get(0).getMessage();
-			Assets.achievementNameLabel.setText(message);
-			Assets.achievementHeaderLabel.setText("AcHievement Unlocked");
+		if (tracker.game.hudController.pending.size() > 0 && !tracker.soundOn) {
+			tracker.soundOn = true;
+			final String message = tracker.game.hudController.pending.get(0).getMessage();
+			Assets.idleTimer.setText(message);
+			Assets.walkTimer.setText("AcHievement Unlocked");
 			// The popup is parked off screen before the sequence snaps every element to its start
 			// position above the view, at y 500 to 600.
-			Assets.achievementPopup.setPosition(-300.0F, -300.0F);
+			Assets.boxGreenGameplaySprite.setPosition(-300.0F, -300.0F);
 			// The labels sit 100 to the right of the popup (126 + 100 = 226) and the icon 20 to
 			// the right (146). The slide-in lands the header 130 above the popup's y (480 vs 350).
 			// Each slide takes 1.0, with a pause between the slide-in and the slide-out.
-			ActionBuilder.createSequence()
-					.push(Action.set(Assets.achievementPopup).moveTo(126.0F, 500.0F))
-					.push(Action.set(Assets.achievementNameLabel).moveTo(226.0F, 600.0F))
-					.push(Action.set(Assets.achievementHeaderLabel).moveTo(226.0F, 600.0F))
-					.push(Action.set(Assets.achievementIcon).moveTo(146.0F, 600.0F))
+			Timeline.createSequence()
+					.push(Tween.set(Assets.boxGreenGameplaySprite, 1).target(126.0F, 500.0F))
+					.push(Tween.set(Assets.idleTimer, 1).target(226.0F, 600.0F))
+					.push(Tween.set(Assets.walkTimer, 1).target(226.0F, 600.0F))
+					.push(Tween.set(Assets.checkBoxSprite, 1).target(146.0F, 600.0F))
 					.beginParallel()
-					.push(Action.to(Assets.achievementPopup, 1.0F).moveTo(126.0F, 350.0F))
-					.push(Action.to(Assets.achievementNameLabel, 1.0F).moveTo(226.0F, 430.0F))
-					.push(Action.to(Assets.achievementHeaderLabel, 1.0F).moveTo(226.0F, 480.0F))
-					.push(Action.to(Assets.achievementIcon, 1.0F).moveTo(146.0F, 380.0F))
+					.push(Tween.to(Assets.boxGreenGameplaySprite, 1, 1.0F).target(126.0F, 350.0F))
+					.push(Tween.to(Assets.idleTimer, 1, 1.0F).target(226.0F, 430.0F))
+					.push(Tween.to(Assets.walkTimer, 1, 1.0F).target(226.0F, 480.0F))
+					.push(Tween.to(Assets.checkBoxSprite, 1, 1.0F).target(146.0F, 380.0F))
 					.end()
-					.pause()
+					.pushPause(1.0F)
 					.beginParallel()
-					.push(Action.to(Assets.achievementPopup, 1.0F).moveTo(126.0F, 552.0F))
-					.push(Action.to(Assets.achievementNameLabel, 1.0F).moveTo(226.0F, 600.0F))
-					.push(Action.to(Assets.achievementHeaderLabel, 1.0F).moveTo(226.0F, 600.0F))
-					.push(Action.to(Assets.achievementIcon, 1.0F).moveTo(146.0F, 600.0F))
+					.push(Tween.to(Assets.boxGreenGameplaySprite, 1, 1.0F).target(126.0F, 552.0F))
+					.push(Tween.to(Assets.idleTimer, 1, 1.0F).target(226.0F, 600.0F))
+					.push(Tween.to(Assets.walkTimer, 1, 1.0F).target(226.0F, 600.0F))
+					.push(Tween.to(Assets.checkBoxSprite, 1, 1.0F).target(146.0F, 600.0F))
 					.end()
-					.start(tracker.actionManager);
+					.start(tracker.helper);
 			// Removed only after the sequence is started, so get(0) above still refers to this
 			// entry.
-			tracker.game.achievementManager.pending.remove(0);
+			tracker.game.hudController.pending.remove(0);
 		}
 	}
 
@@ -371,51 +369,51 @@ public final class AchievementManager {
 	 */
 	public enum RunAchievement implements Achievement {
 
-		ach1(1, "travel 1000 mtr", Settings.travel1000Done, 50, 1000,
+		ach1(1, "travel 1000 mtr", Settings.ach1Done, 50, 1000,
 				(int) game.bob.position.x, 0, "Get started"), ach2(4,
-				"Throw away 10 enemy by Emp", Settings.emp10Done, 100, 10,
-				game.bob.empThrows, Settings.empCount, "Go Away"),
+				"Throw away 10 enemy by Emp", Settings.ach4Done, 100, 10,
+				game.bob.coinCount, Settings.enemyEmpCount, "Go Away"),
 
 		ach3(7, "Avoid enemy 100  in all times",
-				Settings.avoid100Done, 100, 100, game.bob.enemiesAvoided,
-				Settings.avoidCount, "Predictable"), ach4(10,
-				"travel 2500 mtr", Settings.travel2500Done, 100, 2500,
+				Settings.ach7Done, 100, 100, game.bob.jumps,
+				Settings.enemyAvoidedCount, "Predictable"), ach4(10,
+				"travel 2500 mtr", Settings.ach10Done, 100, 2500,
 				(int) game.bob.position.x, 0, "Rookie"),
 
-		ach5(13, "Hit by enemy/obstacle 50 in all time ", Settings.hit50Done,
-				250, 50, game.bob.hits, Settings.hitCount, "Damn"),
+		ach5(13, "Hit by enemy/obstacle 50 in all time ", Settings.ach13Done,
+				250, 50, game.bob.kills, Settings.hitMaintainCount, "Damn"),
 
 		ach6(16,
 				"Don’t collect  coins in a single gameplay b/w 250 mtr",
-				Settings.noCoins250Done, 100, 1, game.bob.coins, 0,
+				Settings.ach16Done, 100, 1, game.bob.jumpCount, 0,
 				"I don’t need that"),
 
-		ach7(19, "travel 5000 score", Settings.travel5000Done, 250, 5000,
+		ach7(19, "travel 5000 score", Settings.ach19Done, 250, 5000,
 				(int) game.bob.position.x, 0, "Intermediate"),
 
-		ach8(22, "Use power-up 7 times", Settings.powerUp7Done, 250, 7,
-				game.bob.powerUps, Settings.powerUpCount, "Now We Talking!!"),
+		ach8(22, "Use power-up 7 times", Settings.ach22Done, 250, 7,
+				game.bob.comboCount, Settings.powerUpUseCount, "Now We Talking!!"),
 
-		ach9(25, "Purchase 2 guns", Settings.guns2Done, 100, 2,
-				Settings.gunsPurchased, Settings.gunsPurchased, "Richie rich"),
+		ach9(25, "Purchase 2 guns", Settings.ach25Done, 100, 2,
+				Settings.gunBuyCount, Settings.gunBuyCount, "Richie rich"),
 
 		ach10(28,
 				"Don’t collect  coins in a single gameplay b/w 750 mtr",
-				Settings.noCoins750Done, 250, 1, game.bob.coins, 0,
+				Settings.ach28Done, 250, 1, game.bob.jumpCount, 0,
 				"Still that crap"),
 
-		ach11(31, "Shoot 1000 enemy in all time", Settings.shoot1000Done,
-				250, 1000, game.bob.shots, Settings.shootCount, "Like a boss"),
+		ach11(31, "Shoot 1000 enemy in all time", Settings.ach31Done,
+				250, 1000, game.bob.shotsFired, Settings.enemyShootCount, "Like a boss"),
 
 		ach12(34, "Collect exactly 101 coins",
-				Settings.collect101Done, 500, 101, game.bob.coins, 0,
+				Settings.ach34Done, 500, 101, game.bob.jumpCount, 0,
 				"Sharp minded"),
 
-		ach13(37, "Throw away 50 enemy by Emp", Settings.emp50Done, 250,
-				50, game.bob.empThrows, Settings.empCount, "Repel"),
+		ach13(37, "Throw away 50 enemy by Emp", Settings.ach37Done, 250,
+				50, game.bob.coinCount, Settings.enemyEmpCount, "Repel"),
 
-		ach14(40, "Use power-up 20 times", Settings.powerUp20Done, 500,
-				20, game.bob.powerUps, Settings.powerUpCount, "Woo hoo!!");
+		ach14(40, "Use power-up 20 times", Settings.ach40Done, 500,
+				20, game.bob.comboCount, Settings.powerUpUseCount, "Woo hoo!!");
 
 		/**
 		 * Every constant starts inactive and is only advanced by the update method while
@@ -488,50 +486,50 @@ public final class AchievementManager {
 				// Progress is this run's count plus the persisted total, and baseline is the
 				// persisted part. For example, empCount 7 plus empThrows 3 gives progress 10,
 				// which meets the goal 10 of id 4.
-				ach2.progress = game.bob.empThrows + Settings.empCount;
-				ach2.baseline = Settings.empCount;
+				ach2.progress = game.bob.coinCount + Settings.enemyEmpCount;
+				ach2.baseline = Settings.enemyEmpCount;
 			} else if (ach3.active) {
-				ach3.progress = (game.bob.enemiesAvoided + Settings.avoidCount);
-				ach3.baseline = Settings.avoidCount;
+				ach3.progress = (game.bob.jumps + Settings.enemyAvoidedCount);
+				ach3.baseline = Settings.enemyAvoidedCount;
 			} else if (ach4.active)
 				ach4.progress = (int) game.bob.position.x;
 			else if (ach5.active) {
-				ach5.progress = game.bob.hits + Settings.hitCount;
-				ach5.baseline = Settings.hitCount;
+				ach5.progress = game.bob.kills + Settings.hitMaintainCount;
+				ach5.baseline = Settings.hitMaintainCount;
 			} else if (ach6.active)
-				if ((int) game.bob.position.x == 250 && game.bob.coins <= 0) {
+				if ((int) game.bob.position.x == 250 && game.bob.jumpCount <= 0) {
 					ach6.progress = 1;
 				} else
 					ach6.progress = 0;
 			else if (ach7.active)
 				ach7.progress = (int) game.bob.position.x;
 			else if (ach8.active) {
-				ach8.progress = game.bob.powerUps + Settings.powerUpCount;
-				ach8.baseline = Settings.powerUpCount;
+				ach8.progress = game.bob.comboCount + Settings.powerUpUseCount;
+				ach8.baseline = Settings.powerUpUseCount;
 			} else if (ach9.active) {
 				// Progress and baseline are the same persisted count, so id 25 completes once
 				// gunsPurchased reaches 2.
-				ach9.progress = Settings.gunsPurchased;
-				ach9.baseline = Settings.gunsPurchased;
+				ach9.progress = Settings.gunBuyCount;
+				ach9.baseline = Settings.gunBuyCount;
 			} else if (ach10.active)
-				if ((int) game.bob.position.x == 750 && game.bob.coins <= 0) {
+				if ((int) game.bob.position.x == 750 && game.bob.jumpCount <= 0) {
 					ach10.progress = 1;
 				} else
 					ach10.progress = 0;
 			else if (ach11.active) {
-				ach11.progress = game.bob.shots + Settings.shootCount;
-				ach11.baseline = Settings.shootCount;
+				ach11.progress = game.bob.shotsFired + Settings.enemyShootCount;
+				ach11.baseline = Settings.enemyShootCount;
 			} else if (ach12.active
-					&& (game.bob.jumpCount <= 0 || game.bob.position.y < 0)) {
-				ach12.progress = game.bob.coins;
+					&& (game.bob.health <= 0 || game.bob.position.y < 0)) {
+				ach12.progress = game.bob.jumpCount;
 			} else if (ach13.active) {
-				ach13.progress = game.bob.empThrows
-						+ Settings.empCount;
-				ach13.baseline = Settings.empCount;
+				ach13.progress = game.bob.coinCount
+						+ Settings.enemyEmpCount;
+				ach13.baseline = Settings.enemyEmpCount;
 			} else if (ach14.active) {
-				ach14.progress = game.bob.powerUps
-						+ Settings.powerUpCount;
-				ach14.baseline = Settings.powerUpCount;
+				ach14.progress = game.bob.comboCount
+						+ Settings.powerUpUseCount;
+				ach14.baseline = Settings.powerUpUseCount;
 			}
 
 		}
@@ -574,55 +572,55 @@ public final class AchievementManager {
 		 * Same snapshot rule as the other enums: progress, baseline and done are captured when the
 		 * class is first used.
 		 */
-		ach1(3, "Login facebook", Settings.loginFacebookDone, 250, 1,
+		ach1(3, "Login facebook", Settings.ach3Done, 250, 1,
 				(int) game.bob.position.x, 0, "Hi Five"),
 
-		ach2(6, "Die between 1000 to 1500 score", Settings.die1000Done,
+		ach2(6, "Die between 1000 to 1500 score", Settings.ach6Done,
 				50, 1, (int) game.bob.position.x, 0, "Die, die, die"),
 
-		ach3(9, "unlock Any avatar", Settings.unlockAvatarDone, 100, 1,
+		ach3(9, "unlock Any avatar", Settings.ach9Done, 100, 1,
 				(int) game.bob.position.x, 0, "Hi buddy"),
 
 		ach4(12, "Die between 2500 to 3000 score",
-				Settings.die2500Done, 100, 1, (int) game.bob.position.x, 0,
+				Settings.ach12Done, 100, 1, (int) game.bob.position.x, 0,
 				"Why me, WHY??"),
 
-		ach5(15, "15 min gameplay", Settings.play15Done, 250, 900,
-				(int) game.bob.playTime, (int) Settings.play15Baseline,
+		ach5(15, "15 min gameplay", Settings.ach15Done, 250, 900,
+				(int) game.bob.age, (int) Settings.gamePlayCount,
 				"Addictive"),
 
 		ach6(18, "Die between 1750 to 2000 score",
-				Settings.die1750Done, 250, 1, (int) game.bob.position.x, 0,
+				Settings.ach18Done, 250, 1, (int) game.bob.position.x, 0,
 				"Now I’am Used to this "),
 
 		ach7(21, "unlock all avatars",
-				Settings.unlockAllAvatarsDone, 250, 4,
-				(int) game.bob.position.x, Settings.avatarsUnlocked, "Ee haaa"),
+				Settings.ach21Done, 250, 4,
+				(int) game.bob.position.x, Settings.avtarBuyCount, "Ee haaa"),
 
 		ach8(24, "Die between 3400 to 3500 score",
-				Settings.die3400Done, 500, 1, (int) game.bob.position.x, 0,
+				Settings.ach24Done, 500, 1, (int) game.bob.position.x, 0,
 				"Bad to the bone"),
 
-		ach9(27, "Shoot 250 enemy in all time", Settings.shoot250Done,
-				250, 250, game.bob.shots, Settings.shootCount, "Bang bang "),
+		ach9(27, "Shoot 250 enemy in all time", Settings.ach27Done,
+				250, 250, game.bob.shotsFired, Settings.enemyShootCount, "Bang bang "),
 
 		ach10(30, "Die between 3950 to 4000 score",
-				Settings.die3950Done, 1000, 1, (int) game.bob.position.x, 0,
+				Settings.ach30Done, 1000, 1, (int) game.bob.position.x, 0,
 				"This is not fair"),
 
-		ach11(33, "Upgrade all power", Settings.upgradeAllDone, 250, 1,
+		ach11(33, "Upgrade all power", Settings.ach33Done, 250, 1,
 				(int) game.bob.position.x, 0, "Fire ‘em up !!!"),
 
-		ach12(36, "Purchase all guns", Settings.purchaseAllGunsDone,
-				1000, 4, (int) game.bob.position.x, Settings.gunsPurchased,
+		ach12(36, "Purchase all guns", Settings.ach36Done,
+				1000, 4, (int) game.bob.position.x, Settings.gunBuyCount,
 				"Do not mess with me :D"),
 
-		ach13(39, "Catch 50 enemy by bubble", Settings.bubble50Done,
-				250, 50, game.bob.bubbleCatches, Settings.bubbleCount, "boo"),
+		ach13(39, "Catch 50 enemy by bubble", Settings.ach39Done,
+				250, 50, game.bob.deathCount, Settings.enemyBubbleCount, "boo"),
 
 		ach14(42, "Hit only obstacle by punch 50 times",
-				Settings.punch50Done, 500, 50, game.bob.punches,
-				Settings.punchCount, "Dhisoom");
+				Settings.ach42Done, 500, 50, game.bob.bonusCount,
+				Settings.punchObstacleHitCount, "Dhisoom");
 
 		MiscAchievement(final int id, final String desc, final boolean done,
 				final int points, final int goal, final int progress,
@@ -683,7 +681,7 @@ public final class AchievementManager {
 			if (ach1.active && Settings.facebookLoggedIn) {
 				ach1.progress = 1;
 			} else if (ach2.active
-					&& (game.bob.position.y < 0 || game.bob.jumpCount <= 0)) {
+					&& (game.bob.position.y < 0 || game.bob.health <= 0)) {
 				if ((int) game.bob.position.x > 1000
 						&& (int) game.bob.position.x < 1500)
 					ach2.progress = 1;
@@ -692,12 +690,12 @@ public final class AchievementManager {
 			} else if (ach3.active) {
 				// Only an exact count of 1 completes id 9. With 2 or more unlocked, progress drops
 				// back to 0.
-				if (Settings.avatarsUnlocked == 1)
+				if (Settings.avtarBuyCount == 1)
 					ach3.progress = 1;
 				else
 					ach3.progress = 0;
 			} else if (ach4.active
-					&& (game.bob.position.y < 0 || game.bob.jumpCount <= 0)) {
+					&& (game.bob.position.y < 0 || game.bob.health <= 0)) {
 				if ((int) game.bob.position.x > 2500
 						&& (int) game.bob.position.x < 3000)
 					ach4.progress = 1;
@@ -706,30 +704,30 @@ public final class AchievementManager {
 			} else if (ach5.active) {
 				// Play time plus the persisted baseline is compared with a goal of 900, i.e. 15 ×
 				// 60 if the time is in seconds.
-				ach5.progress = (int) (game.bob.playTime + Settings.play15Baseline);
-				ach5.baseline = (int) Settings.play15Baseline;
+				ach5.progress = (int) (game.bob.age + Settings.gamePlayCount);
+				ach5.baseline = (int) Settings.gamePlayCount;
 			} else if (ach6.active
-					&& (game.bob.position.y < 0 || game.bob.jumpCount <= 0)) {
+					&& (game.bob.position.y < 0 || game.bob.health <= 0)) {
 				if ((int) game.bob.position.x > 1750
 						&& (int) game.bob.position.x < 2000)
 					ach6.progress = 1;
 				else
 					ach6.progress = 0;
 			} else if (ach7.active) {
-				ach7.progress = Settings.avatarsUnlocked;
-				ach7.baseline = Settings.avatarsUnlocked;
+				ach7.progress = Settings.avtarBuyCount;
+				ach7.baseline = Settings.avtarBuyCount;
 			} else if (ach8.active
-					&& (game.bob.position.y < 0 || game.bob.jumpCount <= 0)) {
+					&& (game.bob.position.y < 0 || game.bob.health <= 0)) {
 				if ((int) game.bob.position.x > 3400
 						&& (int) game.bob.position.x < 3500)
 					ach8.progress = 1;
 				else
 					ach8.progress = 0;
 			} else if (ach9.active) {
-				ach9.progress = game.bob.shots + Settings.shootCount;
-				ach9.baseline = Settings.shootCount;
+				ach9.progress = game.bob.shotsFired + Settings.enemyShootCount;
+				ach9.baseline = Settings.enemyShootCount;
 			} else if (ach10.active
-					&& (game.bob.position.y < 0 || game.bob.jumpCount <= 0)) {
+					&& (game.bob.position.y < 0 || game.bob.health <= 0)) {
 				if ((int) game.bob.position.x > 3950
 						&& (int) game.bob.position.x < 4000)
 					ach10.progress = 1;
@@ -739,16 +737,16 @@ public final class AchievementManager {
 				// Completes on the first scan after activation, with no further condition.
 				ach11.progress = 1;
 			} else if (ach12.active) {
-				ach12.progress = Settings.gunsPurchased;
-				ach12.baseline = Settings.gunsPurchased;
+				ach12.progress = Settings.gunBuyCount;
+				ach12.baseline = Settings.gunBuyCount;
 			} else if (ach13.active) {
-				ach13.progress = Settings.bubbleCount
-						+ game.bob.bubbleCatches;
-				ach13.baseline = Settings.bubbleCount;
+				ach13.progress = Settings.enemyBubbleCount
+						+ game.bob.deathCount;
+				ach13.baseline = Settings.enemyBubbleCount;
 			} else if (ach14.active) {
-				ach14.progress = Settings.punchCount
-						+ game.bob.punches;
-				ach14.baseline = Settings.punchCount;
+				ach14.progress = Settings.punchObstacleHitCount
+						+ game.bob.bonusCount;
+				ach14.baseline = Settings.punchObstacleHitCount;
 			}
 		}
 
@@ -789,48 +787,48 @@ public final class AchievementManager {
 	 */
 	public enum CoinAchievement implements Achievement {
 
-		ach1(2, "collect 100 coins", Settings.collect100Done, 50, 100,
-				game.bob.coins, 0, "Pocket money"), ach2(5, "Die 10 time",
-				Settings.die10Done, 50, 10, game.bob.deaths, Settings.dieCount,
+		ach1(2, "collect 100 coins", Settings.ach2Done, 50, 100,
+				game.bob.jumpCount, 0, "Pocket money"), ach2(5, "Die 10 time",
+				Settings.ach5Done, 50, 10, game.bob.deaths, Settings.dieRecordCount,
 				"I’ll be back"),
 
-		ach3(8, "Clear 1500 ml without any hit", Settings.clear1500Done,
+		ach3(8, "Clear 1500 ml without any hit", Settings.ach8Done,
 				100, 1500, (int) game.bob.position.x, 0, "Don’t touch me"),
 
-		ach4(11, "Collect  250 coins", Settings.collect250Done, 100,
-				250, game.bob.coins, 0, "Bucketful o’  money"), ach5(14,
-				"Clear 4000 score without any hit", Settings.clear4000Done, 250,
+		ach4(11, "Collect  250 coins", Settings.ach11Done, 100,
+				250, game.bob.jumpCount, 0, "Bucketful o’  money"), ach5(14,
+				"Clear 4000 score without any hit", Settings.ach14Done, 250,
 				4000, (int) game.bob.position.x, 0, "Outta my way"),
 
-		ach6(17, "Die 25 time", Settings.die25Done, 100, 25, game.bob.deaths,
-				Settings.dieCount, "Not again"), ach7(20,
-				"Collect 500 coins", Settings.collect500Done, 250, 500,
-				game.bob.coins, 0, "Money is honey"),
+		ach6(17, "Die 25 time", Settings.ach17Done, 100, 25, game.bob.deaths,
+				Settings.dieRecordCount, "Not again"), ach7(20,
+				"Collect 500 coins", Settings.ach20Done, 250, 500,
+				game.bob.jumpCount, 0, "Money is honey"),
 
-		ach8(23, "Clear 7500 ml without any hit", Settings.clear7500Done,
+		ach8(23, "Clear 7500 ml without any hit", Settings.ach23Done,
 				250, 7500, (int) game.bob.position.x, 0, "I’m invincible :)  "),
 
 		ach9(26, "Collect exactly 34 coins",
-				Settings.collectExact34Done, 250, 34, game.bob.coins, 0,
+				Settings.ach26Done, 250, 34, game.bob.jumpCount, 0,
 				"Seriously !!!"),
 
-		ach10(29, "Die 100 time", Settings.die100Done, 100, 250,
-				game.bob.deaths, Settings.dieCount, "Don’t do this to me"),
+		ach10(29, "Die 100 time", Settings.ach29Done, 100, 250,
+				game.bob.deaths, Settings.dieRecordCount, "Don’t do this to me"),
 
 		ach11(32, "Collect exactly 73 coins",
-				Settings.collectExact73Done, 250, 73, game.bob.coins, 0,
+				Settings.ach32Done, 250, 73, game.bob.jumpCount, 0,
 				"You don’t say :P"),
 
-		ach12(35, "Collect 1000 coins", Settings.collect1000Done, 250,
-				1000, game.bob.coins, 0, "Fort knox"),
+		ach12(35, "Collect 1000 coins", Settings.ach35Done, 250,
+				1000, game.bob.jumpCount, 0, "Fort knox"),
 
-		ach13(38, "Zapped 50 enemy by electric gun", Settings.zap50Done, 250,
-				50, game.bob.zaps, Settings.zapCount, "Bam bam"),
+		ach13(38, "Zapped 50 enemy by electric gun", Settings.ach38Done, 250,
+				50, game.bob.hitCount, Settings.enemyElectricGunCount, "Bam bam"),
 
 		ach14(41,
 				"After Sticking paint ball don’t kill enemy 50 times",
-				Settings.paint50Done, 250, 50, game.bob.paintKills,
-				Settings.paintCount, "Nah!!");
+				Settings.ach41Done, 250, 50, game.bob.pickupCount,
+				Settings.enemyPaintGunCount, "Nah!!");
 
 		CoinAchievement(final int id, final String desc, final boolean done,
 				final int points, final int goal, final int progress,
@@ -862,55 +860,55 @@ public final class AchievementManager {
 		 */
 		public static void updateCoinProgress() {
 			if (ach1.active)
-				ach1.progress = game.bob.coins;
+				ach1.progress = game.bob.jumpCount;
 			else if (ach2.active
-					&& (game.bob.jumpCount <= 0 || game.bob.position.y < 0)) {
+					&& (game.bob.health <= 0 || game.bob.position.y < 0)) {
 				// The run counts as exactly one death while the condition holds, so progress is
 				// the persisted dieCount + 1. For example, dieCount 9 gives 10, which meets id 5's
 				// goal.
 				game.bob.deaths = 1;
-				ach2.progress = Settings.dieCount + game.bob.deaths;
-				ach2.baseline = Settings.dieCount;
-			} else if (!game.bob.wasHit && ach3.active)
+				ach2.progress = Settings.dieRecordCount + game.bob.deaths;
+				ach2.baseline = Settings.dieRecordCount;
+			} else if (!game.bob.jumpReleased && ach3.active)
 				ach3.progress = (int) game.bob.position.x;
 			else if (ach4.active)
-				ach4.progress = game.bob.coins;
-			else if (ach5.active && !game.bob.wasHit)
+				ach4.progress = game.bob.jumpCount;
+			else if (ach5.active && !game.bob.jumpReleased)
 				ach5.progress = (int) game.bob.position.x;
 			else if (ach6.active
-					&& (game.bob.jumpCount <= 0 || game.bob.position.y < 0)) {
+					&& (game.bob.health <= 0 || game.bob.position.y < 0)) {
 				game.bob.deaths = 1;
-				ach6.progress = Settings.dieCount + game.bob.deaths;
-				ach6.baseline = Settings.dieCount;
+				ach6.progress = Settings.dieRecordCount + game.bob.deaths;
+				ach6.baseline = Settings.dieRecordCount;
 
 			} else if (ach7.active)
-				ach7.progress = game.bob.coins;
-			else if (!game.bob.wasHit && ach8.active)
+				ach7.progress = game.bob.jumpCount;
+			else if (!game.bob.jumpReleased && ach8.active)
 				ach8.progress = (int) game.bob.position.x;
 			else if (ach9.active
-					&& (game.bob.jumpCount <= 0 || game.bob.position.y < 0)) {
+					&& (game.bob.health <= 0 || game.bob.position.y < 0)) {
 				// Coins are sampled only under the same condition as the death entries, so the
 				// value compared is the count when it last held.
-				ach9.progress = game.bob.coins;
+				ach9.progress = game.bob.jumpCount;
 
 			} else if (ach10.active
-					&& (game.bob.jumpCount <= 0 || game.bob.position.y < 0)) {
+					&& (game.bob.health <= 0 || game.bob.position.y < 0)) {
 				game.bob.deaths = 1;
-				ach10.progress = Settings.dieCount + game.bob.deaths;
-				ach10.baseline = Settings.dieCount;
+				ach10.progress = Settings.dieRecordCount + game.bob.deaths;
+				ach10.baseline = Settings.dieRecordCount;
 			} else if (ach11.active
-					&& (game.bob.jumpCount <= 0 || game.bob.position.y < 0)) {
-				ach11.progress = game.bob.coins;
+					&& (game.bob.health <= 0 || game.bob.position.y < 0)) {
+				ach11.progress = game.bob.jumpCount;
 
 			} else if (ach12.active)
-				ach12.progress = game.bob.coins;
+				ach12.progress = game.bob.jumpCount;
 			else if (ach13.active) {
-				ach13.progress = game.bob.zaps + Settings.zapCount;
-				ach13.baseline = Settings.zapCount;
+				ach13.progress = game.bob.hitCount + Settings.enemyElectricGunCount;
+				ach13.baseline = Settings.enemyElectricGunCount;
 			} else if (ach14.active) {
-				ach14.progress = game.bob.paintKills
-						+ Settings.paintCount;
-				ach14.baseline = Settings.paintCount;
+				ach14.progress = game.bob.pickupCount
+						+ Settings.enemyPaintGunCount;
+				ach14.baseline = Settings.enemyPaintGunCount;
 			}
 
 		}

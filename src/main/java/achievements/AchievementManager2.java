@@ -4,8 +4,8 @@ import achievements.AchievementManager.Achievement;
 import achievements.AchievementManager.CoinAchievement;
 import achievements.AchievementManager.MiscAchievement;
 import achievements.AchievementManager.RunAchievement;
-import app.actions.ActionCallback;
-import app.actions.ActionPool;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenManager;
 import app.gameplay.GameWorld;
 
 /**
@@ -27,14 +27,14 @@ final public class AchievementManager2 {
 	public boolean muted;
 	public boolean soundOn;
 	GameWorld game;
-	ActionPool helper;
+	TweenManager helper;
 	Achievement[] achievementArray;
 	boolean ready;
 	
 	public AchievementManager2(GameWorld g)
 	{
 		this.game = g;
-		helper = new ActionPool();
+		helper = new TweenManager();
 	}
 	
 	// Activates the first unfinished achievement of each category.
@@ -214,10 +214,10 @@ final public class AchievementManager2 {
     /**
      * Flips soundOn on each call; muted is left unchanged.
      */
-    ActionCallback soundToggle = new ActionCallback()
+    TweenCallback soundToggle = new TweenCallback()
     {
 		@Override
-		public final void execute() 
+		public final void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> source) 
 		{
 			if(soundOn) soundOn = false;
 			else soundOn = true;

@@ -6,9 +6,9 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
 import com.badlogic.gdx.math.MathUtils;
 
-import anim.tween.ActionBuilder;
-import anim.tween.ActionManager;
-import anim.tween.ActionPool;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.TweenManager;
 import app.assets.Assets;
 import app.core.MovingObject;
 import app.game.Player;
@@ -24,13 +24,14 @@ import app.power.StageGroups2;
  * past 30 ahead.
  */
 public final class Hero extends MovingObject {
-	public boolean active = false, spawned = false, flashing = false, firing = false;
+	public boolean active = false, spawned = false, flashing = false, hit = false;
+	public boolean bonusShowing;
 	/**
 	 * Read when the class loads, so Assets frames must be ready before Hero is first touched.
 	 */
 	public static float width = Assets.chooperFrames[0].getWidth();
 	public static float height = Assets.chooperFrames[0].getHeight();
-	ActionPool actions;
+	TweenManager actions;
 	public long lastHitTime;
 	GameWorld world;
 	
@@ -38,7 +39,7 @@ public final class Hero extends MovingObject {
 		// Starts off-screen at (-50,-50). The hitbox is 6 narrower and 1 shorter than the frame.
 		super(-50, -50, width-6, height-1);
 		this.world = world;
-		actions = new ActionPool();
+		actions = new TweenManager();
 	}
 	
 	public final void setSpeed(float speed) {
@@ -47,7 +48,7 @@ public final class Hero extends MovingObject {
 	
 	public final void setStartX(float startX) {
 		// Clears all flags so the carrier can drop again from height 8.
-		flashing = firing = spawned = false;
+		flashing = hit = spawned = false;
 		active = true;
 		position.set(startX, 8);
 	}
@@ -56,7 +57,7 @@ public final class Hero extends MovingObject {
 		// More than 30 units ahead of the player ends this run and resets the flash timing.
 		if (position.x > world.bob.position.x + 30) {
 			active = false;
-			flashing = firing = false;
+			flashing = hit = false;
 			lastHitTime = 0;
 		}
 	}
@@ -72,7 +73,7 @@ public final class Hero extends MovingObject {
 			StageGroups2 pickupManager = world.pickupManager;
 			
 			// pick a random gun type (2..5) that differs from the current one
-			type = pickupManager.world.bob.gun.getType();
+			type = pickupManager.world.bob.gun.getId();
 			int r = MathUtils.random(2, 5);
 			if (type == r) {
 				// On a clash, step to the next type and wrap 5 back to 2. For example, current 3
@@ -82,7 +83,7 @@ public final class Hero extends MovingObject {
 			} else type = r;
 			
 			if(type == 5) {
-				PaintPool.PaintBullet bullet = pickupManager.paintPool.obtain();
+				PaintPool.PaintBullet bullet = (PaintPool.PaintBullet) pickupManager.paintPool.obtain();
 				bullet.reset(x, Assets.boxBaseSprite.getWidth(), Assets.boxBaseSprite.getHeight());
 				// Each pickup starts 10 ahead of the player, moving at run speed with -12 vertical
 				// speed.
@@ -90,19 +91,19 @@ public final class Hero extends MovingObject {
 				pickupManager.paintPool.addActive(bullet);
 				pickupManager.actors.add(bullet);
 			} else if(type == 4){
-				DroidGunPool.DroidBullet bullet = pickupManager.droidGunPool.obtain();
+				DroidGunPool.DroidBullet bullet = (DroidGunPool.DroidBullet) pickupManager.droidGunPool.obtain();
 				bullet.reset(x, Assets.boxBaseSprite.getWidth(), Assets.boxBaseSprite.getHeight());
 				bullet.setVelocity(Player.runSpeed, -12);
 				pickupManager.droidGunPool.addActive(bullet);
 				pickupManager.actors.add(bullet);
 			} else if(type == 3){
-				EnergyGunPool.EnergyBullet bullet = pickupManager.energyGunPool.obtain();
+				EnergyGunPool.EnergyBullet bullet = (EnergyGunPool.EnergyBullet) pickupManager.energyGunPool.obtain();
 				bullet.reset(x, Assets.boxBaseSprite.getWidth(), Assets.boxBaseSprite.getHeight());
 				bullet.setVelocity(Player.runSpeed, -12);
 				pickupManager.energyGunPool.addActive(bullet);
 				pickupManager.actors.add(bullet);
 			} else if(type == 2){
-				LaserPool.LaserBullet bullet = pickupManager.laserPool.obtain();
+				LaserPool.LaserBullet bullet = (LaserPool.LaserBullet) pickupManager.laserPool.obtain();
 				bullet.reset(x, Assets.boxBaseSprite.getWidth(), Assets.boxBaseSprite.getHeight());
 				bullet.setVelocity(Player.runSpeed, -12);
 				pickupManager.laserPool.addActive(bullet);
@@ -124,12 +125,12 @@ public final class Hero extends MovingObject {
 	}
 	
 	@Override
-	public final void draw(SpriteBatch spriteBatch, ShapeRenderer ShapeRenderer) {
+	public final void draw3(SpriteBatch spriteBatch, ShapeRenderer ShapeRenderer) {
 
         // Begins and ends its own batch and renderer, so neither may already be begun by the
         // caller.
         spriteBatch.begin();
-    	ShapeRenderer.begin(ShapeType.Rectangle);
+    	ShapeRenderer.begin(ShapeType.Line);
     	
     	TextureAtlas.AtlasSprite sprite = (TextureAtlas.AtlasSprite)Assets.chooperAnim.getFrame(0);
     	
@@ -149,19 +150,21 @@ public final class Hero extends MovingObject {
 	
 	/**
 	 * Places the "10 +" label and the coin copy, then tweens both in parallel over 1 second to
-	 * (700,470) and (750,430). The tweens are driven by update().
+	 * (700,470) and (750,430). The tweens are driven by update(). bonusShowing lets GameScreen draw
+	 * them and add the 10 coins once the coin copy arrives.
 	 */
-	public final void reset() {
+	public final void onHit() {
+		bonusShowing = true;
 		Assets.idleTimer.setText("10 +");
 		Assets.coinsCopySprite.setPosition(-10, -10);
 		
-		ActionManager.createSequence().push(ActionBuilder
-				.set(Assets.idleTimer).target(150, 320))
-				.push(ActionBuilder.set(Assets.coinsCopySprite).target(200, 300))
+		Timeline.createSequence().push(Tween
+				.set(Assets.idleTimer, 1).target(150, 320))
+				.push(Tween.set(Assets.coinsCopySprite, 1).target(200, 300))
 				.beginParallel()
-				.push(ActionBuilder
-						.to(Assets.idleTimer, 1f).target(700, 470))
-						.push(ActionBuilder.to(Assets.coinsCopySprite, 1f).target(750, 430))
+				.push(Tween
+						.to(Assets.idleTimer, 1, 1f).target(700, 470))
+						.push(Tween.to(Assets.coinsCopySprite, 1, 1f).target(750, 430))
 						.end().start(actions);
 	}
 }

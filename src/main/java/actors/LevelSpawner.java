@@ -54,7 +54,7 @@ public final class LevelSpawner {
     public List<PlatformBuilder> active;
     public PlatformBuilder current;
     public StageGroupD enemies;
-    public StageGroupE bullets;
+    public StageGroupE obstacles;
     public StageGroupG powerups;
     public StageGroups effects;
 
@@ -72,7 +72,7 @@ public final class LevelSpawner {
         this.pattern = 0;
         spawnedCount = 0;
         enemies = new StageGroupD(game);
-        bullets = new StageGroupE(game);
+        obstacles = new StageGroupE(game);
         powerups = new StageGroupG(game);
         effects = new StageGroups(game);
         poolIndex = 0;
@@ -146,28 +146,28 @@ public final class LevelSpawner {
     private void spawnEnemy(float x, float y, boolean isEffectMaker) {
         if (spawnedCount < spawnLimit) {
             StageGroupD grp = enemies;
-            AttackPool.Attack att = grp.pool.obtain();
+            AttackPool.Attack att = (AttackPool.Attack) grp.attackPool.obtain();
             // Pixel size is divided by 40 to get world units, so an 80 px wide frame gives a width
             // of 2.
             float worldW = (float) Assets.zombieWalkFrames[0].getRegionWidth() / 40f;
             float worldH = (float) Assets.zombieWalkFrames[0].getRegionHeight() / 40f;
             att.bounds.set(x, y, worldW, worldH);
             att.position.set(x,y);
-            att.state = AttackPool.AttackState.normal;
-            att.elapsed = 0f;
+            att.pickup = AttackPool.AttackState.normal;
+            att.speed = 0f;
             int randomType = MathUtils.random(1, 3);
-            if (randomType == 1) att.enemyType = AttackPool.EnemyType.enemy1;
-            else if (randomType == 2) att.enemyType = AttackPool.EnemyType.enemy2;
-            else if (randomType == 3) att.enemyType = AttackPool.EnemyType.enemy3;
+            if (randomType == 1) att.effect = AttackPool.EnemyType.enemy1;
+            else if (randomType == 2) att.effect = AttackPool.EnemyType.enemy2;
+            else if (randomType == 3) att.effect = AttackPool.EnemyType.enemy3;
             att.startTime = 0;
-            att.launched = false;
+            att.visible = false;
             att.hit = false;
-            att.swinging = false;
-            att.swung = false;
+            att.active = false;
+            att.dead = false;
             att.setVelocity(-0f, -4f);
 
-            grp.pool.activate(att);
-            grp.active.add(att);
+            grp.attackPool.activate(att);
+            grp.items.add(att);
 
             // enemies spawned alongside a row start do not count towards the limit
             if (!isEffectMaker) {
@@ -185,16 +185,16 @@ public final class LevelSpawner {
         // type of 3 gives 4, a last type of 5 gives 1.
         int idx = MathUtils.random(1, 5);
         // avoid giving the same power-up type the player picked last
-        if (idx == grp.game.bob.lastPowerUp.getType()) {
+        if (idx == grp.world.bob.weapon.getId()) {
             if (idx == 5) idx = 1;
             else idx = idx + 1;
         }
-        PowerUpPool.PowerUpItem item = grp.pool.obtain();
+        PowerUpPool.PowerUpItem item = (PowerUpPool.PowerUpItem) grp.powerUpPool.obtain();
         Assets.radioWaveSprite85.getRegionWidth();
         Assets.radioWaveSprite85.getRegionHeight();
         item.setup(x, y, idx);
-        grp.pool.track(item);
-        grp.items.add(item);
+        grp.powerUpPool.track(item);
+        grp.projectiles.add(item);
     }
 
     /**
@@ -202,21 +202,21 @@ public final class LevelSpawner {
      */
     private void spawnBullet(float x, float y) {
         if (spawnedCount < spawnLimit) {
-            StageGroupE grp = bullets;
-            ObstaclePool.Obstacle o = grp.pool.obtain();
+            StageGroupE grp = obstacles;
+            ObstaclePool.Obstacle o = (ObstaclePool.Obstacle) grp.obstaclePool.obtain();
             Assets.radioWaveSprite85.getRegionWidth();
             Assets.radioWaveSprite85.getRegionHeight();
-            o.spawn(x, y + 1f, grp.game.level.pattern);
-            grp.pool.track(o);
-            grp.active.add(o);
+            o.spawn(x, y + 1f, grp.world.level.pattern);
+            grp.obstaclePool.track(o);
+            grp.shooters.add(o);
             spawnedCount++;
         }
     }
 
     private void spawnEffect(float x, float y) {
         StageGroups grp = effects;
-        int[][] layout = grp.layouts.nextLayout();
-        GroupPool.BlockGroup g = grp.groupPool.obtain();
+        int[][] layout = grp.patterns.pickShape();
+        GroupPool.BlockGroup g = (GroupPool.BlockGroup) grp.groupPool.obtain();
         g.spawnBlocks(x, y + 0.65f, layout);
         grp.groups.add(g);
     }
@@ -232,10 +232,10 @@ public final class LevelSpawner {
         if (baseY >= 1f) baseY = -2f;
         // The spawnLimit always equals the difficulty. Below distance 200 a row holds one counted
         // hazard, from 200 to 599 it holds two, and from 600 on it holds three.
-        if (game.bob.distance < 200) {
+        if (game.bob.distanceRun < 200) {
             difficulty = 1;
             spawnLimit = 1;
-        } else if (game.bob.distance >= 200 && game.bob.distance < 600) {
+        } else if (game.bob.distanceRun >= 200 && game.bob.distanceRun < 600) {
             difficulty = 2;
             spawnLimit = 2;
         } else {

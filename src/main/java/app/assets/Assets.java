@@ -848,7 +848,7 @@ public final class Assets {
 		
 		radioWaveSprite55 = new AtlasSprite(radioWaveAtlas.findRegion("radiowave"));
 		radioWaveSprite55.setSize(radioWaveSprite55.getWidth() / PPM
-				* 0.55f, radioWaveSprite55.getHeight() / PPM * 0.5f);
+				* 0.55f, radioWaveSprite55.getHeight() / PPM * 0.55f);
 		
 				radioWaveSprite45 = new AtlasSprite(radioWaveAtlas.findRegion("radiowave"));
 		radioWaveSprite45.setSize(radioWaveSprite45.getWidth() / PPM

@@ -6,26 +6,25 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
-import anim.tween.ActionBuilder;
+import aurelienribon.tweenengine.Tween;
 import app.core.BaseScreen;
 import app.core.GameBase;
 import app.gameplay.LoadingScreen;
-import platform.Platform;
 
 /**
- * Stores the platform in a static field, so each new GameApp overwrites it for every reader.
+ * Stores the connectivity probe in a static field, so each new GameApp overwrites it for every reader.
  */
 public final class GameApp extends GameBase {
-	public static Platform platform;
-	public GameApp(Platform platform) {
-		GameApp.platform = platform;
+	public static ConnectivityProbe connectivityProbe;
+	public GameApp(ConnectivityProbe probe) {
+		GameApp.connectivityProbe = probe;
 	}
 	
 	@Override
     public final void create() {
 		
 		// The accessor is registered before any screen is built, so sprite tweens can find it.
-		ActionBuilder.registerAccessor(Sprite.class, new SpriteAccessor());
+		Tween.registerAccessor(Sprite.class, new SpriteAccessor());
 			
 		// The batch must exist before the first LoadingScreen is built, because createScreen
 		// passes it in.
@@ -65,7 +64,7 @@ public final class GameApp extends GameBase {
 	@Override
 	public final boolean touchDragged(int x, int y, int p) {return false;}
 	@Override
-	public final boolean touchMoved(int x, int y) {return false;}
+	public final boolean mouseMoved(int x, int y) {return false;}
 	@Override
-	public final boolean scrolled(int a) {return false;}
+	public final boolean scrolled(float ax, float ay) {return false;}
 }

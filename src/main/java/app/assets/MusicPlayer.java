@@ -18,7 +18,7 @@ public final class MusicPlayer {
 	 */
 	public static void playMusic(Music m, float previousVolume) {		
 		if(previousVolume > 0.03f) {
-			m.setVolume(Settings.musicVolume);		
+			m.setVolume(Settings.musicLevel);		
 		} else {
 			m.setVolume(0);	
 		}		

@@ -3,13 +3,13 @@ package app.assets;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 
-import anim.tween.ValueAccessor;
+import aurelienribon.tweenengine.TweenAccessor;
 
 /**
  * Maps tween type codes 1 to 6 to Sprite properties. getValues returns how many slots it filled,
  * so values needs room for three.
  */
-public class SpriteAccessor<T extends Sprite> implements ValueAccessor {
+public class SpriteAccessor<T extends Sprite> implements TweenAccessor {
     @Override
     public final int getValues(Object target, int type, float[] values) {
 

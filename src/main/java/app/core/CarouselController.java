@@ -1,18 +1,14 @@
 package app.core;
 
-import app.action.ActionBuilder;
-import app.action.ActionCallback;
-import app.action.ActionManager;
-import app.action.ActionPool;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.TweenManager;
 import app.assets.Assets;
-import app.power.CarouselItem;
-import app.power.LevelItem;
-import app.power.StatsItem;
-import app.power.UpgradableItem;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.graphics.Camera;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.input.GestureDetector;
@@ -20,27 +16,27 @@ import com.badlogic.gdx.input.GestureDetector.GestureListener;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
-import com.badlogic.gdx.scenes.scene2d.ui.utils.ScissorStack;
+import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
 
 /**
  * Drives a horizontal, clipped strip of store items with arrow taps and flings. Only items[0]'s
  * sprite is moved or tweened; render lays every other item out from its x each frame, so the whole
  * strip follows it.
  */
-public final class CarouselController implements GestureListener {
+public final class CarouselController extends GestureDetector.GestureAdapter {
 
 	public static interface Listener {
 
 	}
 
 	private Camera camera;
-	private ActionPool tweenListener;
+	private TweenManager tweenListener;
 	private Listener owner;
 
 	private InputMultiplexer inputMultiplexer;
 	private GestureDetector gestureDetector;
 
-	private CarouselItem[] items;
+	private Shop.Purchasable[] items;
 	private int index;
 	/**
 	 * setItems resets the selection to this value, and the start x it computes for items[0]
@@ -68,7 +64,7 @@ public final class CarouselController implements GestureListener {
 	private float textY;
 	private float textWidth;
 
-	ActionCallback onSlideComplete;
+	TweenCallback onSlideComplete;
 	/**
 	 * Reused for every tap and overwritten each time, so callers must not hold on to its value.
 	 */
@@ -80,7 +76,7 @@ public final class CarouselController implements GestureListener {
 	public static Rectangle leftArrowBounds;
 	public Rectangle rightArrowBounds;
 
-	public CarouselController(CarouselItem[] items, Listener owner, ActionPool tweenListener, Camera camera) {
+	public CarouselController(Shop.Purchasable[] items, Listener owner, TweenManager tweenListener, Camera camera) {
 		this.camera = camera;
 		this.tweenListener = tweenListener;
 		// setItems reads items[0] straight away, so an empty array throws here, before the input
@@ -98,10 +94,10 @@ public final class CarouselController implements GestureListener {
 		// From here on, this controller's multiplexer is the global input processor.
 		Gdx.input.setInputProcessor(inputMultiplexer);
 
-		onSlideComplete = new ActionCallback() {
+		onSlideComplete = new TweenCallback() {
 
 			@Override
-			public void onComplete() {
+			public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 				// Swipes, taps and flings are ignored until the current 0.3 s slide tween finishes
 				// and this callback runs.
 				canSwipe = true;
@@ -132,7 +128,7 @@ public final class CarouselController implements GestureListener {
 	 * Only items[0] is placed here. The other items get their positions from it in render. All
 	 * items are taken to be as wide as items[0].
 	 */
-	public void setItems(CarouselItem[] items, float textOffsetX, float textY, float textWidth) {
+	public void setItems(Shop.Purchasable[] items, float textOffsetX, float textY, float textWidth) {
 		this.items = items;
 		this.index = initialIndex;
 
@@ -165,8 +161,8 @@ public final class CarouselController implements GestureListener {
 			newItemX += (itemWidth + 0);
 		else
 			newItemX -= (itemWidth + 0);
-		ActionManager.create()
-				.add((ActionBuilder) ActionBuilder.to(items[0].getSprite(), 0.3f)
+		Timeline.createSequence()
+				.push((Tween) Tween.to(items[0].getSprite(), 1, 0.3f)
 						.target(newItemX, 0)
 						.setCallback(onSlideComplete))
 				.start(tweenListener);
@@ -186,19 +182,19 @@ public final class CarouselController implements GestureListener {
 
 		items[0].getSprite().draw(batch);
 
-		Assets.achTitleFont.drawWrapped(batch, items[0].getTitle(), items[0].getSprite().getX(), 420, 800, HAlignment.CENTER);
+		Assets.achTitleFont.draw(batch, items[0].getName(), items[0].getSprite().getX(), 420, 800, Align.center, true);
 
 		// Below level 3 the description is shown. At level 3 or above, the text reads "Fully
 		// Upgraded".
-		if ((items[index] instanceof UpgradableItem)) {
-			UpgradableItem upgrade = (UpgradableItem) items[index];
+		if ((items[index] instanceof Shop.PowerUp)) {
+			Shop.PowerUp upgrade = (Shop.PowerUp) items[index];
 
 			if (upgrade.getLevel() < 3)
-				Assets.achDesFont.drawWrapped(batch, items[0].getDescription(), items[0].getSprite().getX() + textOffsetX, textY, textWidth, HAlignment.CENTER);
+				Assets.achDesFont.draw(batch, items[0].getDescription(), items[0].getSprite().getX() + textOffsetX, textY, textWidth, Align.center, true);
 			else
-				Assets.achDesFont.drawWrapped(batch, "Fully Upgraded", items[0].getSprite().getX() + textOffsetX, textY, textWidth, HAlignment.CENTER);
+				Assets.achDesFont.draw(batch, "Fully Upgraded", items[0].getSprite().getX() + textOffsetX, textY, textWidth, Align.center, true);
 			// The detail text sits 50 px right of the description and 130 px above it.
-			Assets.achDesFont.drawWrapped(batch, upgrade.getDetailText(), 50 + (items[0].getSprite().getX() + textOffsetX), textY + 130, textWidth, HAlignment.CENTER);
+			Assets.achDesFont.draw(batch, upgrade.getQuote(), 50 + (items[0].getSprite().getX() + textOffsetX), textY + 130, textWidth, Align.center, true);
 			// The three segment sprites are shared statics in Assets. They are placed 40 px right
 			// of the item before each draw.
 			Assets.storeUpgradeLeftPosSprite.setPosition(items[0].getSprite().getX() + 40, 0);
@@ -262,7 +258,7 @@ public final class CarouselController implements GestureListener {
 			}
 
 		}
-		else if ((items[index] instanceof StatsItem)) {
+		else if ((items[index] instanceof Shop.Background)) {
 			// The number of boxes per stat bar depends on the selected slot
 			switch (index) {
 				case 0:
@@ -354,14 +350,14 @@ public final class CarouselController implements GestureListener {
 					break;
 			}
 		}
-		else if ((items[index] instanceof LevelItem)) {
-			LevelItem level = (LevelItem) items[index];
+		else if ((items[index] instanceof Shop.Weapon)) {
+			Shop.Weapon level = (Shop.Weapon) items[index];
 
 			// This follows the same text rule as the upgradable branch, at level 3 or above.
 			if (level.getLevel() < 3)
-				Assets.achDesFont.drawWrapped(batch, items[0].getDescription(), items[0].getSprite().getX() + textOffsetX, textY, textWidth, HAlignment.CENTER);
+				Assets.achDesFont.draw(batch, items[0].getDescription(), items[0].getSprite().getX() + textOffsetX, textY, textWidth, Align.center, true);
 			else
-				Assets.achDesFont.drawWrapped(batch, "Fully Upgraded", items[0].getSprite().getX() + textOffsetX, textY, textWidth, HAlignment.CENTER);
+				Assets.achDesFont.draw(batch, "Fully Upgraded", items[0].getSprite().getX() + textOffsetX, textY, textWidth, Align.center, true);
 			// These are unlike the upgradable segment sprites: they have no 40 px shift and form a
 			// separate set of shared sprites.
 			Assets.storeUpgradeLeftSprite.setPosition(items[0].getSprite().getX(), 0);
@@ -414,7 +410,7 @@ public final class CarouselController implements GestureListener {
 			}
 		}
 		else {
-			Assets.achDesFont.drawWrapped(batch, items[0].getDescription(), items[0].getSprite().getX() + textOffsetX, textY, textWidth, HAlignment.CENTER);
+			Assets.achDesFont.draw(batch, items[0].getDescription(), items[0].getSprite().getX() + textOffsetX, textY, textWidth, Align.center, true);
 		}
 
 		// Each item after the first is placed from items[0] every frame, so the strip follows the
@@ -427,17 +423,17 @@ public final class CarouselController implements GestureListener {
 			items[x].getSprite().draw(batch);
 			// Non-selected-slot titles use coinStoreFont, while items[0]'s title uses
 			// achTitleFont.
-			Assets.coinStoreFont.drawWrapped(batch, items[x].getTitle(), items[x].getSprite().getX(), 420, 800, HAlignment.CENTER);
+			Assets.coinStoreFont.draw(batch, items[x].getName(), items[x].getSprite().getX(), 420, 800, Align.center, true);
 
 			// The layout is still chosen from items[index], the selected item, not from items[x].
 			// Level and detail text also come from the selected item.
-			if ((items[index] instanceof UpgradableItem)) {
-				UpgradableItem upgrade = (UpgradableItem) items[index];
+			if ((items[index] instanceof Shop.PowerUp)) {
+				Shop.PowerUp upgrade = (Shop.PowerUp) items[index];
 				if (upgrade.getLevel() < 3)
-					Assets.achDesFont.drawWrapped(batch, items[x].getDescription(), items[x].getSprite().getX() + textOffsetX, textY, textWidth, HAlignment.CENTER);
+					Assets.achDesFont.draw(batch, items[x].getDescription(), items[x].getSprite().getX() + textOffsetX, textY, textWidth, Align.center, true);
 				else
-					Assets.achDesFont.drawWrapped(batch, "Fully Upgraded", items[x].getSprite().getX() + textOffsetX, textY, textWidth, HAlignment.CENTER);
-				Assets.achDesFont.drawWrapped(batch, upgrade.getDetailText(), 50 + (items[x].getSprite().getX() + textOffsetX), textY + 130, textWidth, HAlignment.CENTER);
+					Assets.achDesFont.draw(batch, "Fully Upgraded", items[x].getSprite().getX() + textOffsetX, textY, textWidth, Align.center, true);
+				Assets.achDesFont.draw(batch, upgrade.getQuote(), 50 + (items[x].getSprite().getX() + textOffsetX), textY + 130, textWidth, Align.center, true);
 				Assets.storeUpgradeLeftPosSprite.setPosition(items[x].getSprite().getX() + 40, 0);
 				Assets.storeUpgradeMidPosSprite.setPosition(items[x].getSprite().getX() + 40, 0);
 				Assets.storeUpgradeRightPosSprite.setPosition(items[x].getSprite().getX() + 40, 0);
@@ -494,7 +490,7 @@ public final class CarouselController implements GestureListener {
 				}
 
 			}
-			else if ((items[index] instanceof StatsItem)) {
+			else if ((items[index] instanceof Shop.Background)) {
 				// The box counts per index are the same as in the items[0] block above.
 				switch (index) {
 					case 0:
@@ -583,12 +579,12 @@ public final class CarouselController implements GestureListener {
 						break;
 				}
 			}
-			else if ((items[index] instanceof LevelItem)) {
-				LevelItem level = (LevelItem) items[index];
+			else if ((items[index] instanceof Shop.Weapon)) {
+				Shop.Weapon level = (Shop.Weapon) items[index];
 				if (level.getLevel() < 3)
-					Assets.achDesFont.drawWrapped(batch, items[x].getDescription(), items[x].getSprite().getX() + textOffsetX, textY, textWidth, HAlignment.CENTER);
+					Assets.achDesFont.draw(batch, items[x].getDescription(), items[x].getSprite().getX() + textOffsetX, textY, textWidth, Align.center, true);
 				else
-					Assets.achDesFont.drawWrapped(batch, "Fully Upgraded", items[x].getSprite().getX() + textOffsetX, textY, textWidth, HAlignment.CENTER);
+					Assets.achDesFont.draw(batch, "Fully Upgraded", items[x].getSprite().getX() + textOffsetX, textY, textWidth, Align.center, true);
 				Assets.storeUpgradeLeftSprite.setPosition(items[x].getSprite().getX(), 0);
 				Assets.storeUpgradeMidSprite.setPosition(items[x].getSprite().getX(), 0);
 				Assets.storeUpgradeRightSprite.setPosition(items[x].getSprite().getX(), 0);
@@ -639,7 +635,7 @@ public final class CarouselController implements GestureListener {
 				}
 			}
 			else {
-				Assets.achDesFont.drawWrapped(batch, items[x].getDescription(), items[x].getSprite().getX() + textOffsetX, textY, textWidth, HAlignment.CENTER);
+				Assets.achDesFont.draw(batch, items[x].getDescription(), items[x].getSprite().getX() + textOffsetX, textY, textWidth, Align.center, true);
 			}
 		}
 		// Sprites are only sent to the GPU when the batch flushes, so the flush has to happen
@@ -655,12 +651,12 @@ public final class CarouselController implements GestureListener {
 	}
 
 	@Override
-	public boolean touchDown(int x, int y, int pointer) {
+	public boolean touchDown(float x, float y, int pointer, int button) {
 		return false;
 	}
 
 	@Override
-	public boolean tap(int x, int y, int count) {
+	public boolean tap(float x, float y, int count, int button) {
 		// Converts screen coordinates, which have y pointing down, into the camera space the arrow
 		// bounds use.
 		camera.unproject(touchPoint.set(x, y, 0));
@@ -711,12 +707,12 @@ public final class CarouselController implements GestureListener {
 	}
 
 	@Override
-	public boolean longPress(int x, int y) {
+	public boolean longPress(float x, float y) {
 		return false;
 	}
 
 	@Override
-	public boolean fling(float velocityX, float velocityY) {
+	public boolean fling(float velocityX, float velocityY, int button) {
 		// Flings are ignored while a slide is running.
 		if (canSwipe) {
 			// Only horizontal speed above 10 counts. Vertical speed has no effect.
@@ -749,7 +745,7 @@ public final class CarouselController implements GestureListener {
 	}
 
 	@Override
-	public boolean pan(int x, int y, int deltaX, int deltaY) {
+	public boolean pan(float x, float y, float deltaX, float deltaY) {
 		return false;
 	}
 

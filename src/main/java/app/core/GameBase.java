@@ -30,6 +30,8 @@ public abstract class GameBase implements ApplicationListener, InputProcessor {
 	public final void setScreen(
 		BaseScreen newScreen) {
 		screen.pause();
+		screen.stopMusic();
+		screen.stopSounds();
 		BaseScreen previous = screen;
 		screen.dispose();
 		screen = newScreen;
@@ -72,8 +74,9 @@ public abstract class GameBase implements ApplicationListener, InputProcessor {
 	@Override
 	public void render() {
 		// Each frame updates before it renders, and both calls go to the same screen.
-		screen.update();
+		screen.update(Gdx.graphics.getDeltaTime());
 		screen.render(Gdx.graphics.getDeltaTime());
+		screen.updateMusic();
 	}
 
 	@Override

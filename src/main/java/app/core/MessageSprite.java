@@ -1,9 +1,9 @@
 package app.core;
 
 import app.assets.Assets;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
 
 /**
@@ -24,7 +24,7 @@ public final class MessageSprite extends Sprite {
     }
 
     @Override
-    public final void draw(SpriteBatch batch) {
+    public final void draw(Batch batch) {
         // The match is exact and case-sensitive; any other text uses the coin store font.
         if (text.equals("AcHievement Unlocked")) {
             font = Assets.achTitleFont;

@@ -43,9 +43,9 @@ public final class Settings {
      */
     static Preferences prefs = Gdx.app.getPreferences("ZoombieHighWayPref");
     public static int coins;
-    public static int lives;
+    public static int bestDistance;
 
-    public static float volume;
+    public static float musicLevel;
 
     /**
      * Key strings are the names stored on disk; changing one makes earlier saved values
@@ -107,10 +107,10 @@ public final class Settings {
     public static String firstPlayKey = "IstPlay";
     public static String coinCollectsKey = "coinCollects";
 
-    public static boolean extraFlag1;
-    public static boolean extraFlag2;
-    public static boolean extraFlag3;
-    public static boolean extraFlag4;
+    public static boolean firstPlayDone;
+    public static boolean vibrationEnabled;
+    public static boolean musicEnabled;
+    public static boolean sfxEnabled;
 
 
     public static String vibrationKey = "vibration";

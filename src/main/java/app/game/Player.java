@@ -113,21 +113,21 @@ public final class      Player extends MovingObject {
 
         weapon = PowerUps.PowerType.None;
 
-        // Only the first owned gun counts, in this order: laser, droid, paint, energy. The rifle
+        // Only the first selected gun counts, in this order: laser, droid, paint, energy. The rifle
         // is the fallback and leaves world.phase as it was.
-        if (Settings.laserOwned) {
+        if (Settings.leserSelected) {
             gun = EnemyManager.Gun.hasLeser ;
             world.phase = gun.getPhase();
 
-        } else if (Settings.droidGunOwned) {
+        } else if (Settings.droidSelected) {
             gun = EnemyManager.Gun.hasDroidGun;
             world.phase = gun.getPhase();
 
-        } else if (Settings.paintGunOwned) {
+        } else if (Settings.paintSelected) {
             gun = EnemyManager.Gun.hasPaintGun;
             world.phase = gun.getPhase();
 
-        } else if (Settings.energyGunOwned) {
+        } else if (Settings.energySelected) {
             gun = EnemyManager.Gun.hasEnergyGun;
             world.phase = gun.getPhase();
 
@@ -188,7 +188,7 @@ public final class      Player extends MovingObject {
             holdingJump = false;
         } else if (holdingJump && !vibrated  && (System.currentTimeMillis() - lastTapTime < 500)) {
             if (health >= 0 ) {
-                if (Settings.vibrationOn) {
+                if (Settings.vibrationEnabled) {
                     Gdx.input.vibrate(400);
            }
             }
@@ -337,7 +337,7 @@ public final class      Player extends MovingObject {
     @Override
     public final void draw3(SpriteBatch batch, ShapeRenderer shapeRenderer) {
         batch.begin();
-        shapeRenderer.begin(ShapeRenderer.ShapeType.Rectangle);
+        shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
 
         TextureAtlas.AtlasSprite sprite;
         Animation tyre;
@@ -346,17 +346,17 @@ public final class      Player extends MovingObject {
 
         // The first selected bike wins, in this order, and the default pair covers no selection.
         // Skins follow the same rule.
-        if (Settings.redBikeSelected) {
-            tyre = Assets.redTyreAnim;
+        if (Settings.bg1Selected) {
+            tyre = Assets.smallTyre2Anim;
             bikeSprite = Assets.redBikeSprite;
-        } else  if (Settings.blueBikeSelected) {
+        } else  if (Settings.bg3Selected) {
             tyre = Assets.smallTyre3Anim;
             bikeSprite = Assets.blueBikeSprite;
-        } else  if (Settings.greyBikeSelected) {
+        } else  if (Settings.bg4Selected) {
             tyre = Assets.greyTyreAnim;
             bikeSprite = Assets.greyBikeSprite;
         }
-        else if (Settings.bike1Selected) {
+        else if (Settings.bg2Selected) {
 
             tyre = Assets.tyreAnim;
             bikeSprite = Assets.bike1Sprite;
@@ -366,10 +366,10 @@ public final class      Player extends MovingObject {
             bikeSprite = Assets.defaultBikeSprite;
         }
 
-        if (Settings.batmanSkin) biker = Assets.batmanAnim;
-        else if (Settings.ghostSkin) biker = Assets.ghostAnim;
-        else if (Settings.pigSkin) biker = Assets.pigAnim;
-        else if (Settings.girlSkin) biker = Assets.girlAnim;
+        if (Settings.batmanSelected) biker = Assets.batmanAnim;
+        else if (Settings.ghostRiderSelected) biker = Assets.ghostAnim;
+        else if (Settings.pigSelected) biker = Assets.pigAnim;
+        else if (Settings.girlSelected) biker = Assets.girlAnim;
         else biker = Assets.bikerAnim;
 
         // Layers draw in the order tyre, bike, saw, rider, so the rider ends up on top. Every

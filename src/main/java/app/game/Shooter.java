@@ -20,7 +20,7 @@ abstract public class Shooter {
     public Rectangle         bounds;
     public float             fireDelay;
     public ObstaclePool.ObstacleKind projectile;
-    public ObstaclePool.ObstacleState weapon;
+    public ObstaclePool.HitState weapon;
 
     public abstract void     update();
     public abstract void     update(float delta);

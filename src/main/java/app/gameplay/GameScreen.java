@@ -24,14 +24,14 @@ import app.power.StageGroups;
 import app.power.StageGroups2;
 import app.powerups.PowerUpPool;
 import app.screens.MenuScreen2;
-import app.tween.actions.ActionBuilder;
-import app.tween.actions.ActionCallback;
-import app.tween.actions.ActionManager;
-import app.tween.actions.ActionPool;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.TweenManager;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.graphics.GL10;
-import com.badlogic.gdx.graphics.GLCommon;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -114,7 +114,7 @@ public final class GameScreen extends BaseScreen {
     public Rectangle actionArea;
     TouchInput touchListener;
     GestureDetector gestureDetector;
-    ActionPool effects;
+    TweenManager effects;
 
     /**
      * The constructor also runs for a restart from the pause menu. Every stored setting is
@@ -138,126 +138,126 @@ public final class GameScreen extends BaseScreen {
 
         // Settings are loaded before GameWorld is built below. Values saved at the end of a
         // previous run are seen by the new one.
-        Settings.vibrationOn = Settings.loadBoolean(Settings.vibrationKey, true);
-        Settings.musicOn = Settings.loadBoolean(Settings.musicKey, true);
-        Settings.sfxOn = Settings.loadBoolean(Settings.sfxKey, true);
+        Settings.vibrationEnabled = Settings.loadBoolean(Settings.vibrationKey, true);
+        Settings.musicEnabled = Settings.loadBoolean(Settings.musicKey, true);
+        Settings.sfxEnabled = Settings.loadBoolean(Settings.sfxKey, true);
 
         Settings.musicLevel = Settings.loadFloat(Settings.musicLevelKey, .9f);
 
-        Settings.coinTotal = Settings.loadInt(Settings.coinCollectsKey, 102);
-        Settings.optionj = Settings.loadBoolean(Settings.optionjKey, false);
+        Settings.coins = Settings.loadInt(Settings.coinCollectsKey, 102);
+        Settings.bg1Unlocked = Settings.loadBoolean(Settings.bikeRedKey, false);
 
-        Settings.optionm = Settings.loadBoolean(Settings.optionmKey, false);
+        Settings.bg2Unlocked = Settings.loadBoolean(Settings.bikeYellowKey, false);
 
-        Settings.optionl = Settings.loadBoolean(Settings.optionlKey, false);
+        Settings.bg3Unlocked = Settings.loadBoolean(Settings.bikeBlueKey, false);
 
-        Settings.optionk = Settings.loadBoolean(Settings.optionkKey, false);
+        Settings.bg4Unlocked = Settings.loadBoolean(Settings.bikeBlackKey, false);
 
-        Settings.optionn = Settings.loadBoolean(Settings.optionnKey, false);
+        Settings.bg1Selected = Settings.loadBoolean(Settings.bikeRedSelectedKey, false);
 
-        Settings.optionq = Settings.loadBoolean(Settings.optionqKey, false);
+        Settings.bg3Selected = Settings.loadBoolean(Settings.bikeBlueSelectedKey, false);
 
-        Settings.optiono = Settings.loadBoolean(Settings.optionoKey, false);
+        Settings.bg2Selected = Settings.loadBoolean(Settings.bikeYellowSelectedKey, false);
 
-        Settings.optionp = Settings.loadBoolean(Settings.optionpKey, false);
+        Settings.bg4Selected = Settings.loadBoolean(Settings.bikeBlackSelectedKey, false);
 
-        Settings.optionz = Settings.loadBoolean(Settings.optionzKey, false);
+        Settings.batmanUnlocked = Settings.loadBoolean(Settings.batmanKey, false);
 
-        Settings.optionA = Settings.loadBoolean(Settings.optionAKey, false);
+        Settings.ghostRiderUnlocked = Settings.loadBoolean(Settings.ghostRiderNameKey, false);
 
-        Settings.optionB = Settings.loadBoolean(Settings.optionBKey, false);
+        Settings.girlUnlocked = Settings.loadBoolean(Settings.girlNameKey, false);
 
-        Settings.optionC = Settings.loadBoolean(Settings.optionCKey, false);
+        Settings.pigUnlocked = Settings.loadBoolean(Settings.pigNameKey, false);
 
-        Settings.optionD = Settings.loadBoolean(Settings.optionDKey, true);
+        Settings.defaultUnlocked = Settings.loadBoolean(Settings.defaultNameKey, true);
 
-        Settings.optionE = Settings.loadBoolean(Settings.optionEKey, false);
+        Settings.batmanSelected = Settings.loadBoolean(Settings.batmanSelectedKey, false);
 
-        Settings.optionF = Settings.loadBoolean(Settings.optionFKey, false);
+        Settings.ghostRiderSelected = Settings.loadBoolean(Settings.ghostRiderSelectedKey, false);
 
-        Settings.optionG = Settings.loadBoolean(Settings.optionGKey, false);
+        Settings.girlSelected = Settings.loadBoolean(Settings.girlSelectedKey, false);
 
-        Settings.optionH = Settings.loadBoolean(Settings.optionHKey, false);
+        Settings.pigSelected = Settings.loadBoolean(Settings.pigSelectedKey, false);
 
-        Settings.optionI = Settings.loadBoolean(Settings.optionIKey, false);
+        Settings.defaultSelected = Settings.loadBoolean(Settings.defaultSelectedKey, false);
 
-        Settings.optionT = Settings.loadBoolean(Settings.optionTKey, false);
+        Settings.leserUnlocked = Settings.loadBoolean(Settings.leserKey, false);
 
-        Settings.optionU = Settings.loadBoolean(Settings.optionUKey, false);
+        Settings.droidUnlocked = Settings.loadBoolean(Settings.droidKey, false);
 
-        Settings.optionW = Settings.loadBoolean(Settings.optionWKey, false);
+        Settings.paintUnlocked = Settings.loadBoolean(Settings.paintKey, false);
 
-        Settings.optionV = Settings.loadBoolean(Settings.optionVKey, false);
+        Settings.energyUnlocked = Settings.loadBoolean(Settings.energyKey, false);
 
-        Settings.optionX = Settings.loadBoolean(Settings.optionXKey, false);
+        Settings.leserSelected = Settings.loadBoolean(Settings.leserSelectedKey, false);
 
-        Settings.optionY = Settings.loadBoolean(Settings.optionYKey, false);
+        Settings.droidSelected = Settings.loadBoolean(Settings.droidSelectedKey, false);
 
-        Settings.optionaa = Settings.loadBoolean(Settings.optionaaKey, false);
+        Settings.paintSelected = Settings.loadBoolean(Settings.paintSelectedKey, false);
 
-        Settings.optionZ = Settings.loadBoolean(Settings.optionZKey, false);
+        Settings.energySelected = Settings.loadBoolean(Settings.energySelectedKey, false);
 
         // weapon upgrade levels
 
-        Settings.laserGunCount = Settings.loadInt(Settings.laserGunKey, 0);
+        Settings.leserLevel = Settings.loadInt(Settings.leserUpgradeKey, 0);
 
-        Settings.droidGunCount = Settings.loadInt(Settings.droidGunKey, 0);
+        Settings.droidLevel = Settings.loadInt(Settings.droidUpgradeKey, 0);
 
-        Settings.energyGunCount = Settings.loadInt(Settings.energyGunKey, 0);
+        Settings.energyLevel = Settings.loadInt(Settings.energyUpgradeKey, 0);
 
-        Settings.paintGunCount = Settings.loadInt(Settings.paintGunKey, 0);
+        Settings.paintLevel = Settings.loadInt(Settings.paintUpgradeKey, 0);
 
-        // Each gun gets its stored level first, and apply() is called after all levels are set.
-        EnemyManager.Gun.hasLeser.setLevel(Settings.laserGunCount);
-        EnemyManager.Gun.hasDroidGun.setLevel(Settings.droidGunCount);
+        // Each gun gets its stored level first, and applyLevel() is called after all levels are set.
+        EnemyManager.Gun.hasLeser.setLevel(Settings.leserLevel);
+        EnemyManager.Gun.hasDroidGun.setLevel(Settings.droidLevel);
 
-        EnemyManager.Gun.hasEnergyGun.setLevel(Settings.energyGunCount);
-        EnemyManager.Gun.hasPaintGun.setLevel(Settings.paintGunCount);
+        EnemyManager.Gun.hasEnergyGun.setLevel(Settings.energyLevel);
+        EnemyManager.Gun.hasPaintGun.setLevel(Settings.paintLevel);
 
-        EnemyManager.Gun.hasLeser.apply();
-        EnemyManager.Gun.hasDroidGun.apply();
+        EnemyManager.Gun.hasLeser.applyLevel();
+        EnemyManager.Gun.hasDroidGun.applyLevel();
 
-        EnemyManager.Gun.hasEnergyGun.apply();
-        EnemyManager.Gun.hasPaintGun.apply();
+        EnemyManager.Gun.hasEnergyGun.applyLevel();
+        EnemyManager.Gun.hasPaintGun.applyLevel();
 
-        Settings.optionar = Settings.loadBoolean(Settings.optionarKey, false);
+        Settings.cloudUnlocked = Settings.loadBoolean(Settings.cloudKey, false);
 
-        Settings.optionaJ = Settings.loadBoolean(Settings.optionasKey, false);
+        Settings.punchUnlocked = Settings.loadBoolean(Settings.punchKey, false);
 
-        Settings.optionau = Settings.loadBoolean(Settings.optionauKey, false);
+        Settings.radioWaveUnlocked = Settings.loadBoolean(Settings.radioWaveKey, false);
 
-        Settings.optionat = Settings.loadBoolean(Settings.optionatKey, false);
+        Settings.chainSawUnlocked = Settings.loadBoolean(Settings.chainSawKey, false);
 
-        Settings.optionav = Settings.loadBoolean(Settings.optionavKey, false);
+        Settings.bubbleUnlocked = Settings.loadBoolean(Settings.bubbleKey, false);
 
-        Settings.optionaw = Settings.loadBoolean(Settings.optionawKey, false);
+        Settings.cloudSelected = Settings.loadBoolean(Settings.cloudSelectedKey, false);
 
-        Settings.optionax = Settings.loadBoolean(Settings.optionaxKey, false);
+        Settings.punchSelected = Settings.loadBoolean(Settings.punchSelectedKey, false);
 
-        Settings.optionaz = Settings.loadBoolean(Settings.optionazKey, false);
+        Settings.radioWaveSelected = Settings.loadBoolean(Settings.radioWaveSelectedKey, false);
 
-        Settings.optionay = Settings.loadBoolean(Settings.optionayKey, false);
+        Settings.chainSawSelected = Settings.loadBoolean(Settings.chainSawSelectedKey, false);
 
-        Settings.optionaA = Settings.loadBoolean(Settings.optionaAKey, false);
+        Settings.bubbleSelected = Settings.loadBoolean(Settings.bubbleSelectedKey, false);
 
         // power-up levels
 
-        Settings.cloudLevel = Settings.loadInt(Settings.cloudKey, 0);
+        Settings.cloudLevel = Settings.loadInt(Settings.cloudUpgradeKey, 0);
 
-        Settings.punchLevel = Settings.loadInt(Settings.punchKey, 0);
+        Settings.punchLevel = Settings.loadInt(Settings.punchUpgradeKey, 0);
 
-        Settings.sawLevel = Settings.loadInt(Settings.sawKey, 0);
+        Settings.chainSawLevel = Settings.loadInt(Settings.chainSawUpgradeKey, 0);
 
-        Settings.radioWaveLevel = Settings.loadInt(Settings.radioWaveKey, 0);
+        Settings.radioWaveLevel = Settings.loadInt(Settings.radioWaveUpgradeKey, 0);
 
-        Settings.bubbleLevel = Settings.loadInt(Settings.bubbleKey, 0);
+        Settings.bubbleLevel = Settings.loadInt(Settings.bubbleUpgradeKey, 0);
 
         PowerUpPool.PowerUpType.cloudIcon.setLevel(Settings.cloudLevel);
         PowerUpPool.PowerUpType.radioWaveIcon.setLevel(Settings.radioWaveLevel);
 
         PowerUpPool.PowerUpType.bubbleIcon.setLevel(Settings.bubbleLevel);
         PowerUpPool.PowerUpType.punchIcon.setLevel(Settings.punchLevel);
-        PowerUpPool.PowerUpType.sawIcon.setLevel(Settings.sawLevel);
+        PowerUpPool.PowerUpType.sawIcon.setLevel(Settings.chainSawLevel);
 
         PowerUpPool.PowerUpType.cloudIcon.computeDuration();
         PowerUpPool.PowerUpType.radioWaveIcon.computeDuration();
@@ -266,123 +266,123 @@ public final class GameScreen extends BaseScreen {
         PowerUpPool.PowerUpType.punchIcon.computeDuration();
         PowerUpPool.PowerUpType.sawIcon.computeDuration();
 
-        Settings.optionbz = Settings.loadBoolean(Settings.optionbzKey, false);
+        Settings.ach1Done = Settings.loadBoolean(Settings.ach1Key, false);
 
-        Settings.optionbB = Settings.loadBoolean(Settings.optionbBKey, false);
+        Settings.ach2Done = Settings.loadBoolean(Settings.ach2Key, false);
 
-        Settings.optionbD = Settings.loadBoolean(Settings.optionbDKey, false);
+        Settings.ach3Done = Settings.loadBoolean(Settings.ach3Key, false);
 
-        Settings.optionbF = Settings.loadBoolean(Settings.optionbFKey, false);
+        Settings.ach4Done = Settings.loadBoolean(Settings.ach4Key, false);
 
-        Settings.optionbH = Settings.loadBoolean(Settings.optionbHKey, false);
+        Settings.ach5Done = Settings.loadBoolean(Settings.ach5Key, false);
 
-        Settings.optionbJ = Settings.loadBoolean(Settings.optionbJKey, false);
+        Settings.ach6Done = Settings.loadBoolean(Settings.ach6Key, false);
 
-        Settings.optionbL = Settings.loadBoolean(Settings.optionbLKey, false);
+        Settings.ach7Done = Settings.loadBoolean(Settings.ach7Key, false);
 
-        Settings.optionbN = Settings.loadBoolean(Settings.optionbNKey, false);
+        Settings.ach8Done = Settings.loadBoolean(Settings.ach8Key, false);
 
-        Settings.optionbP = Settings.loadBoolean(Settings.optionbPKey, false);
+        Settings.ach9Done = Settings.loadBoolean(Settings.ach9Key, false);
 
-        Settings.optionbR = Settings.loadBoolean(Settings.optionbRKey, false);
+        Settings.ach10Done = Settings.loadBoolean(Settings.ach10Key, false);
 
-        Settings.optionbT = Settings.loadBoolean(Settings.optionbTKey, false);
+        Settings.ach11Done = Settings.loadBoolean(Settings.ach11Key, false);
 
-        Settings.optionbV = Settings.loadBoolean(Settings.optionbVKey, false);
+        Settings.ach12Done = Settings.loadBoolean(Settings.ach12Key, false);
 
-        Settings.optionbX = Settings.loadBoolean(Settings.optionbXKey, false);
+        Settings.ach13Done = Settings.loadBoolean(Settings.ach13Key, false);
 
-        Settings.optionbZ = Settings.loadBoolean(Settings.optionbZKey, false);
+        Settings.ach14Done = Settings.loadBoolean(Settings.ach14Key, false);
 
-        Settings.optioncb = Settings.loadBoolean(Settings.optioncbKey, false);
+        Settings.ach15Done = Settings.loadBoolean(Settings.ach15Key, false);
 
-        Settings.optioncd = Settings.loadBoolean(Settings.optioncdKey, false);
+        Settings.ach16Done = Settings.loadBoolean(Settings.ach16Key, false);
 
-        Settings.optioncf = Settings.loadBoolean(Settings.optioncfKey, false);
+        Settings.ach17Done = Settings.loadBoolean(Settings.ach17Key, false);
 
-        Settings.optionch = Settings.loadBoolean(Settings.optionchKey, false);
+        Settings.ach18Done = Settings.loadBoolean(Settings.ach18Key, false);
 
-        Settings.optioncj = Settings.loadBoolean(Settings.optioncjKey, false);
+        Settings.ach19Done = Settings.loadBoolean(Settings.ach19Key, false);
 
-        Settings.optioncl = Settings.loadBoolean(Settings.optioncl_Key, false);
+        Settings.ach20Done = Settings.loadBoolean(Settings.ach20Key, false);
 
-        Settings.optioncn = Settings.loadBoolean(Settings.optioncnKey, false);
+        Settings.ach21Done = Settings.loadBoolean(Settings.ach21Key, false);
 
-        Settings.optioncp = Settings.loadBoolean(Settings.optioncpKey, false);
+        Settings.ach22Done = Settings.loadBoolean(Settings.ach22Key, false);
 
-        Settings.optioncr = Settings.loadBoolean(Settings.optioncrKey, false);
+        Settings.ach23Done = Settings.loadBoolean(Settings.ach23Key, false);
 
-        Settings.optionct = Settings.loadBoolean(Settings.optionctKey, false);
+        Settings.ach24Done = Settings.loadBoolean(Settings.ach24Key, false);
 
-        Settings.optioncv = Settings.loadBoolean(Settings.optioncvKey, false);
+        Settings.ach25Done = Settings.loadBoolean(Settings.ach25Key, false);
 
-        Settings.optioncx = Settings.loadBoolean(Settings.optioncxKey, false);
+        Settings.ach26Done = Settings.loadBoolean(Settings.ach26Key, false);
 
-        Settings.optioncz = Settings.loadBoolean(Settings.optioncz_Key, false);
+        Settings.ach27Done = Settings.loadBoolean(Settings.ach27Key, false);
 
-        Settings.optioncB = Settings.loadBoolean(Settings.optioncBKey, false);
+        Settings.ach28Done = Settings.loadBoolean(Settings.ach28Key, false);
 
-        Settings.optioncD = Settings.loadBoolean(Settings.optioncDKey, false);
+        Settings.ach29Done = Settings.loadBoolean(Settings.ach29Key, false);
 
-        Settings.optioncF = Settings.loadBoolean(Settings.optioncFKey, false);
+        Settings.ach30Done = Settings.loadBoolean(Settings.ach30Key, false);
 
-        Settings.optioncH = Settings.loadBoolean(Settings.optioncHKey, false);
+        Settings.ach31Done = Settings.loadBoolean(Settings.ach31Key, false);
 
-        Settings.optioncJ = Settings.loadBoolean(Settings.optioncJKey, false);
+        Settings.ach32Done = Settings.loadBoolean(Settings.ach32Key, false);
 
-        Settings.optioncL = Settings.loadBoolean(Settings.optioncLKey, false);
+        Settings.ach33Done = Settings.loadBoolean(Settings.ach33Key, false);
 
-        Settings.optioncN = Settings.loadBoolean(Settings.optioncNKey, false);
+        Settings.ach34Done = Settings.loadBoolean(Settings.ach34Key, false);
 
-        Settings.optioncP = Settings.loadBoolean(Settings.optioncPKey, false);
+        Settings.ach35Done = Settings.loadBoolean(Settings.ach35Key, false);
 
-        Settings.optioncR = Settings.loadBoolean(Settings.optioncRKey, false);
+        Settings.ach36Done = Settings.loadBoolean(Settings.ach36Key, false);
 
-        Settings.optioncT = Settings.loadBoolean(Settings.optioncTKey, false);
+        Settings.ach37Done = Settings.loadBoolean(Settings.ach37Key, false);
 
-        Settings.optioncV = Settings.loadBoolean(Settings.optioncVKey, false);
+        Settings.ach38Done = Settings.loadBoolean(Settings.ach38Key, false);
 
-        Settings.optioncX = Settings.loadBoolean(Settings.optioncXKey, false);
+        Settings.ach39Done = Settings.loadBoolean(Settings.ach39Key, false);
 
-        Settings.optioncZ = Settings.loadBoolean(Settings.optioncZKey, false);
+        Settings.ach40Done = Settings.loadBoolean(Settings.ach40Key, false);
 
-        Settings.optiondb = Settings.loadBoolean(Settings.optiondbKey, false);
+        Settings.ach41Done = Settings.loadBoolean(Settings.ach41Key, false);
 
-        Settings.optiondd = Settings.loadBoolean(Settings.optionddKey, false);
+        Settings.ach42Done = Settings.loadBoolean(Settings.ach42Key, false);
 
-        Settings.optionaX = Settings.loadInt(Settings.optionaXKey, 0);
+        Settings.enemyAvoidedCount = Settings.loadInt(Settings.enemyAvoidedKey, 0);
 
-        Settings.optionaZ = Settings.loadInt(Settings.optionaZKey, 0);
+        Settings.dieRecordCount = Settings.loadInt(Settings.dieRecordKey, 0);
 
-        Settings.optionbb = Settings.loadInt(Settings.optionbbKey, 0);
+        Settings.hitMaintainCount = Settings.loadInt(Settings.hitMaintainKey, 0);
 
-        Settings.optionbd = Settings.loadInt(Settings.optionbdKey, 0);
+        Settings.gunBuyCount = Settings.loadInt(Settings.gunBuyKey, 0);
 
-        Settings.optionbf = Settings.loadInt(Settings.optionbfKey, 0);
+        Settings.avtarBuyCount = Settings.loadInt(Settings.avtarBuyKey, 0);
 
-        Settings.optionbj = Settings.loadInt(Settings.optionbjKey, 0);
+        Settings.enemyShootCount = Settings.loadInt(Settings.enemyShootKey, 0);
 
         // These two use their own current value as the default, so a missing key leaves the
         // in-memory value unchanged instead of resetting it to 0.
-        Settings.optionbl = Settings.loadFloat(Settings.optionblKey, Settings.optionbl);
+        Settings.gamePlayCount = Settings.loadFloat(Settings.gamePlayKey, Settings.gamePlayCount);
 
-        Settings.optionbh = Settings.loadInt(Settings.optionbhKey, Settings.optionbh);
+        Settings.avtarBuyNameCount = Settings.loadInt(Settings.avtarBuyNameCountKey, Settings.avtarBuyNameCount);
 
-        Settings.optionbn = Settings.loadInt(Settings.optionbnKey, 0);
+        Settings.enemyEmpCount = Settings.loadInt(Settings.enemyEmpKey, 0);
 
-        Settings.optionbp = Settings.loadInt(Settings.optionbpKey, 0);
+        Settings.enemyElectricGunCount = Settings.loadInt(Settings.enemyElectricGunKey, 0);
 
-        Settings.optionbr = Settings.loadInt(Settings.optionbrKey, 0);
+        Settings.enemyBubbleCount = Settings.loadInt(Settings.enemyBubbleKey, 0);
 
-        Settings.optionbt = Settings.loadInt(Settings.optionbtKey, 0);
+        Settings.powerUpUseCount = Settings.loadInt(Settings.powerUpUseKey, 0);
 
-        Settings.optionbv = Settings.loadInt(Settings.optionbvKey, 0);
+        Settings.enemyPaintGunCount = Settings.loadInt(Settings.enemyPaintGunKey, 0);
 
-        Settings.optionbx = Settings.loadInt(Settings.optionbxKey, 0);
+        Settings.punchObstacleHitCount = Settings.loadInt(Settings.punchObstacleHitKey, 0);
 
         Settings.bestDistance = Settings.loadInt(Settings.bestDistanceKey, 0);
 
-        Settings.optionaV = Settings.loadBoolean(Settings.optionaVKey, false);
+        Settings.facebookLoggedIn = Settings.loadBoolean(Settings.facebookLoginKey, false);
 
         world = new GameWorld(gameBase);
         renderer = new RenderContext(batch, world, shapes);
@@ -475,7 +475,7 @@ public final class GameScreen extends BaseScreen {
         // Keeps Android from handling BACK itself, so the keyDown override above sees it.
         Gdx.input.setCatchBackKey(true);
 
-        effects = new ActionPool();
+        effects = new TweenManager();
 
     }
 
@@ -493,90 +493,90 @@ public final class GameScreen extends BaseScreen {
             // constructor plus the run's count.
             if(!AchievementManager.RunAchievement.ach2.isDone()) {
                 if(AchievementManager.RunAchievement.ach2.isActive()) {
-                    // optionbnKey is written again below for RunAchievement.ach13 with the same
+                    // enemyEmpKey is written again below for RunAchievement.ach13 with the same
                     // expression.
-                    Settings.saveInt(Settings.optionbnKey, world.bob.coinCount + Settings.optionbn);
+                    Settings.saveInt(Settings.enemyEmpKey, world.bob.coinCount + Settings.enemyEmpCount);
                 }
             }
 
             if(!AchievementManager.RunAchievement.ach8.isDone()) {
                 if(AchievementManager.RunAchievement.ach8.isActive()) {
-                    Settings.saveInt(Settings.optionbtKey, world.bob.comboCount + Settings.optionbt);
+                    Settings.saveInt(Settings.powerUpUseKey, world.bob.comboCount + Settings.powerUpUseCount);
                 }
             }
 
             if(!AchievementManager.CoinAchievement.ach2.isDone()) {
-                if(AchievementManager.CoinAchievement.ach2.isTracked()) {
-                    // optionaZKey is written again just below for CoinAchievement.ach6 with the
+                if(AchievementManager.CoinAchievement.ach2.isActive()) {
+                    // dieRecordKey is written again just below for CoinAchievement.ach6 with the
                     // same expression.
-                    Settings.saveInt(Settings.optionaZKey, Settings.optionaZ + world.bob.shotsFired);
+                    Settings.saveInt(Settings.dieRecordKey, Settings.dieRecordCount + world.bob.deaths);
                 }
             }
             if(!AchievementManager.CoinAchievement.ach6.isDone()) {
-                if(AchievementManager.CoinAchievement.ach6.isTracked()) {
-                    Settings.saveInt(Settings.optionaZKey, Settings.optionaZ + world.bob.shotsFired);
+                if(AchievementManager.CoinAchievement.ach6.isActive()) {
+                    Settings.saveInt(Settings.dieRecordKey, Settings.dieRecordCount + world.bob.deaths);
                 }
             }
 
             if(!AchievementManager.MiscAchievement.ach9.isDone()) {
                 if(AchievementManager.MiscAchievement.ach9.isActive()) {
-                    // optionbjKey is written again below for RunAchievement.ach11 with the same
+                    // enemyShootKey is written again below for RunAchievement.ach11 with the same
                     // expression.
-                    Settings.saveInt(Settings.optionbjKey, world.bob.deaths + Settings.optionbj);
+                    Settings.saveInt(Settings.enemyShootKey, world.bob.shotsFired + Settings.enemyShootCount);
                 }
             }
 
             if(!AchievementManager.MiscAchievement.ach5.isDone()) {
                 if(AchievementManager.MiscAchievement.ach5.isActive()) {
-                    Settings.saveFloat(Settings.optionblKey, world.bob.age + Settings.optionbl);
+                    Settings.saveFloat(Settings.gamePlayKey, world.bob.age + Settings.gamePlayCount);
                 }
             }
 
             if(!AchievementManager.RunAchievement.ach3.isDone()) {
                 if(AchievementManager.RunAchievement.ach3.isActive()) {
-                    Settings.saveInt(Settings.optionaXKey, world.bob.jumps + Settings.optionaX);
+                    Settings.saveInt(Settings.enemyAvoidedKey, world.bob.jumps + Settings.enemyAvoidedCount);
                 }
             }
 
             if(!AchievementManager.RunAchievement.ach5.isDone()) {
                 if(AchievementManager.RunAchievement.ach5.isActive()) {
-                    Settings.saveInt(Settings.optionbbKey, world.bob.kills + Settings.optionbb);
+                    Settings.saveInt(Settings.hitMaintainKey, world.bob.kills + Settings.hitMaintainCount);
                 }
             }
 
             if(!AchievementManager.RunAchievement.ach11.isDone()) {
                 if(AchievementManager.RunAchievement.ach11.isActive()) {
-                    Settings.saveInt(Settings.optionbjKey, world.bob.deaths + Settings.optionbj);
+                    Settings.saveInt(Settings.enemyShootKey, world.bob.shotsFired + Settings.enemyShootCount);
                 }
             }
 
             if(!AchievementManager.RunAchievement.ach13.isDone()) {
                 if(AchievementManager.RunAchievement.ach13.isActive()) {
-                    Settings.saveInt(Settings.optionbnKey, world.bob.coinCount + Settings.optionbn);
+                    Settings.saveInt(Settings.enemyEmpKey, world.bob.coinCount + Settings.enemyEmpCount);
                 }
             }
 
             if(!AchievementManager.CoinAchievement.ach13.isDone()) {
-                if(AchievementManager.CoinAchievement.ach13.isTracked()) {
-                    Settings.saveInt(Settings.optionbpKey, world.bob.hitCount + Settings.optionbp);
+                if(AchievementManager.CoinAchievement.ach13.isActive()) {
+                    Settings.saveInt(Settings.enemyElectricGunKey, world.bob.hitCount + Settings.enemyElectricGunCount);
                 }
             }
 
             if(!AchievementManager.MiscAchievement.ach13.isDone()) {
                 if(AchievementManager.MiscAchievement.ach13.isActive()) {
-                    Settings.saveInt(Settings.optionbrKey, world.bob.deathCount + Settings.optionbr);
+                    Settings.saveInt(Settings.enemyBubbleKey, world.bob.deathCount + Settings.enemyBubbleCount);
                 }
             }
 
             if(!AchievementManager.RunAchievement.ach14.isDone()) {
                 if(AchievementManager.RunAchievement.ach14.isActive()) {
-                    Settings.saveInt(Settings.optionbtKey, world.bob.comboCount + Settings.optionbt);
+                    Settings.saveInt(Settings.powerUpUseKey, world.bob.comboCount + Settings.powerUpUseCount);
                 }
             }
 
             if(!AchievementManager.CoinAchievement.ach14.isDone()) {
-                if(AchievementManager.CoinAchievement.ach14.isTracked()) {
-                    Settings.saveInt(Settings.optionbvKey, world.bob.pickupCount + Settings.optionbv);
+                if(AchievementManager.CoinAchievement.ach14.isActive()) {
+                    Settings.saveInt(Settings.enemyPaintGunKey, world.bob.pickupCount + Settings.enemyPaintGunCount);
                 }
             }
 
@@ -584,7 +584,7 @@ public final class GameScreen extends BaseScreen {
 
                 if(AchievementManager.MiscAchievement.ach14.isActive()) {
 
-                    Settings.saveInt(Settings.optionbxKey, world.bob.bonusCount + Settings.optionbx);
+                    Settings.saveInt(Settings.punchObstacleHitKey, world.bob.bonusCount + Settings.punchObstacleHitCount);
 
                 }
             }
@@ -593,7 +593,7 @@ public final class GameScreen extends BaseScreen {
             // not run yet (stateTime still 0). Otherwise the run goes straight to the finish
             // state.
             if (world.hudController.upcoming.size() > 0 && stateTime == 0) {
-                world.hudController.tracker.visible = false;
+                world.hudController.tracker.soundOn = false;
                 state = 4;
             } else state = 5;
 
@@ -613,19 +613,19 @@ public final class GameScreen extends BaseScreen {
         // Each distance window fires once per cycle, guarded by `stage`. The weather object is
         // placed 30 behind the player and moves 7 faster than runSpeed.
         if (((world.bob.distanceRun > 200) && ((world.bob.distanceRun < 300))) && stage == 0) {
-            if (Settings.sfxOn) {
+            if (Settings.sfxEnabled) {
                 Assets.helicopterSound.play();
             }
-            world.weather.setX(world.bob.position.x - 30);
+            world.weather.setStartX(world.bob.position.x - 30);
             world.weather.setSpeed(Player.runSpeed + 7);
             stage++;
         }
 
         else if (((world.bob.distanceRun > 570) && ((world.bob.distanceRun < 700))) && stage == 1) {
-            if (Settings.sfxOn) {
+            if (Settings.sfxEnabled) {
                 Assets.helicopterSound.play();
             }
-            world.weather.setX(world.bob.position.x - 30);
+            world.weather.setStartX(world.bob.position.x - 30);
             world.weather.setSpeed(Player.runSpeed + 7);
             stage++;
         }
@@ -636,7 +636,7 @@ public final class GameScreen extends BaseScreen {
             // again on the next pattern, animations freeze, and state 2 starts the fade.
             world.bob.velocity.x = Player.runSpeed;
             world.bob.falling = true;
-            world.bob.state = Player.State.Bob_State_Jump;
+            world.bob.state = Player.PlayerState.Bob_State_Jump;
             world.bob.distanceRun = 0;
             stage = 0;
             world.level.bonusReady = false;
@@ -674,11 +674,11 @@ public final class GameScreen extends BaseScreen {
     private void draw(float deltaTime) {
 
         // clear
-        GLCommon gl = Gdx.gl;
+        GL20 gl = Gdx.gl;
 
         gl.glClearColor(1, 1, 1, 1);
 
-        gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+        gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         // The finish state draws only the overlay below, not the world.
         if(state != 5) {
@@ -697,27 +697,27 @@ public final class GameScreen extends BaseScreen {
             context.batch.enableBlending();
             context.batch.begin();
             context.shapes.setProjectionMatrix(context.camera.combined);
-            context.shapes.begin(ShapeRenderer.ShapeType.Rectangle);
+            context.shapes.begin(ShapeRenderer.ShapeType.Line);
 
             // Exactly the first 10 platform entries are drawn. level.active must hold at least 10,
             // or get(i) fails.
             for (int i = 0; i < 10; i++) {
                 PlatformBuilder block = context.world.level.active.get(i);
-                block.sprite.setPosition(block.position.x, block.position.y);
-                block.sprite.draw(context.batch);
+                block.tile.setPosition(block.cursor.x, block.cursor.y);
+                block.tile.draw(context.batch);
             }
 
-            if (context.world.hitEffectActive) {
-                context.world.hitEffect.draw(context.batch, Gdx.graphics.getDeltaTime());
-                if (context.world.hitEffect.isComplete()) {
-                    context.world.hitEffectActive = false;
+            if (context.world.paused) {
+                context.world.powerCollectEffect.draw(context.batch, Gdx.graphics.getDeltaTime());
+                if (context.world.powerCollectEffect.isComplete()) {
+                    context.world.paused = false;
                 }
             }
 
-            if (context.world.level.effects.burstActive) {
-                context.world.burstEffect.draw(context.batch, Gdx.graphics.getDeltaTime());
-                if (context.world.burstEffect.isComplete()) {
-                    context.world.level.effects.burstActive = false;
+            if (context.world.level.effects.enabled) {
+                context.world.coinTakenEffect.draw(context.batch, Gdx.graphics.getDeltaTime());
+                if (context.world.coinTakenEffect.isComplete()) {
+                    context.world.level.effects.enabled = false;
                 }
             }
 
@@ -727,45 +727,45 @@ public final class GameScreen extends BaseScreen {
             context.shapes.end();
 
             StageGroupD enemies = context.world.level.enemies;
-            for (int i = 0; i < enemies.objects.size(); i++) {
-                enemies.objects.get(i).draw(context.batch, context.shapes);
+            for (int i = 0; i < enemies.items.size(); i++) {
+                enemies.items.get(i).draw(context.batch, context.shapes);
             }
 
             EnemyManager enemyManager = context.world.enemyManager;
-            for (int i = 0; i < enemyManager.objects.size(); i++) {
-                enemyManager.objects.get(i).draw(context.batch, context.shapes);
+            for (int i = 0; i < enemyManager.projectiles.size(); i++) {
+                enemyManager.projectiles.get(i).render(context.batch, context.shapes);
             }
 
-            StageGroupE bullets = context.world.level.bullets;
-            for (int i = 0; i < bullets.objects.size(); i++) {
-                bullets.objects.get(i).draw(context.batch, context.shapes);
+            StageGroupE bullets = context.world.level.obstacles;
+            for (int i = 0; i < bullets.shooters.size(); i++) {
+                bullets.shooters.get(i).draw2(context.batch, context.shapes);
             }
 
-            context.world.obstacleManager.draw(context.batch, context.shapes);
+            context.world.obstacleManager.drawPowerUps(context.batch, context.shapes);
 
             if (context.world.weather.active) {
-                context.world.weather.draw(context.batch, context.shapes);
+                context.world.weather.draw3(context.batch, context.shapes);
             }
 
-            StageGroups2 stageGroups = context.world.stageGroups;
-            for (int i = 0; i < stageGroups.objects.size(); i++) {
-                stageGroups.objects.get(i).draw(context.batch, context.shapes);
+            StageGroups2 stageGroups = context.world.pickupManager;
+            for (int i = 0; i < stageGroups.actors.size(); i++) {
+                stageGroups.actors.get(i).draw(context.batch, context.shapes);
             }
 
-            StageGroupG scenery = context.world.level.scenery;
-            for (int i = 0; i < scenery.items.size(); i++) {
-                scenery.items.get(i).draw(context.batch, context.shapes);
+            StageGroupG scenery = context.world.level.powerups;
+            for (int i = 0; i < scenery.projectiles.size(); i++) {
+                scenery.projectiles.get(i).draw(context.batch, context.shapes);
             }
 
             // All members of a group share the static Entity2.sprite. It is moved to each member
             // before drawing.
             StageGroups levelEffects = context.world.level.effects;
             for (int i = 0; i < levelEffects.groups.size(); i++) {
-                GroupPool.Group group = levelEffects.groups.get(i);
+                GroupPool.BlockGroup group = levelEffects.groups.get(i);
                 context.batch.begin();
-                context.shapes.begin(ShapeRenderer.ShapeType.Rectangle);
-                for (int k = 0; k < group.members.size(); k++) {
-                    Entity2.sprite.setPosition(group.members.get(k).position.x, group.members.get(k).position.y);
+                context.shapes.begin(ShapeRenderer.ShapeType.Line);
+                for (int k = 0; k < group.blocks.size(); k++) {
+                    Entity2.sprite.setPosition(group.blocks.get(k).position.x, group.blocks.get(k).position.y);
                     Entity2.sprite.draw(context.batch);
                 }
                 context.batch.end();
@@ -773,7 +773,7 @@ public final class GameScreen extends BaseScreen {
             }
 
             // The player is drawn last in the world pass so it stays above every object.
-            context.world.bob.draw(context.batch, context.shapes);
+            context.world.bob.draw3(context.batch, context.shapes);
         }
 
         camera.update();
@@ -783,7 +783,7 @@ public final class GameScreen extends BaseScreen {
 
         shapes.setProjectionMatrix(camera.combined);
 
-        shapes.begin(ShapeRenderer.ShapeType.Rectangle);
+        shapes.begin(ShapeRenderer.ShapeType.Line);
 
         switch (state) {
 
@@ -841,13 +841,13 @@ public final class GameScreen extends BaseScreen {
 
                 }
 
-                Assets.gameFont.drawMultiLine(batch, "X " + (int) world.bob.position.x, 71, 458);
+                Assets.gameFont.draw(batch, "X " + (int) world.bob.position.x, 71, 458);
 
                 // The rifle shows an infinity mark; other guns show world.phase, which also gates
                 // firing in touchDown.
                 if(world.bob.gun.equals(EnemyManager.Gun.hasRifle)) {
 
-                    Assets.gameFont.drawMultiLine(batch, "X ", 70, 398);
+                    Assets.gameFont.draw(batch, "X ", 70, 398);
 
                     Assets.infinitySprite.setPosition(100, 370);
 
@@ -855,12 +855,12 @@ public final class GameScreen extends BaseScreen {
 
                 } else {
 
-                    Assets.gameFont.drawMultiLine(batch, "X " + world.phase, 76, 398);
+                    Assets.gameFont.draw(batch, "X " + world.phase, 76, 398);
 
                 }
 
-                Assets.gameFont.drawMultiLine(batch, " X", 725, 465);
-                Assets.gameFont.drawMultiLine(batch, "" + world.bob.jumpCount, 690, 465);
+                Assets.gameFont.draw(batch, " X", 725, 465);
+                Assets.gameFont.draw(batch, "" + world.bob.jumpCount, 690, 465);
 
             break;
 
@@ -891,13 +891,13 @@ public final class GameScreen extends BaseScreen {
 
                 Assets.pauseRestartSprite.draw(batch);
 
-                if(!Settings.musicOn) {
+                if(!Settings.musicEnabled) {
 
                     Assets.pauseMusicOffSprite.draw(batch);
 
                 } else Assets.pauseMusicSprite.draw(batch);
 
-                if(!Settings.sfxOn) {
+                if(!Settings.sfxEnabled) {
 
                     Assets.pauseSoundOffSprite.draw(batch);
 
@@ -939,7 +939,7 @@ public final class GameScreen extends BaseScreen {
 
         // The tracker banner is moved elsewhere. It is hidden once its box passes y 551, above the
         // 480-high view.
-        if(world.hudController.tracker.visible) {
+        if(world.hudController.tracker.soundOn) {
 
             Assets.boxGreenGameplaySprite.draw(batch);
             Assets.checkBoxSprite.draw(batch);
@@ -948,7 +948,7 @@ public final class GameScreen extends BaseScreen {
 
             if(Assets.boxGreenGameplaySprite.getY() > 551) {
 
-                world.hudController.tracker.visible = false;
+                world.hudController.tracker.soundOn = false;
 
             }
 
@@ -997,11 +997,11 @@ public final class GameScreen extends BaseScreen {
 
             Assets.boxOrangeSprite.draw(batch);
 
-            Assets.achDesFont.drawWrapped(batch, Assets.idleTimer.getText() + "", Assets.idleTimer.getX(),
-                    Assets.idleTimer.getY(), 400, BitmapFont.HAlignment.CENTER);
+            Assets.achDesFont.draw(batch, Assets.idleTimer.getText() + "", Assets.idleTimer.getX(),
+                    Assets.idleTimer.getY(), 400, Align.center, true);
 
-            Assets.achDesFont.drawWrapped(batch, Assets.walkTimer.getText(), Assets.walkTimer.getX(),
-                    Assets.walkTimer.getY(), 400, BitmapFont.HAlignment.CENTER);
+            Assets.achDesFont.draw(batch, Assets.walkTimer.getText(), Assets.walkTimer.getX(),
+                    Assets.walkTimer.getY(), 400, Align.center, true);
 
             Assets.checkBoxSprite.draw(batch);
 
@@ -1029,8 +1029,8 @@ public final class GameScreen extends BaseScreen {
             Assets.achFont.draw(batch, "" + Assets.hitTimer.getText(), Assets.hitTimer.getX(),
                     Assets.hitTimer.getY());
 
-            Assets.achFont.draw(batch, "" + Assets.deathTimer.getText(), Assets.deathTimer.getX(),
-                    Assets.deathTimer.getY());
+            Assets.achFont.draw(batch, "" + Assets.reloadTimer.getText(), Assets.reloadTimer.getX(),
+                    Assets.reloadTimer.getY());
 
             Assets.achFont.setColor(1f, 1f, 1f, 1f);
 
@@ -1070,8 +1070,8 @@ public final class GameScreen extends BaseScreen {
                     batch.draw(Assets.boxOrangeSprite, panelBounds.x + 20, rowTopY - rowHeight * (j+1),
                             Assets.boxGreenSprite.getWidth(), Assets.boxGreenSprite.getHeight());
 
-                    Assets.achDesFont.drawWrapped(batch, world.hudController.achievements.get(j).getDescription(),
-                            panelBounds.x + 50, rowTopY - rowHeight * (j+1)+80, 400, BitmapFont.HAlignment.CENTER);
+                    Assets.achDesFont.draw(batch, world.hudController.achievements.get(j).getDescription(),
+                            panelBounds.x + 50, rowTopY - rowHeight * (j+1)+80, 400, Align.center, true);
 
                     float ratio;
 
@@ -1124,8 +1124,8 @@ public final class GameScreen extends BaseScreen {
                         batch.draw(Assets.boxGreenSprite, panelBounds.x + 20, rowTopY - rowHeight * (j + 1),
                                 Assets.boxGreenSprite.getWidth(), Assets.boxGreenSprite.getHeight());
 
-                        Assets.achDesFont.drawWrapped(batch, world.hudController.achievements.get(j).getDescription(),
-                                panelBounds.x + 50, rowTopY - rowHeight * (j + 1) + 80, 400, BitmapFont.HAlignment.CENTER);
+                        Assets.achDesFont.draw(batch, world.hudController.achievements.get(j).getDescription(),
+                                panelBounds.x + 50, rowTopY - rowHeight * (j + 1) + 80, 400, Align.center, true);
 
                         float ratio;
 
@@ -1194,7 +1194,7 @@ public final class GameScreen extends BaseScreen {
 
                     Assets.hitTimer.setText("Progress");
 
-                    Assets.deathTimer.setText("Progress");
+                    Assets.reloadTimer.setText("Progress");
 
                     Assets.spawnTimer.setText("100%");
 
@@ -1211,41 +1211,41 @@ public final class GameScreen extends BaseScreen {
                     Assets.boxOrangeSprite.setPosition(-300, -300);
 
                     // place the old row, then slide it out while the new one slides in
-                    ActionManager.sequence()
-                            .then(ActionBuilder.of(Assets.boxGreenSprite).at(panelBounds.x + 20, rowTopY - rowHeight * (j + 1)))
-                            .then(ActionBuilder.of(Assets.boxOrangeSprite).at(panelBounds.x + Assets.boxGreenSprite.getWidth() * 2, rowTopY - rowHeight * (j + 1)))
-                            .then(ActionBuilder.of(Assets.idleTimer).at(panelBounds.x + 50, rowTopY - rowHeight * (j + 1) + 80))
-                            .then(ActionBuilder.of(Assets.walkTimer).at(panelBounds.x + Assets.boxGreenSprite.getWidth() * 2 - 100, rowTopY - rowHeight * (j + 1) + 80))
-                            .then(ActionBuilder.of(Assets.checkBoxSprite).at(panelBounds.x + 40, rowTopY - rowHeight * (j + 1) + 80))
-                            .then(ActionBuilder.of(Assets.crossBoxSprite).at(panelBounds.x + Assets.boxGreenSprite.getWidth() * 2, rowTopY - rowHeight * (j + 1) + 80))
-                            .then(ActionBuilder.of(Assets.progressFillSprite).at(panelBounds.x+170, rowTopY - (rowHeight) * (j+1)+10))
-                            .then(ActionBuilder.of(Assets.progressBaseSprite).at(panelBounds.x + Assets.boxGreenSprite.getWidth() * 2 + 100, rowTopY - rowHeight * (j + 1) + 10))
-                            .then(ActionBuilder.of(Assets.jumpTimer).at(panelBounds.x + 420, rowTopY - rowHeight * (j + 1) + 120))
-                            .then(ActionBuilder.of(Assets.shootTimer).at(panelBounds.x + Assets.boxGreenSprite.getWidth() * 2, rowTopY - rowHeight * (j + 1) + 120))
-                            .then(ActionBuilder.of(Assets.hitTimer).at(panelBounds.x + 50, rowTopY - rowHeight * (j + 1) + 40))
-                            .then(ActionBuilder.of(Assets.deathTimer).at(panelBounds.x + Assets.boxGreenSprite.getWidth() * 2, rowTopY - rowHeight * (j + 1) + 40))
-                            .then(ActionBuilder.of(Assets.spawnTimer).at(panelBounds.x + 190
+                    Timeline.createSequence()
+                            .push(Tween.set(Assets.boxGreenSprite, 1).target(panelBounds.x + 20, rowTopY - rowHeight * (j + 1)))
+                            .push(Tween.set(Assets.boxOrangeSprite, 1).target(panelBounds.x + Assets.boxGreenSprite.getWidth() * 2, rowTopY - rowHeight * (j + 1)))
+                            .push(Tween.set(Assets.idleTimer, 1).target(panelBounds.x + 50, rowTopY - rowHeight * (j + 1) + 80))
+                            .push(Tween.set(Assets.walkTimer, 1).target(panelBounds.x + Assets.boxGreenSprite.getWidth() * 2 - 100, rowTopY - rowHeight * (j + 1) + 80))
+                            .push(Tween.set(Assets.checkBoxSprite, 1).target(panelBounds.x + 40, rowTopY - rowHeight * (j + 1) + 80))
+                            .push(Tween.set(Assets.crossBoxSprite, 1).target(panelBounds.x + Assets.boxGreenSprite.getWidth() * 2, rowTopY - rowHeight * (j + 1) + 80))
+                            .push(Tween.set(Assets.progressFillSprite, 1).target(panelBounds.x+170, rowTopY - (rowHeight) * (j+1)+10))
+                            .push(Tween.set(Assets.progressBaseSprite, 1).target(panelBounds.x + Assets.boxGreenSprite.getWidth() * 2 + 100, rowTopY - rowHeight * (j + 1) + 10))
+                            .push(Tween.set(Assets.jumpTimer, 1).target(panelBounds.x + 420, rowTopY - rowHeight * (j + 1) + 120))
+                            .push(Tween.set(Assets.shootTimer, 1).target(panelBounds.x + Assets.boxGreenSprite.getWidth() * 2, rowTopY - rowHeight * (j + 1) + 120))
+                            .push(Tween.set(Assets.hitTimer, 1).target(panelBounds.x + 50, rowTopY - rowHeight * (j + 1) + 40))
+                            .push(Tween.set(Assets.reloadTimer, 1).target(panelBounds.x + Assets.boxGreenSprite.getWidth() * 2, rowTopY - rowHeight * (j + 1) + 40))
+                            .push(Tween.set(Assets.spawnTimer, 1).target(panelBounds.x + 190
                                     + Assets.progressFillSprite.getWidth(), rowTopY - rowHeight * (j + 1) + 40))
-                            .then(ActionBuilder.of(Assets.effectTimer).at(panelBounds.x + Assets.boxGreenSprite.getWidth() * 2 + 200, rowTopY - rowHeight * (j + 1) + 40))
-                            .then(ActionBuilder.of(Assets.blinkTimer).at(panelBounds.x + 100, rowTopY - rowHeight * (j + 1) + 120))
-                            .then(ActionBuilder.of(Assets.cooldownTimer).at(panelBounds.x + Assets.boxGreenSprite.getWidth() * 2 + 100, rowTopY - rowHeight * (j + 1) + 120))
-                            .parallel().then(ActionBuilder.timed(Assets.boxGreenSprite, 2).at(panelBounds.x - Assets.boxOrangeSprite.getWidth() * 2, rowTopY - rowHeight * (j + 1)))
-                            .then(ActionBuilder.timed(Assets.boxOrangeSprite, 2).at(panelBounds.x + 20, rowTopY - rowHeight * (j + 1)))
-                            .then(ActionBuilder.timed(Assets.idleTimer, 2).at(panelBounds.x - Assets.boxOrangeSprite.getWidth() * 2 - 100, rowTopY - rowHeight * (j + 1) + 80))
-                            .then(ActionBuilder.timed(Assets.walkTimer, 2).at(panelBounds.x + 50, rowTopY - rowHeight * (j + 1) + 80))
-                            .then(ActionBuilder.timed(Assets.checkBoxSprite, 2).at(panelBounds.x - Assets.boxOrangeSprite.getWidth() * 2 - 100, rowTopY - rowHeight * (j + 1) + 80))
-                            .then(ActionBuilder.timed(Assets.crossBoxSprite, 2).at(panelBounds.x + 40, rowTopY - rowHeight * (j + 1) + 80))
-                            .then(ActionBuilder.timed(Assets.progressFillSprite, 2).at(panelBounds.x - Assets.boxGreenSprite.getWidth() * 2 + 200, rowTopY - rowHeight * (j + 1) + 10))
-                            .then(ActionBuilder.timed(Assets.progressBaseSprite, 2).at(panelBounds.x + 170, rowTopY - rowHeight * (j + 1) + 10))
-                            .then(ActionBuilder.timed(Assets.jumpTimer, 2).at(panelBounds.x - Assets.boxGreenSprite.getWidth() * 2, rowTopY - rowHeight * (j + 1) + 120))
-                            .then(ActionBuilder.timed(Assets.shootTimer, 2).at(panelBounds.x + 420, rowTopY - rowHeight * (j + 1) + 120))
-                            .then(ActionBuilder.timed(Assets.hitTimer, 2).at(panelBounds.x - Assets.boxGreenSprite.getWidth() * 2, rowTopY - rowHeight * (j + 1) + 40))
-                            .then(ActionBuilder.timed(Assets.deathTimer, 2).at(panelBounds.x + 50, rowTopY - rowHeight * (j + 1) + 40))
-                            .then(ActionBuilder.timed(Assets.spawnTimer, 2).at(panelBounds.x - Assets.boxGreenSprite.getWidth() * 2 + 400, rowTopY - rowHeight * (j + 1) + 40))
-                            .then(ActionBuilder.timed(Assets.effectTimer, 2).at(panelBounds.x + 190
+                            .push(Tween.set(Assets.effectTimer, 1).target(panelBounds.x + Assets.boxGreenSprite.getWidth() * 2 + 200, rowTopY - rowHeight * (j + 1) + 40))
+                            .push(Tween.set(Assets.blinkTimer, 1).target(panelBounds.x + 100, rowTopY - rowHeight * (j + 1) + 120))
+                            .push(Tween.set(Assets.cooldownTimer, 1).target(panelBounds.x + Assets.boxGreenSprite.getWidth() * 2 + 100, rowTopY - rowHeight * (j + 1) + 120))
+                            .beginParallel().push(Tween.to(Assets.boxGreenSprite, 1, 2).target(panelBounds.x - Assets.boxOrangeSprite.getWidth() * 2, rowTopY - rowHeight * (j + 1)))
+                            .push(Tween.to(Assets.boxOrangeSprite, 1, 2).target(panelBounds.x + 20, rowTopY - rowHeight * (j + 1)))
+                            .push(Tween.to(Assets.idleTimer, 1, 2).target(panelBounds.x - Assets.boxOrangeSprite.getWidth() * 2 - 100, rowTopY - rowHeight * (j + 1) + 80))
+                            .push(Tween.to(Assets.walkTimer, 1, 2).target(panelBounds.x + 50, rowTopY - rowHeight * (j + 1) + 80))
+                            .push(Tween.to(Assets.checkBoxSprite, 1, 2).target(panelBounds.x - Assets.boxOrangeSprite.getWidth() * 2 - 100, rowTopY - rowHeight * (j + 1) + 80))
+                            .push(Tween.to(Assets.crossBoxSprite, 1, 2).target(panelBounds.x + 40, rowTopY - rowHeight * (j + 1) + 80))
+                            .push(Tween.to(Assets.progressFillSprite, 1, 2).target(panelBounds.x - Assets.boxGreenSprite.getWidth() * 2 + 200, rowTopY - rowHeight * (j + 1) + 10))
+                            .push(Tween.to(Assets.progressBaseSprite, 1, 2).target(panelBounds.x + 170, rowTopY - rowHeight * (j + 1) + 10))
+                            .push(Tween.to(Assets.jumpTimer, 1, 2).target(panelBounds.x - Assets.boxGreenSprite.getWidth() * 2, rowTopY - rowHeight * (j + 1) + 120))
+                            .push(Tween.to(Assets.shootTimer, 1, 2).target(panelBounds.x + 420, rowTopY - rowHeight * (j + 1) + 120))
+                            .push(Tween.to(Assets.hitTimer, 1, 2).target(panelBounds.x - Assets.boxGreenSprite.getWidth() * 2, rowTopY - rowHeight * (j + 1) + 40))
+                            .push(Tween.to(Assets.reloadTimer, 1, 2).target(panelBounds.x + 50, rowTopY - rowHeight * (j + 1) + 40))
+                            .push(Tween.to(Assets.spawnTimer, 1, 2).target(panelBounds.x - Assets.boxGreenSprite.getWidth() * 2 + 400, rowTopY - rowHeight * (j + 1) + 40))
+                            .push(Tween.to(Assets.effectTimer, 1, 2).target(panelBounds.x + 190
                                     + Assets.progressFillSprite.getWidth(), rowTopY - rowHeight * (j + 1) + 40))
-                            .then(ActionBuilder.timed(Assets.blinkTimer, 2).at(panelBounds.x - Assets.boxGreenSprite.getWidth() * 2, rowTopY - rowHeight * (j + 1) + 120))
-                            .then(ActionBuilder.timed(Assets.cooldownTimer, 2).at(panelBounds.x + 100, rowTopY - rowHeight * (j + 1) + 120))
+                            .push(Tween.to(Assets.blinkTimer, 1, 2).target(panelBounds.x - Assets.boxGreenSprite.getWidth() * 2, rowTopY - rowHeight * (j + 1) + 120))
+                            .push(Tween.to(Assets.cooldownTimer, 1, 2).target(panelBounds.x + 100, rowTopY - rowHeight * (j + 1) + 120))
                             .setCallback(new ResultCallback(j)).start(effects);
 
                     // Points of the replaced, finished achievement are added to the run total
@@ -1321,45 +1321,45 @@ public final class GameScreen extends BaseScreen {
                     // branch is reached on the frame alpha hits 1.
                     if (fadeStarted) {
 
-                        world.level.effects.objects.clear();
-                        world.level.enemies.objects.clear();
-                        world.level.bullets.objects.clear();
+                        world.level.effects.groups.clear();
+                        world.level.enemies.items.clear();
+                        world.level.obstacles.shooters.clear();
 
                         world.level.active.clear();
                         // Patterns cycle 1 → 2 → 3 → 4 → 1, and the other tracks are muted. Any
                         // unknown pattern falls back to pattern 1.
-                        if (world.level.currentPattern == world.level.pattern1) {
+                        if (world.level.currentPattern == world.level.patternOne) {
                             world.level.pattern = 2;
-                            world.level.musicOne.setVolume(0);
-                            world.level.musicThree.setVolume(0);
-                            world.level.musicFour.setVolume(0);
-                            world.level.currentMusic = world.level.musicTwo;
-                            world.level.currentPattern = world.level.pattern2;
+                            world.level.musicFirst.setVolume(0);
+                            world.level.musicThird.setVolume(0);
+                            world.level.musicFourth.setVolume(0);
+                            world.level.currentMusic = world.level.musicSecond;
+                            world.level.currentPattern = world.level.patternTwo;
 
-                        } else if (world.level.currentPattern == world.level.pattern2) {
+                        } else if (world.level.currentPattern == world.level.patternTwo) {
                             world.level.pattern = 3;
-                            world.level.musicOne.setVolume(0);
-                            world.level.musicTwo.setVolume(0);
-                            world.level.musicFour.setVolume(0);
-                            world.level.currentMusic = world.level.musicThree;
-                            world.level.currentPattern = world.level.pattern3;
+                            world.level.musicFirst.setVolume(0);
+                            world.level.musicSecond.setVolume(0);
+                            world.level.musicFourth.setVolume(0);
+                            world.level.currentMusic = world.level.musicThird;
+                            world.level.currentPattern = world.level.patternThree;
 
-                        } else if (world.level.currentPattern == world.level.pattern3) {
+                        } else if (world.level.currentPattern == world.level.patternThree) {
                             world.level.pattern = 4;
-                            world.level.musicOne.setVolume(0);
-                            world.level.musicThree.setVolume(0);
-                            world.level.musicTwo.setVolume(0);
-                            world.level.currentMusic = world.level.musicFour;
-                            world.level.currentPattern = world.level.pattern4;
+                            world.level.musicFirst.setVolume(0);
+                            world.level.musicThird.setVolume(0);
+                            world.level.musicSecond.setVolume(0);
+                            world.level.currentMusic = world.level.musicFourth;
+                            world.level.currentPattern = world.level.patternFour;
 
                         } else {
 
                             world.level.pattern = 1;
-                            world.level.musicTwo.setVolume(0);
-                            world.level.musicThree.setVolume(0);
-                            world.level.musicFour.setVolume(0);
-                            world.level.currentMusic = world.level.musicOne;
-                            world.level.currentPattern = world.level.pattern1;
+                            world.level.musicSecond.setVolume(0);
+                            world.level.musicThird.setVolume(0);
+                            world.level.musicFourth.setVolume(0);
+                            world.level.currentMusic = world.level.musicFirst;
+                            world.level.currentPattern = world.level.patternOne;
                         }
 
                         world.level.baseY = -1;
@@ -1370,7 +1370,7 @@ public final class GameScreen extends BaseScreen {
 
                         world.bob.position.x = world.bob.position.x - 5;
 
-                        world.bob.state = Player.State.Bob_State_Jump;
+                        world.bob.state = Player.PlayerState.Bob_State_Jump;
 
                         world.level.spawnLongWave();
 
@@ -1404,7 +1404,8 @@ public final class GameScreen extends BaseScreen {
 
                 // The stored coin total becomes loaded total + achievement points + jumps. For
                 // example, 200 + 50 + 37 = 287.
-                Settings.saveInt(Settings.coinCollectsKey, Settings.coinTotal + scoreTotal + world.bob.jumpCount);
+                Settings.coins = Settings.coins + scoreTotal + world.bob.jumpCount;
+                Settings.saveInt(Settings.coinCollectsKey, Settings.coins);
 
                 game.setScreen(new ResultsScreen(game, "" + (int)world.bob.position.x, world.bob.jumpCount));
 
@@ -1456,7 +1457,7 @@ public final class GameScreen extends BaseScreen {
 
         } else {
 
-            if(Settings.musicOn) {
+            if(Settings.musicEnabled) {
 
                 MusicPlayer.playMusic(world.level.currentMusic, Settings.musicLevel);
 
@@ -1466,7 +1467,7 @@ public final class GameScreen extends BaseScreen {
 
                 world.level.currentMusic.setVolume(0);
 
-                if(Settings.sfxOn && state != 3) {
+                if(Settings.sfxEnabled && state != 3) {
 
                     MusicPlayer.playMusic(Assets.bikeMovingMusic, 1);
 
@@ -1475,7 +1476,7 @@ public final class GameScreen extends BaseScreen {
             }
 
             // The bike loop counts as a sound effect and is always muted when effects are off.
-            if(!Settings.sfxOn) {
+            if(!Settings.sfxEnabled) {
 
                 Assets.bikeMovingMusic.setVolume(0);
             }
@@ -1505,13 +1506,13 @@ public final class GameScreen extends BaseScreen {
 
 
     // GestureListener
-    public final class TouchInput implements GestureDetector.GestureListener {
+    public final class TouchInput extends GestureDetector.GestureAdapter {
 
         /**
          * All input goes through touch-down. Which zones respond depends on the screen state.
          */
         @Override
-        public boolean touchDown(int x, int y, int pointer) {
+        public boolean touchDown(float x, float y, int pointer, int button) {
 
             // Converts screen pixels to the 800x480 screen-camera space used by every hit box.
             camera.unproject(touchPoint.set(x, y, 0));
@@ -1521,7 +1522,7 @@ public final class GameScreen extends BaseScreen {
                 case 1:
 
                     // Touches act only while running or jumping. Other player states ignore input.
-                    if(world.bob.state.equals(Player.State.Bob_State_Run) || world.bob.state.equals(Player.State.Bob_State_Jump)) {
+                    if(world.bob.state.equals(Player.PlayerState.Bob_State_Run) || world.bob.state.equals(Player.PlayerState.Bob_State_Jump)) {
 
                         if(Collision.contains(jumpArea,touchPoint.x,touchPoint.y)){
 
@@ -1532,13 +1533,13 @@ public final class GameScreen extends BaseScreen {
                                 world.bob.velocity.x = Player.runSpeed;
                                 world.bob.velocity.y = world.bob.jumpPower * 5;
                                 world.bob.falling = true;
-                                world.bob.state = Player.State.Bob_State_Jump;
+                                world.bob.state = Player.PlayerState.Bob_State_Jump;
                             }
 
                         } else if(Collision.contains(actionArea,touchPoint.x,touchPoint.y)) {
 
                             if(world.bob.weapon != PowerUps.PowerType.None) {
-                                world.obstacleManager.usePower();
+                                world.obstacleManager.spawnPowerUp();
 
                             } else {
 
@@ -1564,7 +1565,7 @@ public final class GameScreen extends BaseScreen {
 
                             Animation.setUpdating(false);
 
-                            world.level.currentPattern.setSpeed(0);
+                            world.level.currentPattern.setScrollSpeed(0);
 
                         }
 
@@ -1580,7 +1581,7 @@ public final class GameScreen extends BaseScreen {
 
                         // Resume sets the pattern speed to a fixed 10, not to the speed it had
                         // before pausing.
-                        world.level.currentPattern.setSpeed(10);
+                        world.level.currentPattern.setScrollSpeed(10);
 
                         state = 1;
 
@@ -1597,23 +1598,23 @@ public final class GameScreen extends BaseScreen {
                     } else if(Collision.contains(soundToggleButton,touchPoint.x,touchPoint.y)) { //music
 
                         // The flip is saved right away, so it survives a restart or quit.
-                        if(!Settings.musicOn) {
+                        if(!Settings.musicEnabled) {
 
-                            Settings.musicOn = true;
+                            Settings.musicEnabled = true;
 
-                        } else Settings.musicOn = false;
+                        } else Settings.musicEnabled = false;
 
-                        Settings.saveBoolean(Settings.musicKey, Settings.musicOn);
+                        Settings.saveBoolean(Settings.musicKey, Settings.musicEnabled);
 
                     } else if(Collision.contains(musicToggleButton,touchPoint.x,touchPoint.y)) {//sfx
 
-                        if(!Settings.sfxOn) {
+                        if(!Settings.sfxEnabled) {
 
-                            Settings.sfxOn = true;
+                            Settings.sfxEnabled = true;
 
-                        } else Settings.sfxOn = false;
+                        } else Settings.sfxEnabled = false;
 
-                        Settings.saveBoolean(Settings.sfxKey, Settings.sfxOn);
+                        Settings.saveBoolean(Settings.sfxKey, Settings.sfxEnabled);
 
                     }
 
@@ -1628,14 +1629,14 @@ public final class GameScreen extends BaseScreen {
             return false;
         }
 
-        @Override public boolean tap(int x, int y, int count) {
+        @Override public boolean tap(float x, float y, int count, int button) {
             return false; }
 
-        @Override public boolean longPress(int x, int y) { return false; }
+        @Override public boolean longPress(float x, float y) { return false; }
 
-        @Override public boolean fling(float velocityX, float velocityY) { return false; }
+        @Override public boolean fling(float velocityX, float velocityY, int button) { return false; }
 
-        @Override public boolean pan(int x, int y, int deltaX, int deltaY) { return false; }
+        @Override public boolean pan(float x, float y, float deltaX, float deltaY) { return false; }
 
         @Override public boolean zoom(float initialDistance, float distance) { return false; }
 
@@ -1646,7 +1647,7 @@ public final class GameScreen extends BaseScreen {
     /**
      * Holds the row index of one swap, so the right rowDone flag is cleared when its tween ends.
      */
-    final class ResultCallback implements ActionCallback {
+    final class ResultCallback implements TweenCallback {
 
         int index;
 
@@ -1655,7 +1656,7 @@ public final class GameScreen extends BaseScreen {
         }
 
         @Override
-        public void onComplete() {
+        public void onEvent(int type, aurelienribon.tweenengine.BaseTween<?> source) {
 
             // The row is drawn normally again, now showing the achievement that replaced it.
             rowDone[index] = false;

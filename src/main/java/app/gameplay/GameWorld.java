@@ -109,7 +109,7 @@ public final class GameWorld {
         currentSpeed = baseSpeed;
 
         hudController = new AchievementManager(this);
-        hudController.tracker.start();
+        hudController.tracker.addUnearnedAchievements();
     }
 
     /**
@@ -125,9 +125,10 @@ public final class GameWorld {
             bob.checkJumpHold();
         }
 
-        for (int i = 0; i < level.effects.items.size(); i++) {
-            level.effects.items.get(i).checkBounds();
-            level.effects.items.get(i).checkCollision();
+        // Collisions are checked first: recycleIfBehind may remove the group from the list.
+        for (int i = 0; i < level.effects.groups.size(); i++) {
+            level.effects.groups.get(i).checkCollisions();
+            level.effects.groups.get(i).recycleIfBehind();
         }
 
         if (weather.active) {
@@ -145,61 +146,61 @@ public final class GameWorld {
             bob.gun = Gun.hasRifle;
         }
 
-        for (int i = 0; i < obstacleManager.items.size(); i++) {
-            obstacleManager.items.get(i).update(delta);
+        for (int i = 0; i < obstacleManager.bodies.size(); i++) {
+            obstacleManager.bodies.get(i).update(delta);
         }
 
-        for (int i = 0; i < enemyManager.items.size(); i++) {
-            enemyManager.items.get(i).update(delta);
+        for (int i = 0; i < enemyManager.projectiles.size(); i++) {
+            enemyManager.projectiles.get(i).update(delta);
         }
-        for (int i = 0; i < enemyManager.items.size(); i++) {
-            enemyManager.items.get(i).checkBounds();
+        for (int i = 0; i < enemyManager.projectiles.size(); i++) {
+            enemyManager.projectiles.get(i).reset();
         }
-        for (int i = 0; i < enemyManager.items.size(); i++) {
-            enemyManager.items.get(i).checkCollision();
+        for (int i = 0; i < enemyManager.projectiles.size(); i++) {
+            enemyManager.projectiles.get(i).dispose();
         }
-        for (int i = 0; i < enemyManager.items.size(); i++) {
-            enemyManager.items.get(i).checkRemoval();
+        for (int i = 0; i < enemyManager.projectiles.size(); i++) {
+            enemyManager.projectiles.get(i).clear();
         }
 
         for (int i = 0; i < level.enemies.items.size(); i++) {
             level.enemies.items.get(i).update(delta);
         }
         // no collision checks once Bob has blown up or turned into a soul
-        if (!level.enemies.world.bob.state.equals(Player.BobState.Bob_State_Blast)
-                && !level.enemies.world.bob.state.equals(Player.BobState.BobState_Soul)) {
+        if (!level.enemies.world.bob.state.equals(Player.PlayerState.Bob_State_Blast)
+                && !level.enemies.world.bob.state.equals(Player.PlayerState.BobState_Soul)) {
             for (int i = 0; i < level.enemies.items.size(); i++) {
-                level.enemies.items.get(i).checkCollision();
+                level.enemies.items.get(i).update();
             }
         }
         // Bullet hits, removal and bounds still run after Bob dies; only contact with Bob is
         // skipped.
         for (int i = 0; i < level.enemies.items.size(); i++) {
-            level.enemies.items.get(i).checkBulletHit();
-            level.enemies.items.get(i).checkRemoval();
-            level.enemies.items.get(i).checkBounds();
+            level.enemies.items.get(i).onHit();
+            level.enemies.items.get(i).onSpawn();
+            level.enemies.items.get(i).reset();
         }
 
-        for (int i = 0; i < level.bullets.items.size(); i++) {
-            level.bullets.items.get(i).update(delta);
+        for (int i = 0; i < level.obstacles.shooters.size(); i++) {
+            level.obstacles.shooters.get(i).update(delta);
         }
-        for (int i = 0; i < level.bullets.items.size(); i++) {
-            level.bullets.items.get(i).checkBounds();
+        for (int i = 0; i < level.obstacles.shooters.size(); i++) {
+            level.obstacles.shooters.get(i).reset();
         }
         // This is the same guard as for enemies: bullets stop hitting Bob once he has blasted or
         // become a soul.
-        if (!level.bullets.world.bob.state.equals(Player.BobState.Bob_State_Blast)
-                && !level.bullets.world.bob.state.equals(Player.BobState.BobState_Soul)) {
-            for (int i = 0; i < level.bullets.items.size(); i++) {
-                level.bullets.items.get(i).checkCollision();
+        if (!level.obstacles.world.bob.state.equals(Player.PlayerState.Bob_State_Blast)
+                && !level.obstacles.world.bob.state.equals(Player.PlayerState.BobState_Soul)) {
+            for (int i = 0; i < level.obstacles.shooters.size(); i++) {
+                level.obstacles.shooters.get(i).update();
             }
         }
-        for (int i = 0; i < level.bullets.items.size(); i++) {
-            level.bullets.items.get(i).checkRemoval();
+        for (int i = 0; i < level.obstacles.shooters.size(); i++) {
+            level.obstacles.shooters.get(i).fire();
         }
 
         // drop the oldest segment once it is left behind Bob
-        if (level.active.get(0).position.x < bob.position.x - 10) {
+        if (level.active.get(0).cursor.x < bob.position.x - 10) {
             level.active.remove(0);
         }
 
@@ -209,21 +210,21 @@ public final class GameWorld {
             level.spawnWave();
         }
 
-        for (int i = 0; i < pickupManager.items.size(); i++) {
-            pickupManager.items.get(i).update(delta);
+        for (int i = 0; i < pickupManager.actors.size(); i++) {
+            pickupManager.actors.get(i).update(delta);
         }
-        for (int i = 0; i < pickupManager.items.size(); i++) {
-            pickupManager.items.get(i).checkBounds();
+        for (int i = 0; i < pickupManager.actors.size(); i++) {
+            pickupManager.actors.get(i).reset();
         }
-        for (int i = 0; i < pickupManager.items.size(); i++) {
-            pickupManager.items.get(i).checkCollision();
+        for (int i = 0; i < pickupManager.actors.size(); i++) {
+            pickupManager.actors.get(i).update();
         }
 
-        for (int i = 0; i < level.powerups.items.size(); i++) {
-            level.powerups.items.get(i).update(delta);
+        for (int i = 0; i < level.powerups.projectiles.size(); i++) {
+            level.powerups.projectiles.get(i).update(delta);
         }
-        for (int i = 0; i < level.powerups.items.size(); i++) {
-            level.powerups.items.get(i).checkCollision();
+        for (int i = 0; i < level.powerups.projectiles.size(); i++) {
+            level.powerups.projectiles.get(i).update();
         }
 
         // This runs last, so it sees the state after every other update in this frame.

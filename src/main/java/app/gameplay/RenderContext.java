@@ -10,14 +10,14 @@ public final class RenderContext {
 
     GameWorld world;
 
-    ShapeRenderer shapeRenderer;
+    ShapeRenderer shapes;
     OrthographicCamera camera;
     SpriteBatch batch;
     FPSLogger fpsLogger;
 
     public RenderContext(SpriteBatch batch, GameWorld world, ShapeRenderer shapeRenderer ){
         this.world = world;
-        this.shapeRenderer = shapeRenderer;
+        this.shapes = shapeRenderer;
         // The view is 20 by 12 world units, and centring it at (10, 6) puts its lower-left corner
         // at the origin.
         this.camera = new OrthographicCamera(20,12);

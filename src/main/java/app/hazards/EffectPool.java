@@ -73,15 +73,15 @@ public final class EffectPool extends Pool<EffectPool.EffectItem> {
 		public final void update(float delta)
 		{
 			// Works on every active item of the owning pool, not only this one.
-			for (int i = 0; i < active.size(); i++) {
-				EffectItem effect = active.get(i);
-				// Bounds follow the current animation frame, so radioAnim.frame must be a valid
+			for (int i = 0; i < EffectPool.this.active.size(); i++) {
+				EffectItem effect = EffectPool.this.active.get(i);
+				// Bounds follow the current animation frame, so radioAnim.frameIndex must be a valid
 				// index into radioFrames.
-				effect.bounds.width = Assets.radioFrames[Assets.radioAnim.frame].getWidth() - 0.5f;
-				effect.bounds.height = Assets.radioFrames[Assets.radioAnim.frame].getHeight() - 0.3f;
+				effect.bounds.width = Assets.radioFrames[Assets.radioAnim.frameIndex].getWidth() - 0.5f;
+				effect.bounds.height = Assets.radioFrames[Assets.radioAnim.frameIndex].getHeight() - 0.3f;
 				// Only horizontal motion is applied; velocity.y is ignored.
 				effect.position.add(effect.velocity.x * delta, 0);
-				effect.bounds.x = Assets.radioFrames[Assets.radioAnim.frame].getX();
+				effect.bounds.x = Assets.radioFrames[Assets.radioAnim.frameIndex].getX();
 				effect.bounds.y = effect.position.y - 2f;
 			}
 		}
@@ -89,20 +89,20 @@ public final class EffectPool extends Pool<EffectPool.EffectItem> {
 		@Override
 		public final void draw3(SpriteBatch infBatch, ShapeRenderer shapeRenderer)
 		{
-			for (int i = 0; i < active.size(); i++) {
-				EffectItem effectIte = active.get(i);
+			for (int i = 0; i < EffectPool.this.active.size(); i++) {
+				EffectItem effectIte = EffectPool.this.active.get(i);
 				// Shared baseline for every wave sprite of this item, 1.5 below its position.
 				float r = effectIte.position.y - 1.5f;
 				// Both begin and end are called per item, so the caller must not have either
 				// renderer already begun. SpriteBatch.begin throws IllegalStateException if it is
 				// already drawing.
 				infBatch.begin();
-				shapeRenderer.begin(ShapeRenderer.ShapeType.Rectangle);
-				((TextureAtlas.AtlasSprite) Assets.radioAnim.getSprite(1)).setPosition(effectIte.position.x, effectIte.outer().game.bob.position.y);
+				shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
+				((TextureAtlas.AtlasSprite) Assets.radioAnim.getFrame(1)).setPosition(effectIte.position.x, effectIte.outer().game.bob.position.y);
 				// Each frame draws the newest wave at full or near-full alpha and the older waves
 				// fading behind it. For example, at frame 3 the waves are at +0.5, +1, +1.5 and +2
 				// with alpha 0.3, 0.5, 0.8 and full. Spacing is 0.5 up to +3.5, then mostly 1.5.
-				if (Assets.radioAnim.frame == 0) {
+				if (Assets.radioAnim.frameIndex == 0) {
 					Assets.radioWaveSprite10.setPosition(effectIte.position.x - 1f, r);
 					Assets.radioWaveSprite10.draw(infBatch);
 					Assets.radioWaveSprite15.setPosition(effectIte.position.x - 0.8f, r);
@@ -113,7 +113,7 @@ public final class EffectPool extends Pool<EffectPool.EffectItem> {
 					Assets.radioFrames[0].draw(infBatch);
 					Assets.radioFrames[1].setPosition(effectIte.position.x + 0.5f, r);
 					Assets.radioFrames[1].draw(infBatch);
-				} else if (Assets.radioAnim.frame == 1) {
+				} else if (Assets.radioAnim.frameIndex == 1) {
 					Assets.radioWaveSprite10.setPosition(effectIte.position.x - 1f, r);
 					Assets.radioWaveSprite10.draw(infBatch);
 					Assets.radioWaveSprite15.setPosition(effectIte.position.x - 0.8f, r);
@@ -126,14 +126,14 @@ public final class EffectPool extends Pool<EffectPool.EffectItem> {
 					Assets.radioFrames[1].draw(infBatch, 0.5f);
 					Assets.radioFrames[2].setPosition(effectIte.position.x + 1f, r);
 					Assets.radioFrames[2].draw(infBatch);
-				} else if (Assets.radioAnim.frame == 2) {
+				} else if (Assets.radioAnim.frameIndex == 2) {
 					Assets.radioFrames[1].setPosition(effectIte.position.x + 0.5f, r);
 					Assets.radioFrames[1].draw(infBatch, 0.5f);
 					Assets.radioFrames[2].setPosition(effectIte.position.x + 1f, r);
 					Assets.radioFrames[2].draw(infBatch, 0.8f);
 					Assets.radioFrames[3].setPosition(effectIte.position.x + 1.5f, r);
 					Assets.radioFrames[3].draw(infBatch);
-				} else if (Assets.radioAnim.frame == 3) {
+				} else if (Assets.radioAnim.frameIndex == 3) {
 					Assets.radioFrames[1].setPosition(effectIte.position.x + 0.5f, r);
 					Assets.radioFrames[1].draw(infBatch, 0.3f);
 					Assets.radioFrames[2].setPosition(effectIte.position.x + 1f, r);
@@ -142,7 +142,7 @@ public final class EffectPool extends Pool<EffectPool.EffectItem> {
 					Assets.radioFrames[3].draw(infBatch, 0.8f);
 					Assets.radioFrames[4].setPosition(effectIte.position.x + 2f, r);
 					Assets.radioFrames[4].draw(infBatch);
-				} else if (Assets.radioAnim.frame == 4) {
+				} else if (Assets.radioAnim.frameIndex == 4) {
 					Assets.radioFrames[2].setPosition(effectIte.position.x + 1f, r);
 					Assets.radioFrames[2].draw(infBatch, 0.3f);
 					Assets.radioFrames[3].setPosition(effectIte.position.x + 1.5f, r);
@@ -151,7 +151,7 @@ public final class EffectPool extends Pool<EffectPool.EffectItem> {
 					Assets.radioFrames[4].draw(infBatch, 0.8f);
 					Assets.radioFrames[5].setPosition(effectIte.position.x + 2.5f, r);
 					Assets.radioFrames[5].draw(infBatch);
-				} else if (Assets.radioAnim.frame == 5 || Assets.radioAnim.frame == 6) {
+				} else if (Assets.radioAnim.frameIndex == 5 || Assets.radioAnim.frameIndex == 6) {
 					Assets.radioFrames[3].setPosition(effectIte.position.x + 1.5f, r);
 					Assets.radioFrames[3].draw(infBatch, 0.6f);
 					Assets.radioFrames[4].setPosition(effectIte.position.x + 2f, r);
@@ -160,7 +160,7 @@ public final class EffectPool extends Pool<EffectPool.EffectItem> {
 					Assets.radioFrames[5].draw(infBatch, 0.8f);
 					Assets.radioFrames[6].setPosition(effectIte.position.x + 3.5f, r);
 					Assets.radioFrames[6].draw(infBatch);
-				} else if (Assets.radioAnim.frame == 7) {
+				} else if (Assets.radioAnim.frameIndex == 7) {
 					Assets.radioFrames[3].setPosition(effectIte.position.x + 1.5f, r);
 					Assets.radioFrames[3].draw(infBatch, 0.3f);
 					Assets.radioFrames[4].setPosition(effectIte.position.x + 2f, r);
@@ -171,7 +171,7 @@ public final class EffectPool extends Pool<EffectPool.EffectItem> {
 					Assets.radioFrames[6].draw(infBatch, 0.9f);
 					Assets.radioFrames[7].setPosition(effectIte.position.x + 4.5f, r);
 					Assets.radioFrames[7].draw(infBatch);
-				} else if (Assets.radioAnim.frame == 8) {
+				} else if (Assets.radioAnim.frameIndex == 8) {
 					Assets.radioFrames[3].setPosition(effectIte.position.x + 1.5f, r);
 					Assets.radioFrames[3].draw(infBatch, 0.1f);
 					Assets.radioFrames[4].setPosition(effectIte.position.x + 2f, r);
@@ -184,7 +184,7 @@ public final class EffectPool extends Pool<EffectPool.EffectItem> {
 					Assets.radioFrames[7].draw(infBatch, 0.88f);
 					Assets.radioFrames[8].setPosition(effectIte.position.x + 6.5f, r);
 					Assets.radioFrames[8].draw(infBatch);
-				} else if (Assets.radioAnim.frame == 9) {
+				} else if (Assets.radioAnim.frameIndex == 9) {
 					Assets.radioFrames[4].setPosition(effectIte.position.x + 2f, r);
 					Assets.radioFrames[4].draw(infBatch, 0.1f);
 					Assets.radioFrames[5].setPosition(effectIte.position.x + 2.5f, r);
@@ -197,7 +197,7 @@ public final class EffectPool extends Pool<EffectPool.EffectItem> {
 					Assets.radioFrames[8].draw(infBatch, 0.8f);
 					Assets.radioFrames[9].setPosition(effectIte.position.x + 8f, r);
 					Assets.radioFrames[9].draw(infBatch);
-				} else if (Assets.radioAnim.frame == 10) {
+				} else if (Assets.radioAnim.frameIndex == 10) {
 					Assets.radioFrames[5].setPosition(effectIte.position.x + 2.5f, r);
 					Assets.radioFrames[5].draw(infBatch, 0.1f);
 					Assets.radioFrames[6].setPosition(effectIte.position.x + 3.5f, r);
@@ -210,7 +210,7 @@ public final class EffectPool extends Pool<EffectPool.EffectItem> {
 					Assets.radioFrames[9].draw(infBatch, 0.9f);
 					Assets.radioFrames[10].setPosition(effectIte.position.x + 9.5f, r);
 					Assets.radioFrames[10].draw(infBatch);
-				} else if (Assets.radioAnim.frame == 11) {
+				} else if (Assets.radioAnim.frameIndex == 11) {
 					Assets.radioFrames[6].setPosition(effectIte.position.x + 3.5f, r);
 					Assets.radioFrames[6].draw(infBatch, 0.1f);
 					Assets.radioFrames[7].setPosition(effectIte.position.x + 5f, r);
@@ -223,7 +223,7 @@ public final class EffectPool extends Pool<EffectPool.EffectItem> {
 					Assets.radioFrames[10].draw(infBatch, 0.7f);
 					Assets.radioFrames[11].setPosition(effectIte.position.x + 11f, r);
 					Assets.radioFrames[11].draw(infBatch);
-				} else if (Assets.radioAnim.frame == 12) {
+				} else if (Assets.radioAnim.frameIndex == 12) {
 					Assets.radioFrames[7].setPosition(effectIte.position.x + 5f, r);
 					Assets.radioFrames[7].draw(infBatch, 0.1f);
 					Assets.radioFrames[8].setPosition(effectIte.position.x + 6.5f, r);
@@ -236,7 +236,7 @@ public final class EffectPool extends Pool<EffectPool.EffectItem> {
 					Assets.radioFrames[11].draw(infBatch, 0.8f);
 					Assets.radioFrames[12].setPosition(effectIte.position.x + 12.5f, r);
 					Assets.radioFrames[12].draw(infBatch, 0.9f);
-				} else if (Assets.radioAnim.frame == 13) {
+				} else if (Assets.radioAnim.frameIndex == 13) {
 					Assets.radioFrames[9].setPosition(effectIte.position.x + 8f, r);
 					Assets.radioFrames[9].draw(infBatch, 0.2f);
 					Assets.radioFrames[10].setPosition(effectIte.position.x + 9.5f, r);
@@ -247,7 +247,7 @@ public final class EffectPool extends Pool<EffectPool.EffectItem> {
 					Assets.radioFrames[12].draw(infBatch, 0.7f);
 					Assets.radioFrames[13].setPosition(effectIte.position.x + 12.5f, r);
 					Assets.radioFrames[13].draw(infBatch, 0.9f);
-				} else if (Assets.radioAnim.frame == 14) {
+				} else if (Assets.radioAnim.frameIndex == 14) {
 					Assets.radioFrames[10].setPosition(effectIte.position.x + 9.5f, r);
 					Assets.radioFrames[10].draw(infBatch, 0.1f);
 					Assets.radioFrames[11].setPosition(effectIte.position.x + 11f, r);
@@ -258,7 +258,7 @@ public final class EffectPool extends Pool<EffectPool.EffectItem> {
 					Assets.radioFrames[13].draw(infBatch, 0.7f);
 					Assets.radioFrames[14].setPosition(effectIte.position.x + 14f, r);
 					Assets.radioFrames[14].draw(infBatch, 0.9f);
-				} else if (Assets.radioAnim.frame == 15) {
+				} else if (Assets.radioAnim.frameIndex == 15) {
 					Assets.radioFrames[14].setPosition(effectIte.position.x + 14f, r);
 					Assets.radioFrames[14].draw(infBatch, 0.9f);
 					Assets.radioFrames[15].setPosition(effectIte.position.x + 15.5f, r);
@@ -266,12 +266,12 @@ public final class EffectPool extends Pool<EffectPool.EffectItem> {
 				}
 				
 				// Last frame reached: drop the obstacle, recycle this effect and reset the animation
-				if (Assets.radioAnim.frame == 16) {
+				if (Assets.radioAnim.frameIndex == 16) {
 					// Removes the first obstacle in the list. With no obstacles, remove(0) throws.
-					effectIte.outer().game.obstacleManager.items.remove(0);
+					effectIte.outer().game.obstacleManager.bodies.remove(0);
 					effectIte.outer().release();
-					effectIte.outer().game.bob.finished = true;
-					Assets.radioAnim.frame = 0;
+					effectIte.outer().game.bob.grounded = true;
+					Assets.radioAnim.frameIndex = 0;
 					Assets.radioAnim.stateTime = 0;
 				}
 				// Ends are paired with the begins at the top of the loop, so each item leaves both

@@ -7,7 +7,7 @@ import com.badlogic.gdx.utils.Pool;
 
 import app.assets.Assets;
 import app.core.Animation;
-import game.Pattern;
+import app.game.Body;
 import app.game.Player;
 import app.gameplay.GameWorld;
 
@@ -47,7 +47,7 @@ public final class FlyingEnemyPool extends Pool{
         super.free (shot);
     }
 
-    public final class FlyingEnemy extends Pattern {
+    public final class FlyingEnemy extends Body {
         public Animation animation;
 
         public FlyingEnemy(float x, float y, float width, float height) {
@@ -89,7 +89,7 @@ public final class FlyingEnemyPool extends Pool{
             // enemy, so both lists must keep the same order.
             if(position.y > 12.5f)
             {
-                game.obstacleManager.obstacles.remove(0);
+                game.obstacleManager.bodies.remove(0);
                 releaseFirst();
             }
         }
@@ -97,7 +97,7 @@ public final class FlyingEnemyPool extends Pool{
         @Override
         public final void draw3(SpriteBatch batch, ShapeRenderer renderer) {
             batch.begin();
-            renderer.begin(ShapeRenderer.ShapeType.Rectangle);
+            renderer.begin(ShapeRenderer.ShapeType.Line);
             TextureAtlas.AtlasSprite sprite = (TextureAtlas.AtlasSprite) animation.getFrame(1);
             // batch.draw uses only the frame's region and size, not any position set on the shared
             // sprite.

@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.utils.Pool;
 
 import app.assets.Assets;
-import game.Pattern;
+import app.game.Body;
 import app.game.Player;
 import app.gameplay.GameWorld;
 
@@ -49,7 +49,7 @@ public final class HazardPool extends Pool{
         super.free (hazardItem);
     }
 
-    public final class HazardItem extends Pattern{
+    public final class HazardItem extends Body{
 
         public HazardItem(float x, float y, float width, float height) {
             super(x, y, width, height);
@@ -79,7 +79,7 @@ public final class HazardPool extends Pool{
             {
                 HazardItem item = HazardPool.this.active.get(i);
                 batch.begin();
-                renderer.begin(ShapeRenderer.ShapeType.Rectangle);
+                renderer.begin(ShapeRenderer.ShapeType.Line);
 
                 TextureAtlas.AtlasSprite sprite = (TextureAtlas.AtlasSprite) Assets.punchAnim.getFrame(1);
                 sprite.setPosition(item.position.x, item.outer().game.bob.position.y - 2f);
@@ -91,7 +91,7 @@ public final class HazardPool extends Pool{
                     // Drops the front obstacle and the front hazard together, so both lists must
                     // keep the same order; the shared punch animation is then rewound for the next
                     // hazard.
-                    item.outer().game.obstacleManager.obstacles.remove(0);
+                    item.outer().game.obstacleManager.bodies.remove(0);
                     item.outer().releaseFirst();
                     item.outer().game.bob.facingRight = true;
                     Assets.punchAnim.frameIndex = 0;

@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.utils.Pool;
 
 import app.assets.Assets;
-import game.Pattern;
+import app.game.Body;
 import app.gameplay.GameWorld;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public final class ShotPool extends Pool{
         batch.end();
     }
 
-    public final class Shot extends Pattern {
+    public final class Shot extends Body {
         public Shot(float x, float y, float width, float height) {
             super(x, y, width, height);
         }
@@ -79,7 +79,7 @@ public final class ShotPool extends Pool{
         @Override
         public final void draw3(SpriteBatch batch, ShapeRenderer renderer) {
             batch.begin();
-            renderer.begin(ShapeRenderer.ShapeType.Rectangle);
+            renderer.begin(ShapeRenderer.ShapeType.Line);
             TextureAtlas.AtlasSprite sprite = (TextureAtlas.AtlasSprite) Assets.lightningAnim.getFrame(1);
             sprite.setPosition(position.x, position.y + 0.5f);
             sprite.draw(batch);
@@ -87,11 +87,11 @@ public final class ShotPool extends Pool{
             // shot, the front shot and front obstacle are dropped, and the shield is cleared.
             if(Assets.lightningAnim.frameIndex == 3)
             {
-                game.level.shots.pool.releaseFirst();
+                game.level.enemies.attackPool.resetTrigger();
                 Assets.lightningAnim.stateTime = 0f;
                 Assets.lightningAnim.frameIndex = 0;
                 releaseFirst();
-                game.obstacleManager.obstacles.remove(0);
+                game.obstacleManager.bodies.remove(0);
                 game.bob.shielded = false;
             }
             batch.end();

@@ -249,11 +249,11 @@ import java.util.ArrayList;
      @Override
      public final void fire()
      {
-       for (int i = 0; i < ObstaclePool.this.world.pickupManager.items.size(); i++) {
-         if (app.core.Collision.overlaps(this.bounds, ObstaclePool.this.world.pickupManager.items.get(i).bounds)) {
+       for (int i = 0; i < ObstaclePool.this.world.pickupManager.actors.size(); i++) {
+         if (app.core.Collision.overlaps(this.bounds, ObstaclePool.this.world.pickupManager.actors.get(i).bounds)) {
            // Removed from the layer before release, and the loop stops because the obstacle is
            // already back in the pool.
-           ObstaclePool.this.world.level.obstacleLayer.items.remove(this);
+           ObstaclePool.this.world.level.obstacles.shooters.remove(this);
            ObstaclePool.this.release(this);
            break;
          }
@@ -274,13 +274,13 @@ import java.util.ArrayList;
          {
            // Once any obstacleManager item is attached, this obstacle copies its velocity so they
            // move together; the first overlap attaches an item and ends the check.
-           if (this.projectile.isPowerTarget()) { for (int j = 0; j < ObstaclePool.this.world.obstacleManager.items.size(); j++)
+           if (this.projectile.isPowerTarget()) { for (int j = 0; j < ObstaclePool.this.world.obstacleManager.bodies.size(); j++)
              {
-               if (ObstaclePool.this.world.obstacleManager.items.get(j).attached) {
-                 this.velocity.set(ObstaclePool.this.world.obstacleManager.items.get(j).velocity);
+               if (ObstaclePool.this.world.obstacleManager.bodies.get(j).active) {
+                 this.velocity.set(ObstaclePool.this.world.obstacleManager.bodies.get(j).velocity);
                }
-               else if ((app.core.Collision.overlaps(this.bounds, ObstaclePool.this.world.obstacleManager.items.get(j).bounds)) && (!this.collided)) {
-                 ObstaclePool.this.world.obstacleManager.items.get(j).attached = true;
+               else if ((app.core.Collision.overlaps(this.bounds, ObstaclePool.this.world.obstacleManager.bodies.get(j).bounds)) && (!this.collided)) {
+                 ObstaclePool.this.world.obstacleManager.bodies.get(j).active = true;
                  this.weapon = ObstaclePool.HitState.HitBy_PowerUp_Fly;
                  this.collided = true;
                  return;
@@ -290,9 +290,9 @@ import java.util.ArrayList;
            }
          }
          else if (ObstaclePool.this.world.bob.weapon.equals(PowerUps.PowerType.RadioWave)) {
-           if (this.projectile.isPowerTarget()) { for (int j = 0; j < ObstaclePool.this.world.obstacleManager.items.size(); j++)
+           if (this.projectile.isPowerTarget()) { for (int j = 0; j < ObstaclePool.this.world.obstacleManager.bodies.size(); j++)
              {
-               if ((app.core.Collision.overlaps(this.bounds, ObstaclePool.this.world.obstacleManager.items.get(j).bounds)) && (!this.collided)) {
+               if ((app.core.Collision.overlaps(this.bounds, ObstaclePool.this.world.obstacleManager.bodies.get(j).bounds)) && (!this.collided)) {
                  // Thrown forward faster than the player runs and upward, until update(float)
                  // releases it above y 12.
                  this.velocity.set(Player.runSpeed + 15.0F, 10.0F);
@@ -305,8 +305,8 @@ import java.util.ArrayList;
          }
        }
        else if (this.projectile.getAnimation() != null) {
-         for (int k = 0; k < ObstaclePool.this.world.obstacleManager.items.size(); k++) {
-           if ((app.core.Collision.overlaps(this.bounds, ObstaclePool.this.world.obstacleManager.items.get(k).bounds)) && 
+         for (int k = 0; k < ObstaclePool.this.world.obstacleManager.bodies.size(); k++) {
+           if ((app.core.Collision.overlaps(this.bounds, ObstaclePool.this.world.obstacleManager.bodies.get(k).bounds)) && 
              (!this.weapon.equals(ObstaclePool.HitState.HitByPowerUp))) {
              this.fireDelay = 0.0F;
              this.weapon = ObstaclePool.HitState.HitByPowerUp;
@@ -390,7 +390,7 @@ import java.util.ArrayList;
                this.collided = true;
                ObstaclePool.this.world.bob.shielded = true;
                ObstaclePool.this.world.bob.invincible = true;
-               ObstaclePool.this.world.obstacleManager.clear();
+               ObstaclePool.this.world.obstacleManager.spawnPowerUp();
              }
            }
          }
@@ -424,7 +424,7 @@ import java.util.ArrayList;
        // Released once 10 units behind the player, or once flown above y 12 after a power-up hit.
        if ((this.position.x < ObstaclePool.this.world.bob.position.x - 10.0F) || (this.position.y > 12.0F)) {
          this.dead = true;
-         ObstaclePool.this.world.level.obstacleLayer.items.remove(this);
+         ObstaclePool.this.world.level.obstacles.shooters.remove(this);
          ObstaclePool.this.release(this);
        }
      }
@@ -440,7 +440,7 @@ import java.util.ArrayList;
        // Both renderers are begun and ended here for every obstacle, so the caller must not have
        // either one begun when this runs; libGDX throws if begin is called twice without end.
        paramSpriteBatch.begin();
-       paramShapeRenderer.begin(ShapeRenderer.ShapeType.Rectangle);
+       paramShapeRenderer.begin(ShapeRenderer.ShapeType.Line);
        if (this.weapon == ObstaclePool.HitState.HitByBob) {
          TextureAtlas.AtlasSprite localAtlasSprite = (TextureAtlas.AtlasSprite)Assets.puffAnim.getFrameAt(this.fireDelay, 1);
          localAtlasSprite.setPosition(this.position.x, this.position.y);
@@ -448,7 +448,7 @@ import java.util.ArrayList;
          // Frame index 6 marks the end of the effect; the obstacle is then taken off the layer and
          // returned to the pool.
          if (Assets.puffAnim.frameIndex == 6) {
-           ObstaclePool.this.world.level.obstacleLayer.items.remove(this);
+           ObstaclePool.this.world.level.obstacles.shooters.remove(this);
            ObstaclePool.this.release(this);
          }
          
@@ -466,7 +466,7 @@ import java.util.ArrayList;
            // other users.
            localAtlasSprite.setColor(1.0F, 1.0F, 1.0F, 1.0F);
            if (this.projectile.getAnimation().frameIndex == 6) {
-             ObstaclePool.this.world.level.obstacleLayer.items.remove(this);
+             ObstaclePool.this.world.level.obstacles.shooters.remove(this);
              ObstaclePool.this.release(this);
            }
          }
@@ -484,7 +484,7 @@ import java.util.ArrayList;
          localAtlasSprite.setPosition(this.position.x, this.position.y);
          localAtlasSprite.draw(paramSpriteBatch);
          if (Assets.blastPuffAnim.frameIndex == 6) {
-           ObstaclePool.this.world.level.obstacleLayer.items.remove(this);
+           ObstaclePool.this.world.level.obstacles.shooters.remove(this);
            ObstaclePool.this.release(this);
          }
        }

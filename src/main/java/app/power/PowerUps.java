@@ -54,7 +54,7 @@ public final class PowerUps {
 
 	public final void drawPowerUps(SpriteBatch spriteBatch, ShapeRenderer ShapeRenderer) {
 		for (int i = 0; i < bodies.size(); i++) {
-			bodies.get(i).draw(spriteBatch, ShapeRenderer);
+			bodies.get(i).draw3(spriteBatch, ShapeRenderer);
 		}
 		
 		// Lightning shots are also drawn through the shot pool, but only while Cloudpower is held.
@@ -82,7 +82,7 @@ public final class PowerUps {
 			if (world.bob.invincible) {
 				world.bob.invincible = false;
 			
-				ShotPool.Shot shot = shotPool.obtain();
+				ShotPool.Shot shot = (ShotPool.Shot) shotPool.obtain();
 				float x = world.bob.position.x + 1;
 
 				float width = Assets.lightningFrames[0].getWidth();
@@ -123,7 +123,7 @@ public final class PowerUps {
 			if (world.bob.facingRight) {
 				world.bob.facingRight = false;
 	
-				HazardPool.HazardItem punch = hazardPool.obtain();
+				HazardPool.HazardItem punch = (HazardPool.HazardItem) hazardPool.obtain();
 				float x = world.bob.position.x;
 				float y = world.bob.position.y;
 				float width = Assets.punchFrames[0].getWidth();
@@ -141,7 +141,7 @@ public final class PowerUps {
 			// At most one bubble per cooldown window.
 			if (System.currentTimeMillis() - lastBubbleTime > bubbleCooldown) {
 	
-				FlyingEnemyPool.FlyingEnemy enemy = flyingEnemyPool.obtain();
+				FlyingEnemyPool.FlyingEnemy enemy = (FlyingEnemyPool.FlyingEnemy) flyingEnemyPool.obtain();
 				lastBubbleTime = System.currentTimeMillis();
 				
 				float x = world.bob.position.x;
@@ -157,7 +157,7 @@ public final class PowerUps {
 				enemy.active = false;
 				enemy.animation.frameIndex = 0;
 				enemy.animation.stateTime = 0;
-				enemy.animation.frames = Assets.bubbleAnim.frames;
+				enemy.animation.keyFrames = Assets.bubbleAnim.keyFrames;
 				enemy.animation.frameDuration = Assets.bubbleAnim.frameDuration;
 				flyingEnemyPool.track(enemy);
 				bodies.add(enemy);

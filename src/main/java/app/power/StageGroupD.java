@@ -12,11 +12,11 @@ import app.gameplay.GameWorld;
 public final class StageGroupD {
 	public GameWorld world;
     public AttackPool attackPool;
-	public ArrayList<Monster> monsters;
+	public ArrayList<Monster> items;
 
 	public StageGroupD(GameWorld world) {
 		this.world = world;
         attackPool = new AttackPool(world);
-        monsters = new ArrayList<>();
+        items = new ArrayList<>();
 	}
 }

@@ -118,13 +118,13 @@ public final class PowerUpPool extends Pool{
                 // runSpeed over the effect's duration. duration is 0 until computeDuration has run
                 // for this type, so resetX would equal bob's x.
                 game.resetX = game.bob.position.x + effect.getDuration()* Player.runSpeed;
-                game.level.powerUps.active.remove(this);
+                game.level.powerups.projectiles.remove(this);
                 game.bob.comboCount++;
                 release(this);
                 game.paused = true;
                 game.powerCollectEffect.start();
                 game.powerCollectEffect.setPosition(position.x + 2.5f, position.y + .5f);
-                if(Settings.soundEnabled)
+                if(Settings.sfxEnabled)
                     Assets.powerTakenSound.play();
             }
         }
@@ -142,7 +142,7 @@ public final class PowerUpPool extends Pool{
             // it.
             if(position.x < game.bob.position.x - 5)
             {
-                game.level.powerUps.active.remove(this);
+                game.level.powerups.projectiles.remove(this);
                 release(this);
             }
         }
@@ -150,7 +150,7 @@ public final class PowerUpPool extends Pool{
         @Override
         public final void draw(SpriteBatch batch, ShapeRenderer renderer) {
             batch.begin();
-            renderer.begin(ShapeRenderer.ShapeType.Rectangle);
+            renderer.begin(ShapeRenderer.ShapeType.Line);
             // Both sprites are shared assets, so their position is set right before each draw.
             TextureAtlas.AtlasSprite iconBack = Assets.iconBaseSprite;
             iconBack.setPosition(position2.x, position2.y - .5f);
@@ -170,12 +170,12 @@ public final class PowerUpPool extends Pool{
 
     public enum PowerUpType
     {
-        radioWaveIcon(Assets.radioWavesIconSprite, PowerUps.POWERTYPE.RadioWave),
-        punchIcon(Assets.gloveIconSprite, PowerUps.POWERTYPE.punch),
-        cloudIcon(Assets.lightningIconSprite, PowerUps.POWERTYPE.Cloudpower),
-        bubbleIcon(Assets.bubbleIconSprite, PowerUps.POWERTYPE.BubblePower),
-        sawIcon(Assets.sawIconSprite, PowerUps.POWERTYPE.ChainSaw),
-        obs(null, PowerUps.POWERTYPE.None);
+        radioWaveIcon(Assets.radioWavesIconSprite, PowerUps.PowerType.RadioWave),
+        punchIcon(Assets.gloveIconSprite, PowerUps.PowerType.punch),
+        cloudIcon(Assets.lightningIconSprite, PowerUps.PowerType.Cloudpower),
+        bubbleIcon(Assets.bubbleIconSprite, PowerUps.PowerType.BubblePower),
+        sawIcon(Assets.sawIconSprite, PowerUps.PowerType.ChainSaw),
+        obs(null, PowerUps.PowerType.None);
 
         /**
          * Enum constants are shared, so setLevel and computeDuration change level and duration for
@@ -183,10 +183,10 @@ public final class PowerUpPool extends Pool{
          */
         int level;
         TextureAtlas.AtlasSprite icon;
-        PowerUps.POWERTYPE power;
+        PowerUps.PowerType power;
         int duration;
 
-        PowerUpType(TextureAtlas.AtlasSprite sprite, PowerUps.POWERTYPE powertype)
+        PowerUpType(TextureAtlas.AtlasSprite sprite, PowerUps.PowerType powertype)
         {
             this.icon = sprite;
             this.power = powertype;
@@ -231,7 +231,7 @@ public final class PowerUpPool extends Pool{
             return icon;
         }
 
-        public final PowerUps.POWERTYPE getPower()
+        public final PowerUps.PowerType getPower()
         {
             return power;
         }

@@ -58,7 +58,7 @@ public final class BulletPool extends Pool
         }
 
         /**
-         * Only obstacles with a non-null shooter.update() count, and each takes one hit. The spark
+         * Only obstacles with a non-null projectile.getAnimation() count, and each takes one hit. The spark
          * goes at the obstacle's x and the bullet's height. The break keeps the freed bullet from
          * reaching a second obstacle.
          */
@@ -66,23 +66,23 @@ public final class BulletPool extends Pool
         public final void reset()
         {
             /* Check for collisions with obstacles and remove the bullet */
-            for (int i = 0; i < world.level.obstacles.items.size(); ++i)
+            for (int i = 0; i < world.level.obstacles.shooters.size(); ++i)
             {
-                if(world.level.obstacles.items.get(i).shooter.update() != null)
+                if(world.level.obstacles.shooters.get(i).projectile.getAnimation() != null)
                 {
-                    if (Collision.overlaps(world.level.obstacles.items.get(i).bounds, bounds))
+                    if (Collision.overlaps(world.level.obstacles.shooters.get(i).bounds, bounds))
                     {	
-                        if (world.level.obstacles.items.get(i).hit)
+                        if (world.level.obstacles.shooters.get(i).active)
                         {
                             continue;
                         }
                         else
                         {
                             world.sparkEffect.start();
-                            world.sparkEffect.setPosition(world.level.obstacles.items.get(i).position.x, position.y);
+                            world.sparkEffect.setPosition(world.level.obstacles.shooters.get(i).position.x, position.y);
                             world.enemyManager.projectiles.remove(this);
                             recycle(this);
-                            world.level.obstacles.items.get(i).hit = true;
+                            world.level.obstacles.shooters.get(i).active = true;
                             break;
                         }
                     }
@@ -96,7 +96,7 @@ public final class BulletPool extends Pool
         @Override
         public final void clear()
         {            
-            if (Collision.overlaps(world.weather.playerBounds, bounds))
+            if (Collision.overlaps(world.weather.bounds, bounds))
             {
                 if (world.weather.hit) 
                 {
@@ -105,7 +105,7 @@ public final class BulletPool extends Pool
                 else
                 {
                     world.weather.hit = true;
-                    world.weather.stunned = true;
+                    world.weather.flashing = true;
                     world.weather.onHit();
                     world.weather.lastHitTime = System.currentTimeMillis();
                     world.enemyManager.projectiles.remove(this);
@@ -132,7 +132,7 @@ public final class BulletPool extends Pool
         }
 
         /**
-         * Kills count toward bulletHits and score. The loop continues after recycling, so one
+         * Kills count toward hitCount and shotsFired. The loop continues after recycling, so one
          * bullet can kill several overlapping enemies in a pass.
          */
         @Override
@@ -142,7 +142,7 @@ public final class BulletPool extends Pool
             {
                 if (Collision.overlaps(bounds, world.level.enemies.items.get(i).bounds))
                 {
-                    if(world.level.enemies.items.get(i).dead)
+                    if(world.level.enemies.items.get(i).visible)
                     {
                         continue;
                     }
@@ -150,12 +150,12 @@ public final class BulletPool extends Pool
                     {						
                         world.enemyManager.projectiles.remove(this);
                         recycle(this);
-                        world.level.enemies.items.get(i).dead = true;						
-                        world.level.enemies.items.get(i).deathState = AttackPool.AttackState.death;
-                        world.level.enemies.items.get(i).deathTimer = 0;
-                        world.bob.bulletHits++;
+                        world.level.enemies.items.get(i).visible = true;						
+                        world.level.enemies.items.get(i).pickup = AttackPool.AttackState.death;
+                        world.level.enemies.items.get(i).speed = 0;
+                        world.bob.hitCount++;
                         AttackPool.playSwingSound();
-                        world.bob.score++;
+                        world.bob.shotsFired++;
                     }
                 }
             }
@@ -165,7 +165,7 @@ public final class BulletPool extends Pool
         public final void render(SpriteBatch spriteBatch, ShapeRenderer debugRenderer)
         {
             spriteBatch.begin();
-            debugRenderer.begin(ShapeRenderer.ShapeType.Rectangle);
+            debugRenderer.begin(ShapeRenderer.ShapeType.Line);
 
             // The ammo sprite is shared by all bullets, so it is repositioned before each draw.
             TextureAtlas.AtlasSprite AS = Assets.energyGunAmmoSprite;

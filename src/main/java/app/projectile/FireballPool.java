@@ -75,7 +75,7 @@ public final class FireballPool extends Pool
         {           
             // Ignored while weather.hit is set; otherwise it stuns the player and consumes the
             // fireball.
-            if (Collision.overlaps(world.weather.playerBounds, bounds))
+            if (Collision.overlaps(world.weather.bounds, bounds))
             {
                 if (world.weather.hit) 
                 {
@@ -84,7 +84,7 @@ public final class FireballPool extends Pool
                 else
                 {
                     world.weather.hit = true;
-                    world.weather.stunned = true;
+                    world.weather.flashing = true;
                     world.weather.onHit();
                     world.weather.lastHitTime = System.currentTimeMillis();
                     world.enemyManager.projectiles.remove(this);
@@ -95,30 +95,30 @@ public final class FireballPool extends Pool
         }
 
         /**
-         * Only obstacles with a non-null shooter.update() count, each taking one hit. The spark
+         * Only obstacles with a non-null projectile.getAnimation() count, each taking one hit. The spark
          * goes at the obstacle's x and the fireball's height.
          */
         @Override
         public final void reset()
         {
             /* Check for collisions with obstacles and remove the fireball */
-            for (int i = 0; i < world.level.obstacles.items.size(); ++i)
+            for (int i = 0; i < world.level.obstacles.shooters.size(); ++i)
             {
-                if(world.level.obstacles.items.get(i).shooter.update() != null)
+                if(world.level.obstacles.shooters.get(i).projectile.getAnimation() != null)
                 {
-                    if (Collision.overlaps(world.level.obstacles.items.get(i).bounds, bounds))
+                    if (Collision.overlaps(world.level.obstacles.shooters.get(i).bounds, bounds))
                     {
-                        if (world.level.obstacles.items.get(i).hit)
+                        if (world.level.obstacles.shooters.get(i).active)
                         {
                             continue;
                         }
                         else
                         {
                             world.sparkEffect.start();
-                            world.sparkEffect.setPosition(world.level.obstacles.items.get(i).position.x, position.y);
+                            world.sparkEffect.setPosition(world.level.obstacles.shooters.get(i).position.x, position.y);
                             world.enemyManager.projectiles.remove(this);
                             recycle(this);
-                            world.level.obstacles.items.get(i).hit = true;
+                            world.level.obstacles.shooters.get(i).active = true;
                             break;
                         }
                     }
@@ -150,7 +150,7 @@ public final class FireballPool extends Pool
             {
                 if (Collision.overlaps(bounds, world.level.enemies.items.get(i).bounds))
                 {
-                    if(world.level.enemies.items.get(i).dead)
+                    if(world.level.enemies.items.get(i).visible)
                     {
                         continue;
                     }
@@ -158,10 +158,10 @@ public final class FireballPool extends Pool
                     {	
                         world.enemyManager.projectiles.remove(this);
                         recycle(this);					
-                        world.level.enemies.items.get(i).dead = true;						
-                        world.level.enemies.items.get(i).deathState = AttackPool.AttackState.death;
-                        world.level.enemies.items.get(i).deathTimer = 0;
-                        world.bob.score++;
+                        world.level.enemies.items.get(i).visible = true;						
+                        world.level.enemies.items.get(i).pickup = AttackPool.AttackState.death;
+                        world.level.enemies.items.get(i).speed = 0;
+                        world.bob.shotsFired++;
                         AttackPool.playSwingSound();
                     }
                 }
@@ -172,12 +172,12 @@ public final class FireballPool extends Pool
         public final void render(SpriteBatch spriteBatch, ShapeRenderer debugRenderer)
         {
             spriteBatch.begin();
-            debugRenderer.begin(ShapeRenderer.ShapeType.Rectangle);
+            debugRenderer.begin(ShapeRenderer.ShapeType.Line);
             TextureAtlas.AtlasSprite AS; 
 
             // frameIndex is read from the shared animation right after this fireball's
-            // getKeyFrame, so it reflects this fireball's age.
-            AS = (TextureAtlas.AtlasSprite) Assets.rifleAnim.getKeyFrame(age, 1);
+            // getFrameAt, so it reflects this fireball's age.
+            AS = (TextureAtlas.AtlasSprite) Assets.rifleAnim.getFrameAt(age, 1);
             AS.setPosition(position.x, position.y);
             AS.draw(spriteBatch);
 

@@ -88,7 +88,7 @@ public final class FlamePool extends Pool
         { 
             // Ignored while weather.hit is set; otherwise it stuns the player and consumes the
             // flame.
-            if (Collision.overlaps(world.weather.playerBounds, bounds))
+            if (Collision.overlaps(world.weather.bounds, bounds))
             {
                 if (world.weather.hit) 
                 {
@@ -97,7 +97,7 @@ public final class FlamePool extends Pool
                 else
                 {
                     world.weather.hit = true;
-                    world.weather.stunned = true;
+                    world.weather.flashing = true;
                     world.weather.onHit();
                     world.weather.lastHitTime = System.currentTimeMillis();
                     world.enemyManager.projectiles.remove(this);
@@ -114,21 +114,21 @@ public final class FlamePool extends Pool
         public final void reset()
         {
             /* Check for collisions with obstacles */
-            for (int i = 0; i < world.level.obstacles.items.size(); ++i)
+            for (int i = 0; i < world.level.obstacles.shooters.size(); ++i)
             {
-                if(world.level.obstacles.items.get(i).shooter.update() != null)
+                if(world.level.obstacles.shooters.get(i).projectile.getAnimation() != null)
                 {
-                    if (Collision.overlaps(world.level.obstacles.items.get(i).bounds, bounds))
+                    if (Collision.overlaps(world.level.obstacles.shooters.get(i).bounds, bounds))
                     {	
-                        if (world.level.obstacles.items.get(i).hit)
+                        if (world.level.obstacles.shooters.get(i).active)
                         {
                             continue;
                         }
                         else
                         {
                             world.sparkEffect.start();
-                            world.sparkEffect.setPosition(world.level.obstacles.items.get(i).position.x, world.level.obstacles.items.get(i).position.y);
-                            world.level.obstacles.items.get(i).hit = true;
+                            world.sparkEffect.setPosition(world.level.obstacles.shooters.get(i).position.x, world.level.obstacles.shooters.get(i).position.y);
+                            world.level.obstacles.shooters.get(i).active = true;
                             break;		
                         }
                     }
@@ -138,7 +138,7 @@ public final class FlamePool extends Pool
 
         /**
          * The flame is not consumed here. Every live enemy it overlaps during its life dies and
-         * scores, with no bulletHits counted.
+         * scores, with no hitCount counted.
          */
         @Override
         public final void dispose()
@@ -147,17 +147,17 @@ public final class FlamePool extends Pool
             {
                 if (Collision.overlaps(bounds, world.level.enemies.items.get(i).bounds))
                 {
-                    if(world.level.enemies.items.get(i).dead)
+                    if(world.level.enemies.items.get(i).visible)
                     {
                         continue;
                     }
                     else
                     {		
-                        world.level.enemies.items.get(i).dead = true;						
-                        world.level.enemies.items.get(i).deathState = AttackPool.AttackState.death;
-                        world.level.enemies.items.get(i).deathTimer = 0;
+                        world.level.enemies.items.get(i).visible = true;						
+                        world.level.enemies.items.get(i).pickup = AttackPool.AttackState.death;
+                        world.level.enemies.items.get(i).speed = 0;
                         AttackPool.playSwingSound();
-                        world.bob.score++;
+                        world.bob.shotsFired++;
                     }
                 }
             }
@@ -167,12 +167,12 @@ public final class FlamePool extends Pool
         public final void render(SpriteBatch spriteBatch, ShapeRenderer debugRenderer)
         {
             spriteBatch.begin();
-            debugRenderer.begin(ShapeRenderer.ShapeType.Rectangle);
+            debugRenderer.begin(ShapeRenderer.ShapeType.Line);
             TextureAtlas.AtlasSprite AS; 
 
-            // frameIndex is read from the shared animation right after this flame's getKeyFrame,
+            // frameIndex is read from the shared animation right after this flame's getFrameAt,
             // so it reflects this flame's age.
-            AS = (TextureAtlas.AtlasSprite) Assets.laserAnim.getKeyFrame(age, 1);
+            AS = (TextureAtlas.AtlasSprite) Assets.laserAnim.getFrameAt(age, 1);
             AS.setPosition(position.x, world.bob.position.y - 2.0f);
             AS.draw(spriteBatch);
 

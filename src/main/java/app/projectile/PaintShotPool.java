@@ -85,7 +85,7 @@ public final class PaintShotPool extends Pool
         @Override
         public final void clear()
         {
-            if (Collision.overlaps(world.weather.playerBounds, bounds))
+            if (Collision.overlaps(world.weather.bounds, bounds))
             {
                 if (world.weather.hit) 
                 {
@@ -94,7 +94,7 @@ public final class PaintShotPool extends Pool
                 else
                 {
                     world.weather.hit = true;
-                    world.weather.stunned = true;
+                    world.weather.flashing = true;
                     world.weather.onHit();
                     world.weather.lastHitTime = System.currentTimeMillis();
                     world.enemyManager.projectiles.remove(this);
@@ -111,24 +111,24 @@ public final class PaintShotPool extends Pool
         public final void reset()
         {
             /* Check for collisions with obstacles and remove paint shots */
-            for (int i = 0; i < world.level.obstacles.items.size(); ++i)
+            for (int i = 0; i < world.level.obstacles.shooters.size(); ++i)
             {
-                if(world.level.obstacles.items.get(i).shooter.update() != null)
+                if(world.level.obstacles.shooters.get(i).projectile.getAnimation() != null)
                 {
-                    if (Collision.overlaps(world.level.obstacles.items.get(i).bounds, bounds))
+                    if (Collision.overlaps(world.level.obstacles.shooters.get(i).bounds, bounds))
                     {	
-                        if (world.level.obstacles.items.get(i).hit)
+                        if (world.level.obstacles.shooters.get(i).active)
                         {
                             continue;
                         }
                         else
                         {
                             world.sparkEffect.start();
-                            world.sparkEffect.setPosition(world.level.obstacles.items.get(i).position.x, position.y);
+                            world.sparkEffect.setPosition(world.level.obstacles.shooters.get(i).position.x, position.y);
                             world.enemyManager.projectiles.remove(this);
                             recycle(this);
                             world.enemyManager.fireReady = false;
-                            world.level.obstacles.items.get(i).hit = true;
+                            world.level.obstacles.shooters.get(i).active = true;
                             break;
                         }
                     }
@@ -157,8 +157,8 @@ public final class PaintShotPool extends Pool
         }
 
         /**
-         * A colour is added only if missing, yet the shot is consumed and paintHits rises on every
-         * hit. Red then yellow gives paintHits 1, then 2 back to 1, plus one score. The loop
+         * A colour is added only if missing, yet the shot is consumed and pickupCount rises on every
+         * hit. Red then yellow gives pickupCount 1, then 2 back to 1, plus one score. The loop
          * continues after recycling.
          */
         @Override
@@ -168,35 +168,35 @@ public final class PaintShotPool extends Pool
             {
                 if (Collision.overlaps(bounds, world.level.enemies.items.get(i).bounds))
                 {
-                    if (world.level.enemies.items.get(i).dead) 
+                    if (world.level.enemies.items.get(i).visible) 
                     {
                         continue;
                     }
                     else
                     {
-                        if (sprite == Assets.redPaintSprite && world.level.enemies.items.get(i).redPainted == false) 
+                        if (sprite == Assets.redPaintSprite && world.level.enemies.items.get(i).active == false) 
                         {
-                            world.level.enemies.items.get(i).redPainted = true;
+                            world.level.enemies.items.get(i).active = true;
                         }
-                        else if (sprite == Assets.yellowPaintSprite && world.level.enemies.items.get(i).yellowPainted == false) 
+                        else if (sprite == Assets.yellowPaintSprite && world.level.enemies.items.get(i).dead == false) 
                         {
-                            world.level.enemies.items.get(i).yellowPainted = true;
+                            world.level.enemies.items.get(i).dead = true;
                         }
 
                         world.enemyManager.projectiles.remove(this);
                         recycle(this);
                         world.enemyManager.fireReady = false;
-                        world.bob.paintHits++;
+                        world.bob.pickupCount++;
 
-                        if(world.level.enemies.items.get(i).redPainted && world.level.enemies.items.get(i).yellowPainted)
+                        if(world.level.enemies.items.get(i).active && world.level.enemies.items.get(i).dead)
                         {
                             AttackPool.playSwingSound();
-                            world.bob.paintHits--;
-                            world.bob.score++;						
+                            world.bob.pickupCount--;
+                            world.bob.shotsFired++;						
                             
-                            world.level.enemies.items.get(i).dead = true;						
-                            world.level.enemies.items.get(i).deathState = AttackPool.AttackState.deathWithPaintGun;
-                            world.level.enemies.items.get(i).deathTimer = 0;	
+                            world.level.enemies.items.get(i).visible = true;						
+                            world.level.enemies.items.get(i).pickup = AttackPool.AttackState.deathWithPaintGun;
+                            world.level.enemies.items.get(i).speed = 0;	
                         
                         }
                     }
@@ -209,7 +209,7 @@ public final class PaintShotPool extends Pool
         public final void render(SpriteBatch spriteBatch, ShapeRenderer debugRenderer)
         {
             spriteBatch.begin();
-            debugRenderer.begin(ShapeRenderer.ShapeType.Rectangle);
+            debugRenderer.begin(ShapeRenderer.ShapeType.Line);
 
             // The colour sprites are shared, so each is repositioned before drawing.
             TextureAtlas.AtlasSprite AS = sprite;

@@ -102,7 +102,7 @@ public final class RobotBallPool extends Pool
         }
 
         /**
-         * Only obstacles whose shooter.update() is non-null count, and one already marked hit is
+         * Only obstacles whose projectile.getAnimation() is non-null count, and one already marked hit is
          * passed over, so each obstacle takes one hit. After recycling, the loop stops so the
          * freed ball touches no second obstacle.
          */
@@ -110,22 +110,22 @@ public final class RobotBallPool extends Pool
         public final void reset()
         {
             /* Check for collisions with obstacles and remove DroidBall */
-            for (int i = 0; i < world.level.obstacles.items.size(); ++i)
+            for (int i = 0; i < world.level.obstacles.shooters.size(); ++i)
             {
-                if(world.level.obstacles.items.get(i).shooter.update() != null)
+                if(world.level.obstacles.shooters.get(i).projectile.getAnimation() != null)
                 {
-                    if (Collision.overlaps(world.level.obstacles.items.get(i).bounds, bounds))
+                    if (Collision.overlaps(world.level.obstacles.shooters.get(i).bounds, bounds))
                     {
-                        if (world.level.obstacles.items.get(i).hit)
+                        if (world.level.obstacles.shooters.get(i).active)
                         {
                             continue;
                         }
                         else
                         {
                             world.enemyManager.lastShotTime = 0;
-                            world.level.obstacles.items.get(i).stateTime = 0;
-                            world.level.obstacles.items.get(i).hitState = ObstaclePool.HitState.HitbyDroidAmmo;
-                            world.level.obstacles.items.get(i).hit = true;
+                            world.level.obstacles.shooters.get(i).fireDelay = 0;
+                            world.level.obstacles.shooters.get(i).weapon = ObstaclePool.HitState.HitbyDroidAmmo;
+                            world.level.obstacles.shooters.get(i).active = true;
                             world.enemyManager.projectiles.remove(this);
                             recycle(this);
                             break;
@@ -161,23 +161,23 @@ public final class RobotBallPool extends Pool
             // start platforms are checked, with no overlap test. A ball strictly between px +
             // width - 1.5 and px + width + 0.5 (12.5 to 14.5 for px 10, width 4) is sent off at
             // (5, -10) and falls again.
-            for(int i = 0; i < world.level.platforms.size(); ++i)
+            for(int i = 0; i < world.level.active.size(); ++i)
             {
-                if (Collision.overlaps(bounds, world.level.platforms.get(i).bounds) && !stopped) 
+                if (Collision.overlaps(bounds, world.level.active.get(i).hitbox) && !stopped) 
                 {    
                     setVelocity(velocity.x, 0.0f);
                     stopped = true;
                     break;
   
                 }                
-                else if((world.level.platforms.get(i).sprite == Assets.bridgeBeginFlippedSprite
-                || world.level.platforms.get(i).sprite == Assets.stonePlatformBeginFlippedSprite
-                || world.level.platforms.get(i).sprite == Assets.bg3PlatformFlippedSprite
-                || world.level.platforms.get(i).sprite == Assets.bg4PlatformBeginFlippedSprite) && stopped)
+                else if((world.level.active.get(i).tile == Assets.bridgeBeginFlippedSprite
+                || world.level.active.get(i).tile == Assets.stonePlatformBeginFlippedSprite
+                || world.level.active.get(i).tile == Assets.bg3PlatformFlippedSprite
+                || world.level.active.get(i).tile == Assets.bg4PlatformBeginFlippedSprite) && stopped)
                 {
                     /* Check if it collides with platform structure */
-                    if ((position.x > world.level.platforms.get(i).position.x + world.level.platforms.get(i).sprite.getWidth() - 1.5f) 
-                    && (position.x < world.level.platforms.get(i).position.x + world.level.platforms.get(i).sprite.getWidth() + 0.5f))
+                    if ((position.x > world.level.active.get(i).cursor.x + world.level.active.get(i).tile.getWidth() - 1.5f) 
+                    && (position.x < world.level.active.get(i).cursor.x + world.level.active.get(i).tile.getWidth() + 0.5f))
                     {
                         setVelocity(5f, -10f);
                         break;
@@ -201,7 +201,7 @@ public final class RobotBallPool extends Pool
         @Override
         public final void clear() 
         {            
-            if (Collision.overlaps(world.weather.playerBounds, bounds))
+            if (Collision.overlaps(world.weather.bounds, bounds))
             {
                 if (world.weather.hit) 
                 {
@@ -210,7 +210,7 @@ public final class RobotBallPool extends Pool
                 else
                 {
                     world.weather.hit = true;
-                    world.weather.stunned = true;
+                    world.weather.flashing = true;
                     world.weather.onHit();
                     world.weather.lastHitTime = System.currentTimeMillis();
                     world.enemyManager.projectiles.remove(this);
@@ -231,7 +231,7 @@ public final class RobotBallPool extends Pool
             {
                 if (Collision.overlaps(bounds, world.level.enemies.items.get(i).bounds))
                 {
-                    if (world.level.enemies.items.get(i).dead) 
+                    if (world.level.enemies.items.get(i).visible) 
                     {
                         continue;
                     }
@@ -240,11 +240,11 @@ public final class RobotBallPool extends Pool
                         world.enemyManager.projectiles.remove(this);
                         recycle(this);
                         AttackPool.playSwingSound();
-                        world.bob.score++;
+                        world.bob.shotsFired++;
                         world.enemyManager.lastShotTime = 0;
-                        world.level.enemies.items.get(i).dead = true;
-                        world.level.enemies.items.get(i).deathState = AttackPool.AttackState.deathWithDroid;
-                        world.level.enemies.items.get(i).deathTimer = 0;
+                        world.level.enemies.items.get(i).visible = true;
+                        world.level.enemies.items.get(i).pickup = AttackPool.AttackState.deathWithDroid;
+                        world.level.enemies.items.get(i).speed = 0;
                     }
                 }
             }
@@ -257,16 +257,16 @@ public final class RobotBallPool extends Pool
         public final void render(SpriteBatch spriteBatch, ShapeRenderer debugRenderer)
         {
             spriteBatch.begin();
-            debugRenderer.begin(ShapeRenderer.ShapeType.Rectangle);
+            debugRenderer.begin(ShapeRenderer.ShapeType.Line);
 
             if(kind == BallKind.roundBall)
             {
                 TextureAtlas.AtlasSprite AS; 
 
                 // frameIndex is read from the shared animation right after this ball's
-                // getKeyFrame, so the box matches the frame just chosen. Sizes are pixels at 40
+                // getFrameAt, so the box matches the frame just chosen. Sizes are pixels at 40
                 // per unit, e.g. 80 by 120 gives 2 by 3.
-                AS = (TextureAtlas.AtlasSprite) Assets.droidAnim.getKeyFrame(age, 1);
+                AS = (TextureAtlas.AtlasSprite) Assets.droidAnim.getFrameAt(age, 1);
 
                 /* Set bounds according to the current frame */                
                 bounds.width = Assets.droidFrames[Assets.droidAnim.frameIndex].getRegionWidth() / 40.0f;
@@ -289,7 +289,7 @@ public final class RobotBallPool extends Pool
                 
                 TextureAtlas.AtlasSprite AS; 
 
-                AS = (TextureAtlas.AtlasSprite) Assets.droid2Anim.getKeyFrame(age, 0);
+                AS = (TextureAtlas.AtlasSprite) Assets.droid2Anim.getFrameAt(age, 0);
 
                 /* Set bounds according to the current frame */                
                 bounds.width = Assets.droid2Frames[Assets.droid2Anim.frameIndex].getRegionWidth() / 40.0f;

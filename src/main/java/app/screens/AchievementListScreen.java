@@ -13,9 +13,9 @@ import app.core.GameBase;
 import app.gameplay.GameWorld;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
@@ -23,7 +23,7 @@ import com.badlogic.gdx.input.GestureDetector;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
-import com.badlogic.gdx.scenes.scene2d.ui.utils.ScissorStack;
+import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
 
 import java.util.ArrayList;
 
@@ -134,13 +134,9 @@ public final class AchievementListScreen extends BaseScreen {
 		Gdx.input.setCatchBackKey(true);
 	}
 
-	public final class ListGestureHandler implements GestureDetector.GestureListener {
+	public final class ListGestureHandler extends GestureDetector.GestureAdapter {
 
-		public final boolean touchDown(final int x, final int y, final int pointer) {
-			return false;
-		}
-		
-		public final boolean tap(final int x, final int y, final int count) {
+		public final boolean tap(final float x, final float y, final int count, final int button) {
 			// The x and y arguments are ignored; the pointer is reread and unprojected into the
 			// 800x480 camera space that closeArea uses.
 			camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(),0));
@@ -154,16 +150,8 @@ public final class AchievementListScreen extends BaseScreen {
 			return false;
 		}
 
-		public final boolean longPress(final int x, final int y) {
-			return false;
-		}
-
-		public final boolean fling(final float velocityX, final float velocityY) {
-			return false;
-		}
-
-		public final boolean pan(final int x, final int y, final int deltaX,
-				final int deltaY) {
+		public final boolean pan(final float x, final float y, final float deltaX,
+				final float deltaY) {
 			// The first pan event only arms panStarted, which is never reset; later events need
 			// |deltaY| > 5 and move the target twice as far, e.g. deltaY 10 lowers scrollTarget.y
 			// by 20.
@@ -171,16 +159,6 @@ public final class AchievementListScreen extends BaseScreen {
 				scrollTarget.y -= deltaY * 2;
 			else
 				panStarted = true;
-			return false;
-		}
-
-		public final boolean zoom(final float initialDistance, float distance) {
-			return false;
-		}
-
-		public final boolean pinch(final Vector2 initialPointer1,
-				final Vector2 initialPointer2, final Vector2 pointer1,
-				final Vector2 pointer2) {
 			return false;
 		}
 	}
@@ -209,7 +187,7 @@ public final class AchievementListScreen extends BaseScreen {
 			lerpTime *= 0.7f;
 		} else
 			lerpTime = 0f;
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		// Camera update.
 		camera.update();
@@ -220,7 +198,7 @@ public final class AchievementListScreen extends BaseScreen {
 		batch.begin();
 
 		// Render background.
-		shapeRenderer.begin(ShapeRenderer.ShapeType.Rectangle);
+		shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
 		menuBgSprite.draw(batch);
 		bgDarkSprite.setPosition(0, 0);
 		bgDarkSprite.setColor(0f, 0f, 0f, 0.8f);
@@ -250,10 +228,10 @@ public final class AchievementListScreen extends BaseScreen {
 			coinsCopySprite.setPosition(viewArea.x + 370, topY - rowHeight
 					* (i + 1) + scrollPosition.y + 110);
 			coinsCopySprite.draw(batch);
-			achDesFont.drawWrapped(batch, completedItems.get(i)
+			achDesFont.draw(batch, completedItems.get(i)
 					.getDescription(), viewArea.x + 50, topY - rowHeight
 					* (i + 1) + scrollPosition.y + 100, 400,
-					BitmapFont.HAlignment.CENTER);
+					Align.center, true);
 			batch.draw(checkBoxSprite, viewArea.x + 40, topY - rowHeight
 					* (i + 1) + 100 + scrollPosition.y, checkBoxSprite
 					.getRegionWidth(), checkBoxSprite

@@ -9,7 +9,7 @@ import app.core.GameBase;
 import app.core.Settings;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -18,7 +18,7 @@ import com.badlogic.gdx.input.GestureDetector;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
-import com.badlogic.gdx.scenes.scene2d.ui.utils.ScissorStack;
+import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
 
 /**
  * Four help pages, each 800 px wide, placed side by side and scrolled by moving scrollPosition.x
@@ -85,7 +85,7 @@ public final class MenuScreen extends BaseScreen
         scrollPosition = new Vector2();
         scrollTarget = new Vector2();
 
-        music = new MusicPlayer(this);
+        musicPlayer = new MusicPlayer(this);
 
         gestureDetector = new GestureDetector(gestureListener)
         {
@@ -116,7 +116,7 @@ public final class MenuScreen extends BaseScreen
         // already playing goes silent.
         if (Settings.musicEnabled)
         {
-            music.playMusic(
+            musicPlayer.playMusic(
                 menuMusic,
                 Settings.musicLevel);
         }
@@ -124,34 +124,14 @@ public final class MenuScreen extends BaseScreen
             menuMusic.setVolume(0);
     }
 
-    public final class PageSwipeHandler implements GestureDetector.GestureListener
+    public final class PageSwipeHandler extends GestureDetector.GestureAdapter
     {
-
-        public final boolean touchDown(final int x, final int y, final int pointer)
-        {
-            return false;
-        }
-
-        public final boolean tap(final int x, final int y, final int count)
-        {
-            return false;
-        }
-
-        public final boolean longPress(final int x, final int y)
-        {
-            return false;
-        }
-
-        public final boolean fling(final float velocityX, final float velocityY)
-        {
-            return false;
-        }
 
         /**
          * The first pan only arms dragStarted, which is never reset; later pans move the target
          * five times deltaX.
          */
-        public final boolean pan(final int x, final int y, final int deltaX, final int deltaY)
+        public final boolean pan(final float x, final float y, final float deltaX, final float deltaY)
         {
             if (dragStarted)
             {
@@ -183,25 +163,14 @@ public final class MenuScreen extends BaseScreen
             {
                 currentPage = 1;
             }
-            else if (scrollTarget.x > -2400 && scrollTarget.x < 800)
+            else if (scrollTarget.x > -2400 && scrollTarget.x < -1600)
             {
                 currentPage = 2;
             }
-            else if (scrollTarget.x > 0 && scrollTarget.x < 800)
+            else if (scrollTarget.x > -3200 && scrollTarget.x < -2400)
             {
                 currentPage = 3;
             }
-            return false;
-        }
-
-        public final boolean zoom(final float initialDistance, float distance)
-        {
-            return false;
-        }
-
-        public final boolean pinch(final Vector2 initialPointer1, final Vector2 initialPointer2,
-            final Vector2 pointer1, final Vector2 pointer2)
-        {
             return false;
         }
     }
@@ -262,7 +231,7 @@ public final class MenuScreen extends BaseScreen
             }
         }
 
-        Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         // Camera update.
         camera.update();
@@ -273,7 +242,7 @@ public final class MenuScreen extends BaseScreen
         batch.begin();
 
         // Render background.
-        shapeRenderer.begin(ShapeRenderer.ShapeType.Rectangle);
+        shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
         menuBgSprite.draw(batch);
         bgDarkSprite.setPosition(0, 0);
         bgDarkSprite.setColor(0f, 0f, 0f, 0.8f);

@@ -3,7 +3,7 @@ package app.screens;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.OrthographicCamera;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
@@ -96,7 +96,7 @@ public final class StatsScreen extends BaseScreen {
         batch.setProjectionMatrix(camera.combined);
         batch.enableBlending();
         batch.begin();
-        shapeRenderer.begin(ShapeRenderer.ShapeType.Rectangle);
+        shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
         Assets.menuBgSprite.draw(batch);
         Assets.bgDarkSprite.setPosition(0.0f, 0.0f);
         Assets.bgDarkSprite.setColor(0.0f, 0.0f, 0.0f, 0.8f);
@@ -114,9 +114,9 @@ public final class StatsScreen extends BaseScreen {
             // and row 1 at y 140. No clipping is done, so rows past the panel still draw.
             batch.draw(Assets.boxOrangeSprite, panelBounds.x + 20.0f, panelTop - height * (i + 1), boxWidth,
                     Assets.boxOrangeSprite.getHeight());
-            Assets.achDesFont.drawWrapped(batch, progressState.hudController.achievements.get(i).getDescription(),
+            Assets.achDesFont.draw(batch, progressState.hudController.achievements.get(i).getDescription(),
                     panelBounds.x + 50.0f,
-                    rowHeight * (i + 1) * -1 + panelTop + 80.0f, 400.0f, BitmapFont.HAlignment.CENTER);
+                    rowHeight * (i + 1) * -1 + panelTop + 80.0f, 400.0f, Align.center, true);
             progressBar.setPosition(panelBounds.x + 170, rowHeight * (i + 1) * -1 + panelTop + 10.f);
             float progress;
             // Without a goal the raw progress value is used as the fill ratio
@@ -138,7 +138,7 @@ public final class StatsScreen extends BaseScreen {
             Assets.coinsCopySprite.setPosition(panelBounds.x + 370.0f,
                     rowHeight * (i + 1) * -1 + panelTop + 80.0f);
             Assets.coinsCopySprite.draw(batch);
-            Assets.coinStoreFont.draw(batch, "" + progressState.hudController.achievements.get(i).getReward(), panelBounds.x
+            Assets.coinStoreFont.draw(batch, "" + progressState.hudController.achievements.get(i).getPoints(), panelBounds.x
                     + 420.0f,
                     rowHeight * (i + 1) * -1 + panelTop + 120.0f);
             Assets.achFont.setColor(0.19607843f, 0.6431373f, 0.9882353f, 1.0f);
@@ -150,7 +150,7 @@ public final class StatsScreen extends BaseScreen {
             Assets.coinStoreFont.draw(batch, (int) (progress * 100) + "%",
                     panelBounds.x + 190 + Assets.progressFillSprite.getWidth(),
                     rowHeight * (i + 1) * -1 + panelTop + 40.0f);
-            Assets.achTitleFont.draw(batch, progressState.hudController.achievements.get(i).getTitle(),
+            Assets.achTitleFont.draw(batch, progressState.hudController.achievements.get(i).getMessage(),
                     panelBounds.x + 100.0f, rowHeight * (i + 1) * -1 + panelTop + 120.0f);
         }
         batch.end();
@@ -184,12 +184,8 @@ public final class StatsScreen extends BaseScreen {
         }
     }
 
-    public final class GestureHandler implements GestureDetector.GestureListener {
-        public boolean touchDown(int x, int y, int pointer) {
-            return false;
-        }
-
-        public boolean tap(int x, int y, int count) {
+    public final class GestureHandler extends GestureDetector.GestureAdapter {
+        public boolean tap(float x, float y, int count, int button) {
             // Unprojects the current pointer into the 800x480 camera space so it can be tested
             // against the button rectangle.
             camera.unproject(touchPoint.set(Gdx.input.getX(),
@@ -197,26 +193,6 @@ public final class StatsScreen extends BaseScreen {
             if (Collision.contains(backButtonBounds, touchPoint.x, touchPoint.y)) {
                 game.setScreen(new GameScreen(game));
             }
-            return false;
-        }
-
-        public boolean longPress(int x, int y) {
-            return false;
-        }
-
-        public boolean fling(float velocityX, float velocityY) {
-            return false;
-        }
-
-        public boolean pan(int x, int y, int deltaX, int deltaY) {
-            return false;
-        }
-
-        public boolean zoom(float originalDistance, float currentDistance) {
-            return false;
-        }
-
-        public boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2, Vector2 pointer1, Vector2 pointer2) {
             return false;
         }
     }

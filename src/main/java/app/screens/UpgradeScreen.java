@@ -1,11 +1,12 @@
 package app.screens;
 
-import app.util.actions.ActionPool;
+import aurelienribon.tweenengine.TweenManager;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
@@ -40,7 +41,7 @@ public final class UpgradeScreen extends BaseScreen {
     /**
      * Advanced once per frame at the top of render(); the carousel is built with this pool.
      */
-    private ActionPool tweens = new ActionPool();
+    private TweenManager tweens = new TweenManager();
 
     /**
      * Fixed 800x480 view. Every position and hit rectangle on this screen is in these units,
@@ -72,7 +73,7 @@ public final class UpgradeScreen extends BaseScreen {
     public GameWorld overlay;
 
     /**
-     * Null when the screen was opened with a GameBase. Back then opens a new EnemyPool instead.
+     * Null when the screen was opened with a GameBase. Back then opens a new MenuScreen2 instead.
      */
     BaseScreen previousScreen;
 
@@ -152,7 +153,7 @@ public final class UpgradeScreen extends BaseScreen {
                 if (previousScreen != null) {
                     game.setScreen(previousScreen);
                 } else {
-                    game.setScreen(new EnemyPool(game));
+                    game.setScreen(new MenuScreen2(game));
                 }
             } else if (Collision.contains(menuButtonBounds, touchPoint.x, touchPoint.y)) {
                 game.setScreen(new GameScreen(game));
@@ -179,47 +180,47 @@ public final class UpgradeScreen extends BaseScreen {
                 // Owned or unaffordable leads to the equip path, and equipping also needs
                 // ownership. Not owned and affordable falls to the else branch and buys. Coins
                 // therefore never go below zero on a buy.
-                if (items[selector.getIndex()].isOwned() || items[selector.getIndex()].getPrice() > Settings.coins) {
-                    if(!items[selector.getIndex()].isSelected() && items[selector.getIndex()].isOwned()) {
+                if (items[selector.getIndex()].isUnlocked() || items[selector.getIndex()].getPrice() > Settings.coins) {
+                    if(!items[selector.getIndex()].isSelected() && items[selector.getIndex()].isUnlocked()) {
                         if (Collision.contains(buyButtonBounds, touchPoint.x, touchPoint.y)) {
 
                             // Equipping is exclusive. All four flags are cleared and saved before
                             // exactly one is set, so at most one background stays equipped.
-                            Settings.background1Equipped = false;
-                            Settings.save(Settings.BACKGROUND1_EQUIPPED_KEY, Settings.background1Equipped);
-                            Settings.background2Equipped = false;
-                            Settings.save(Settings.BACKGROUND2_EQUIPPED_KEY, Settings.background2Equipped);
-                            Settings.background3Equipped = false;
-                            Settings.save(Settings.BACKGROUND3_EQUIPPED_KEY, Settings.background3Equipped);
-                            Settings.background4Equipped = false;
-                            Settings.save(Settings.BACKGROUND4_EQUIPPED_KEY, Settings.background4Equipped);
+                            Settings.bg1Selected = false;
+                            Settings.saveBoolean(Settings.bikeRedSelectedKey, Settings.bg1Selected);
+                            Settings.bg2Selected = false;
+                            Settings.saveBoolean(Settings.bikeYellowSelectedKey, Settings.bg2Selected);
+                            Settings.bg3Selected = false;
+                            Settings.saveBoolean(Settings.bikeBlueSelectedKey, Settings.bg3Selected);
+                            Settings.bg4Selected = false;
+                            Settings.saveBoolean(Settings.bikeBlackSelectedKey, Settings.bg4Selected);
                             // Assumes the list holds at least four entries, in the same order as
                             // the cases below. Index i must stay the same background in both
                             // places.
                             for (int i = 0; i < 4; i++) {
-                                if (items[i].isOwned()) { items[i].setSelected(false); }
+                                if (items[i].isUnlocked()) { items[i].setSelected(false); }
                             }
                             // The carousel index picks the flag. Reordering Shop.Background would
                             // equip a different background than the one shown.
                             switch (selector.getIndex()) {
                                 case 0: {
-                                    Settings.background1Equipped = true;
-                                    Settings.save(Settings.BACKGROUND1_EQUIPPED_KEY, Settings.background1Equipped);
+                                    Settings.bg1Selected = true;
+                                    Settings.saveBoolean(Settings.bikeRedSelectedKey, Settings.bg1Selected);
                                     break;
                                 }
                                 case 1: {
-                                    Settings.background2Equipped = true;
-                                    Settings.save(Settings.BACKGROUND2_EQUIPPED_KEY, Settings.background2Equipped);
+                                    Settings.bg2Selected = true;
+                                    Settings.saveBoolean(Settings.bikeYellowSelectedKey, Settings.bg2Selected);
                                     break;
                                 }
                                 case 2: {
-                                    Settings.background3Equipped = true;
-                                    Settings.save(Settings.BACKGROUND3_EQUIPPED_KEY, Settings.background3Equipped);
+                                    Settings.bg3Selected = true;
+                                    Settings.saveBoolean(Settings.bikeBlueSelectedKey, Settings.bg3Selected);
                                     break;
                                 }
                                 case 3: {
-                                    Settings.background4Equipped = true;
-                                    Settings.save(Settings.BACKGROUND4_EQUIPPED_KEY, Settings.background4Equipped);
+                                    Settings.bg4Selected = true;
+                                    Settings.saveBoolean(Settings.bikeBlackSelectedKey, Settings.bg4Selected);
                                     break;
                                 }
                                 default:
@@ -237,34 +238,34 @@ public final class UpgradeScreen extends BaseScreen {
                     if (Collision.contains(buyButtonBounds, touchPoint.x, touchPoint.y)) {
                         switch (selector.getIndex()) {
                             case 0: {
-                                Settings.background1Bought = true;
-                                Settings.save(Settings.BACKGROUND1_BOUGHT_KEY, Settings.background1Bought);
+                                Settings.bg1Unlocked = true;
+                                Settings.saveBoolean(Settings.bikeRedKey, Settings.bg1Unlocked);
                                 // The price was checked against coins above, so the result is zero
                                 // or more. For example, 500 coins minus a price of 300 leaves 200.
                                 Settings.coins = Settings.coins - items[selector.getIndex()].getPrice();
-                                Settings.save(Settings.COINS_KEY, Settings.coins);
+                                Settings.saveInt(Settings.coinCollectsKey, Settings.coins);
 
                                 break;
                             }
                             case 1: {
-                                Settings.background2Bought = true;
-                                Settings.save(Settings.BACKGROUND2_BOUGHT_KEY, Settings.background2Bought);
+                                Settings.bg2Unlocked = true;
+                                Settings.saveBoolean(Settings.bikeYellowKey, Settings.bg2Unlocked);
                                 Settings.coins = Settings.coins - items[selector.getIndex()].getPrice();
-                                Settings.save(Settings.COINS_KEY, Settings.coins);
+                                Settings.saveInt(Settings.coinCollectsKey, Settings.coins);
                                 break;
                             }
                             case 2: {
-                                Settings.background3Bought = true;
-                                Settings.save(Settings.BACKGROUND3_BOUGHT_KEY, Settings.background3Bought);
+                                Settings.bg3Unlocked = true;
+                                Settings.saveBoolean(Settings.bikeBlueKey, Settings.bg3Unlocked);
                                 Settings.coins = Settings.coins - items[selector.getIndex()].getPrice();
-                                Settings.save(Settings.COINS_KEY, Settings.coins);
+                                Settings.saveInt(Settings.coinCollectsKey, Settings.coins);
                                 break;
                             }
                             case 3: {
-                                Settings.background4Bought = true;
-                                Settings.save(Settings.BACKGROUND4_BOUGHT_KEY, Settings.background4Bought);
+                                Settings.bg4Unlocked = true;
+                                Settings.saveBoolean(Settings.bikeBlackKey, Settings.bg4Unlocked);
                                 Settings.coins = Settings.coins - items[selector.getIndex()].getPrice();
-                                Settings.save(Settings.COINS_KEY, Settings.coins);
+                                Settings.saveInt(Settings.coinCollectsKey, Settings.coins);
                                 break;
                             }
                             default: break;
@@ -273,56 +274,56 @@ public final class UpgradeScreen extends BaseScreen {
 
                         // Called after the flags and coins are saved, so the item's owned state is
                         // updated last.
-                        items[selector.getIndex()].purchase();
+                        items[selector.getIndex()].unlock();
                     }
                 }
             }
             else if (items[selector.getIndex()] instanceof Shop.Bike) {
                 // Same owned or affordable split as backgrounds: the equip path or the buy path.
-                if (items[selector.getIndex()].isOwned() || items[selector.getIndex()].getPrice() > Settings.coins) {
-                    if(!items[selector.getIndex()].isSelected() && items[selector.getIndex()].isOwned()) {
+                if (items[selector.getIndex()].isUnlocked() || items[selector.getIndex()].getPrice() > Settings.coins) {
+                    if(!items[selector.getIndex()].isSelected() && items[selector.getIndex()].isUnlocked()) {
                         if (Collision.contains(buyButtonBounds, touchPoint.x, touchPoint.y)) {
 
                             // Five flags are cleared in a different order from the switch below.
                             // Only the end state matters: every flag false except the chosen one.
-                            Settings.bike3Equipped = false;
-                            Settings.save(Settings.BIKE3_EQUIPPED_KEY, Settings.bike3Equipped);
-                            Settings.bike1Equipped = false;
-                            Settings.save(Settings.BIKE1_EQUIPPED_KEY, Settings.bike1Equipped);
-                            Settings.bike4Equipped = false;
-                            Settings.save(Settings.BIKE4_EQUIPPED_KEY, Settings.bike4Equipped);
-                            Settings.bike2Equipped = false;
-                            Settings.save(Settings.BIKE2_EQUIPPED_KEY, Settings.bike2Equipped);
-                            Settings.bike0Equipped = false;
-                            Settings.save(Settings.BIKE0_EQUIPPED_KEY, Settings.bike0Equipped);
+                            Settings.batmanSelected = false;
+                            Settings.saveBoolean(Settings.batmanSelectedKey, Settings.batmanSelected);
+                            Settings.girlSelected = false;
+                            Settings.saveBoolean(Settings.girlSelectedKey, Settings.girlSelected);
+                            Settings.ghostRiderSelected = false;
+                            Settings.saveBoolean(Settings.ghostRiderSelectedKey, Settings.ghostRiderSelected);
+                            Settings.pigSelected = false;
+                            Settings.saveBoolean(Settings.pigSelectedKey, Settings.pigSelected);
+                            Settings.defaultSelected = false;
+                            Settings.saveBoolean(Settings.defaultSelectedKey, Settings.defaultSelected);
                             // Assumes five bikes, ordered to match cases 0 to 4 below.
                             for (int i = 0; i < 5; i++) {
-                                if (items[i].isOwned()) { items[i].setSelected(false); }
+                                if (items[i].isUnlocked()) { items[i].setSelected(false); }
                             }
                             switch (selector.getIndex()) {
                                 case 0: {
-                                    Settings.bike0Equipped = true;
-                                    Settings.save(Settings.BIKE0_EQUIPPED_KEY, Settings.bike0Equipped);
+                                    Settings.defaultSelected = true;
+                                    Settings.saveBoolean(Settings.defaultSelectedKey, Settings.defaultSelected);
                                     break;
                                 }
                                 case 1: {
-                                    Settings.bike1Equipped = true;
-                                    Settings.save(Settings.BIKE1_EQUIPPED_KEY, Settings.bike1Equipped);
+                                    Settings.girlSelected = true;
+                                    Settings.saveBoolean(Settings.girlSelectedKey, Settings.girlSelected);
                                     break;
                                 }
                                 case 2: {
-                                    Settings.bike2Equipped = true;
-                                    Settings.save(Settings.BIKE2_EQUIPPED_KEY, Settings.bike2Equipped);
+                                    Settings.pigSelected = true;
+                                    Settings.saveBoolean(Settings.pigSelectedKey, Settings.pigSelected);
                                     break;
                                 }
                                 case 3: {
-                                    Settings.bike3Equipped = true;
-                                    Settings.save(Settings.BIKE3_EQUIPPED_KEY, Settings.bike3Equipped);
+                                    Settings.batmanSelected = true;
+                                    Settings.saveBoolean(Settings.batmanSelectedKey, Settings.batmanSelected);
                                     break;
                                 }
                                 case 4: {
-                                    Settings.bike4Equipped = true;
-                                    Settings.save(Settings.BIKE4_EQUIPPED_KEY, Settings.bike4Equipped);
+                                    Settings.ghostRiderSelected = true;
+                                    Settings.saveBoolean(Settings.ghostRiderSelectedKey, Settings.ghostRiderSelected);
                                     break;
                                 }
                                 default:
@@ -335,54 +336,54 @@ public final class UpgradeScreen extends BaseScreen {
                 else {
                     if (Collision.contains(buyButtonBounds, touchPoint.x, touchPoint.y)) {
                         // Index 0 has no case, so no flag, count or coins change for it here.
-                        // purchase() below is still called.
+                        // unlock() below is still called.
                         switch (selector.getIndex()) {
 
                             case 1: {
-                                Settings.bike1Bought = true;
-                                Settings.bikeCount++;
-                                Settings.save(Settings.BIKE_COUNT_KEY, Settings.bikeCount);
+                                Settings.girlUnlocked = true;
+                                Settings.avtarBuyCount++;
+                                Settings.saveInt(Settings.avtarBuyKey, Settings.avtarBuyCount);
                                 // A purchase also makes the new bike the selectedBike. The
                                 // bikeNEquipped flags are left unchanged by a purchase.
-                                Settings.selectedBike = 1;
-                                Settings.save(Settings.SELECTED_BIKE_KEY, Settings.selectedBike);
-                                Settings.save(Settings.BIKE1_BOUGHT_KEY, Settings.bike1Bought);
+                                Settings.avtarBuyNameCount = 1;
+                                Settings.saveInt(Settings.avtarBuyNameCountKey, Settings.avtarBuyNameCount);
+                                Settings.saveBoolean(Settings.girlNameKey, Settings.girlUnlocked);
                                 Settings.coins = Settings.coins - items[selector.getIndex()].getPrice();
-                                Settings.save(Settings.COINS_KEY, Settings.coins);
+                                Settings.saveInt(Settings.coinCollectsKey, Settings.coins);
 
                                 break;
                             }
                             case 2: {
-                                Settings.bike2Bought = true;
-                                Settings.bikeCount++;
-                                Settings.save(Settings.BIKE_COUNT_KEY, Settings.bikeCount);
-                                Settings.selectedBike = 2;
-                                Settings.save(Settings.SELECTED_BIKE_KEY, Settings.selectedBike);
-                                Settings.save(Settings.BIKE2_BOUGHT_KEY, Settings.bike2Bought);
+                                Settings.pigUnlocked = true;
+                                Settings.avtarBuyCount++;
+                                Settings.saveInt(Settings.avtarBuyKey, Settings.avtarBuyCount);
+                                Settings.avtarBuyNameCount = 2;
+                                Settings.saveInt(Settings.avtarBuyNameCountKey, Settings.avtarBuyNameCount);
+                                Settings.saveBoolean(Settings.pigNameKey, Settings.pigUnlocked);
                                 Settings.coins = Settings.coins - items[selector.getIndex()].getPrice();
-                                Settings.save(Settings.COINS_KEY, Settings.coins);
+                                Settings.saveInt(Settings.coinCollectsKey, Settings.coins);
                                 break;
                             }
                             case 3: {
-                                Settings.bike3Bought = true;
-                                Settings.selectedBike = 3;
-                                Settings.bikeCount++;
-                                Settings.save(Settings.BIKE_COUNT_KEY, Settings.bikeCount);
-                                Settings.save(Settings.SELECTED_BIKE_KEY, Settings.selectedBike);
-                                Settings.save(Settings.BIKE3_BOUGHT_KEY, Settings.bike3Bought);
+                                Settings.batmanUnlocked = true;
+                                Settings.avtarBuyNameCount = 3;
+                                Settings.avtarBuyCount++;
+                                Settings.saveInt(Settings.avtarBuyKey, Settings.avtarBuyCount);
+                                Settings.saveInt(Settings.avtarBuyNameCountKey, Settings.avtarBuyNameCount);
+                                Settings.saveBoolean(Settings.batmanKey, Settings.batmanUnlocked);
                                 Settings.coins = Settings.coins - items[selector.getIndex()].getPrice();
-                                Settings.save(Settings.COINS_KEY, Settings.coins);
+                                Settings.saveInt(Settings.coinCollectsKey, Settings.coins);
                                 break;
                             }
                             case 4: {
-                                Settings.bike4Bought = true;
-                                Settings.bikeCount++;
-                                Settings.save(Settings.BIKE_COUNT_KEY, Settings.bikeCount);
-                                Settings.selectedBike = 4;
-                                Settings.save(Settings.SELECTED_BIKE_KEY, Settings.selectedBike);
-                                Settings.save(Settings.BIKE4_BOUGHT_KEY, Settings.bike4Bought);
+                                Settings.ghostRiderUnlocked = true;
+                                Settings.avtarBuyCount++;
+                                Settings.saveInt(Settings.avtarBuyKey, Settings.avtarBuyCount);
+                                Settings.avtarBuyNameCount = 4;
+                                Settings.saveInt(Settings.avtarBuyNameCountKey, Settings.avtarBuyNameCount);
+                                Settings.saveBoolean(Settings.ghostRiderNameKey, Settings.ghostRiderUnlocked);
                                 Settings.coins = Settings.coins - items[selector.getIndex()].getPrice();
-                                Settings.save(Settings.COINS_KEY, Settings.coins);
+                                Settings.saveInt(Settings.coinCollectsKey, Settings.coins);
                                 break;
                             }
                             default: break;
@@ -390,15 +391,15 @@ public final class UpgradeScreen extends BaseScreen {
                         }
                         // Checked after the increment. The maxed hint takes priority, and a count
                         // of exactly 1 shows the first-bike hint instead.
-                        if (Settings.bikeCount >= 4) {
-                            overlay.hudController.hints.showBikeMaxed();
-                        } else if (Settings.bikeCount == 1) {
-                            overlay.hudController.hints.showBikeFirst();
+                        if (Settings.avtarBuyCount >= 4) {
+                            overlay.hudController.tracker.ensureAchievement21();
+                        } else if (Settings.avtarBuyCount == 1) {
+                            overlay.hudController.tracker.ensureAchievement9();
                         }
 
                         // The owned state changes after the hint is chosen and the settings are
                         // saved.
-                        items[selector.getIndex()].purchase();
+                        items[selector.getIndex()].unlock();
                     }
                 }
             }
@@ -406,21 +407,21 @@ public final class UpgradeScreen extends BaseScreen {
 
                 // Here the buy-button check is folded into the condition, so a miss falls through
                 // to the upgrade check on infoButtonBounds.
-                if (items[selector.getIndex()].isOwned() || items[selector.getIndex()].getPrice() > Settings.coins) {
-                    if (!items[selector.getIndex()].isSelected() && items[selector.getIndex()].isOwned()
+                if (items[selector.getIndex()].isUnlocked() || items[selector.getIndex()].getPrice() > Settings.coins) {
+                    if (!items[selector.getIndex()].isSelected() && items[selector.getIndex()].isUnlocked()
                             && Collision.contains(buyButtonBounds, touchPoint.x, touchPoint.y)) {
 
-                        Settings.laserEquipped = false;
-                        Settings.save(Settings.LASER_EQUIPPED_KEY, Settings.laserEquipped);
-                        Settings.droidGunEquipped = false;
-                        Settings.save(Settings.DROID_GUN_EQUIPPED_KEY, Settings.droidGunEquipped);
-                        Settings.energyGunEquipped = false;
-                        Settings.save(Settings.ENERGY_GUN_EQUIPPED_KEY, Settings.energyGunEquipped);
-                        Settings.paintGunEquipped = false;
-                        Settings.save(Settings.PAINT_GUN_EQUIPPED_KEY, Settings.paintGunEquipped);
+                        Settings.leserSelected = false;
+                        Settings.saveBoolean(Settings.leserSelectedKey, Settings.leserSelected);
+                        Settings.droidSelected = false;
+                        Settings.saveBoolean(Settings.droidSelectedKey, Settings.droidSelected);
+                        Settings.energySelected = false;
+                        Settings.saveBoolean(Settings.energySelectedKey, Settings.energySelected);
+                        Settings.paintSelected = false;
+                        Settings.saveBoolean(Settings.paintSelectedKey, Settings.paintSelected);
 
                         for (int i = 0; i < 4; i++) {
-                            if (items[i].isOwned()) {
+                            if (items[i].isUnlocked()) {
                                 items[i].setSelected(false);
                             }
                         }
@@ -429,23 +430,23 @@ public final class UpgradeScreen extends BaseScreen {
                         // switches below use the same mapping.
                         switch (selector.getIndex()) {
                             case 0: {
-                                Settings.laserEquipped = true;
-                                Settings.save(Settings.LASER_EQUIPPED_KEY, Settings.laserEquipped);
+                                Settings.leserSelected = true;
+                                Settings.saveBoolean(Settings.leserSelectedKey, Settings.leserSelected);
                                 break;
                             }
                             case 1: {
-                                Settings.droidGunEquipped = true;
-                                Settings.save(Settings.DROID_GUN_EQUIPPED_KEY, Settings.droidGunEquipped);
+                                Settings.droidSelected = true;
+                                Settings.saveBoolean(Settings.droidSelectedKey, Settings.droidSelected);
                                 break;
                             }
                             case 2: {
-                                Settings.paintGunEquipped = true;
-                                Settings.save(Settings.PAINT_GUN_EQUIPPED_KEY, Settings.paintGunEquipped);
+                                Settings.paintSelected = true;
+                                Settings.saveBoolean(Settings.paintSelectedKey, Settings.paintSelected);
                                 break;
                             }
                             case 3: {
-                                Settings.energyGunEquipped = true;
-                                Settings.save(Settings.ENERGY_GUN_EQUIPPED_KEY, Settings.energyGunEquipped);
+                                Settings.energySelected = true;
+                                Settings.saveBoolean(Settings.energySelectedKey, Settings.energySelected);
                                 break;
                             }
                             default:
@@ -453,7 +454,7 @@ public final class UpgradeScreen extends BaseScreen {
                         }
                         items[selector.getIndex()].setSelected(true);
 
-                    } else if (items[selector.getIndex()].isOwned() && Collision.contains(infoButtonBounds, touchPoint.x, touchPoint.y)) {
+                    } else if (items[selector.getIndex()].isUnlocked() && Collision.contains(infoButtonBounds, touchPoint.x, touchPoint.y)) {
 
                         // Only reached for an owned item, so the cast matches the instanceof check
                         // above.
@@ -462,66 +463,66 @@ public final class UpgradeScreen extends BaseScreen {
                         // Upgrades are allowed only from level 1 or 2, so the highest level
                         // reachable is 3. Level 0 cannot be upgraded here; buying is the only way
                         // out of it.
-                        if (weapon.getLevel() > 0 && weapon.getLevel() < 3 && weapon.getUpgradeCost() <= Settings.coins) {
+                        if (weapon.getLevel() > 0 && weapon.getLevel() < 3 && weapon.getNextPrice() <= Settings.coins) {
                             switch (selector.getIndex()) {
                                 case 0: {
-                                    // Coins are taken before weapon.setAmmo, so the charge uses
+                                    // Coins are taken before weapon.setLevel, so the charge uses
                                     // the cost read for the level checked above.
-                                    Settings.coins = Settings.coins - weapon.getUpgradeCost();
+                                    Settings.coins = Settings.coins - weapon.getNextPrice();
 
                                     // Each upgrade adds one ammo. The same value goes to the
                                     // in-game gun, to Settings and to the shop item, keeping all
                                     // three in step.
-                                    Settings.laserAmmo += 1;
-                                    EnemyManager.Gun.hasLeser.setAmmo(Settings.laserAmmo);
-                                    EnemyManager.Gun.hasLeser.activate();
-                                    Settings.save(Settings.LASER_AMMO_KEY, Settings.laserAmmo);
+                                    Settings.leserLevel += 1;
+                                    EnemyManager.Gun.hasLeser.setLevel(Settings.leserLevel);
+                                    EnemyManager.Gun.hasLeser.applyLevel();
+                                    Settings.saveInt(Settings.leserUpgradeKey, Settings.leserLevel);
 
-                                    weapon.setAmmo(Settings.laserAmmo);
+                                    weapon.setLevel(Settings.leserLevel);
 
-                                    Settings.save(Settings.COINS_KEY, Settings.coins);
+                                    Settings.saveInt(Settings.coinCollectsKey, Settings.coins);
 
                                     break;
                                 }
                                 case 1: {
-                                    Settings.coins = Settings.coins - weapon.getUpgradeCost();
+                                    Settings.coins = Settings.coins - weapon.getNextPrice();
 
-                                    Settings.droidGunAmmo++;
-                                    EnemyManager.Gun.hasDroidGun.setAmmo(Settings.droidGunAmmo);
-                                    EnemyManager.Gun.hasDroidGun.activate();
-                                    Settings.save(Settings.DROID_GUN_AMMO_KEY, Settings.droidGunAmmo);
+                                    Settings.droidLevel++;
+                                    EnemyManager.Gun.hasDroidGun.setLevel(Settings.droidLevel);
+                                    EnemyManager.Gun.hasDroidGun.applyLevel();
+                                    Settings.saveInt(Settings.droidUpgradeKey, Settings.droidLevel);
 
-                                    weapon.setAmmo(Settings.droidGunAmmo);
+                                    weapon.setLevel(Settings.droidLevel);
 
-                                    Settings.save(Settings.COINS_KEY, Settings.coins);
+                                    Settings.saveInt(Settings.coinCollectsKey, Settings.coins);
 
                                     break;
                                 }
                                 case 2: {
-                                    Settings.coins = Settings.coins - weapon.getUpgradeCost();
+                                    Settings.coins = Settings.coins - weapon.getNextPrice();
 
-                                    Settings.paintGunAmmo++;
-                                    EnemyManager.Gun.hasPaintGun.setAmmo(Settings.paintGunAmmo);
-                                    EnemyManager.Gun.hasPaintGun.activate();
-                                    Settings.save(Settings.PAINT_GUN_AMMO_KEY, Settings.paintGunAmmo);
+                                    Settings.paintLevel++;
+                                    EnemyManager.Gun.hasPaintGun.setLevel(Settings.paintLevel);
+                                    EnemyManager.Gun.hasPaintGun.applyLevel();
+                                    Settings.saveInt(Settings.paintUpgradeKey, Settings.paintLevel);
 
-                                    weapon.setAmmo(Settings.paintGunAmmo);
+                                    weapon.setLevel(Settings.paintLevel);
 
-                                    Settings.save(Settings.COINS_KEY, Settings.coins);
+                                    Settings.saveInt(Settings.coinCollectsKey, Settings.coins);
 
                                     break;
                                 }
                                 case 3: {
-                                    Settings.coins = Settings.coins - weapon.getUpgradeCost();
+                                    Settings.coins = Settings.coins - weapon.getNextPrice();
 
-                                    Settings.energyGunAmmo += 1;
-                                    EnemyManager.Gun.hasEnergyGun.setAmmo(Settings.energyGunAmmo);
-                                    EnemyManager.Gun.hasEnergyGun.activate();
-                                    Settings.save(Settings.ENERGY_GUN_AMMO_KEY, Settings.energyGunAmmo);
+                                    Settings.energyLevel += 1;
+                                    EnemyManager.Gun.hasEnergyGun.setLevel(Settings.energyLevel);
+                                    EnemyManager.Gun.hasEnergyGun.applyLevel();
+                                    Settings.saveInt(Settings.energyUpgradeKey, Settings.energyLevel);
 
-                                    weapon.setAmmo(Settings.energyGunAmmo);
+                                    weapon.setLevel(Settings.energyLevel);
 
-                                    Settings.save(Settings.COINS_KEY, Settings.coins);
+                                    Settings.saveInt(Settings.coinCollectsKey, Settings.coins);
                                     break;
 
                                 }
@@ -539,72 +540,72 @@ public final class UpgradeScreen extends BaseScreen {
 
                         switch (selector.getIndex()) {
                             case 0: {
-                                Settings.laserBought = true;
-                                Settings.weaponCount++;
-                                Settings.save(Settings.WEAPON_COUNT_KEY, Settings.weaponCount);
-                                Settings.save(Settings.LASER_BOUGHT_KEY, Settings.laserBought);
+                                Settings.leserUnlocked = true;
+                                Settings.gunBuyCount++;
+                                Settings.saveInt(Settings.gunBuyKey, Settings.gunBuyCount);
+                                Settings.saveBoolean(Settings.leserKey, Settings.leserUnlocked);
                                 Settings.coins = Settings.coins - items[selector.getIndex()].getPrice();
-                                Settings.save(Settings.COINS_KEY, Settings.coins);
+                                Settings.saveInt(Settings.coinCollectsKey, Settings.coins);
 
                                 // A purchase also grants one ammo and activates the gun, just like
                                 // an upgrade.
-                                Settings.laserAmmo += 1;
-                                EnemyManager.Gun.hasLeser.setAmmo(Settings.laserAmmo);
-                                EnemyManager.Gun.hasLeser.activate();
-                                Settings.save(Settings.LASER_AMMO_KEY, Settings.laserAmmo);
+                                Settings.leserLevel += 1;
+                                EnemyManager.Gun.hasLeser.setLevel(Settings.leserLevel);
+                                EnemyManager.Gun.hasLeser.applyLevel();
+                                Settings.saveInt(Settings.leserUpgradeKey, Settings.leserLevel);
 
-                                weapon.setAmmo(Settings.laserAmmo);
+                                weapon.setLevel(Settings.leserLevel);
 
                                 break;
                             }
                             case 1: {
-                                Settings.droidGunBought = true;
-                                Settings.weaponCount++;
-                                Settings.save(Settings.WEAPON_COUNT_KEY, Settings.weaponCount);
-                                Settings.save(Settings.DROID_GUN_BOUGHT_KEY, Settings.droidGunBought);
+                                Settings.droidUnlocked = true;
+                                Settings.gunBuyCount++;
+                                Settings.saveInt(Settings.gunBuyKey, Settings.gunBuyCount);
+                                Settings.saveBoolean(Settings.droidKey, Settings.droidUnlocked);
                                 Settings.coins = Settings.coins - items[selector.getIndex()].getPrice();
-                                Settings.save(Settings.COINS_KEY, Settings.coins);
+                                Settings.saveInt(Settings.coinCollectsKey, Settings.coins);
 
-                                Settings.droidGunAmmo++;
-                                EnemyManager.Gun.hasDroidGun.setAmmo(Settings.droidGunAmmo);
-                                EnemyManager.Gun.hasDroidGun.activate();
-                                Settings.save(Settings.DROID_GUN_AMMO_KEY, Settings.droidGunAmmo);
+                                Settings.droidLevel++;
+                                EnemyManager.Gun.hasDroidGun.setLevel(Settings.droidLevel);
+                                EnemyManager.Gun.hasDroidGun.applyLevel();
+                                Settings.saveInt(Settings.droidUpgradeKey, Settings.droidLevel);
 
-                                weapon.setAmmo(Settings.droidGunAmmo);
+                                weapon.setLevel(Settings.droidLevel);
 
                                 break;
                             }
                             case 2: {
-                                Settings.paintGunBought = true;
-                                Settings.weaponCount++;
-                                Settings.save(Settings.WEAPON_COUNT_KEY, Settings.weaponCount);
-                                Settings.save(Settings.PAINT_GUN_BOUGHT_KEY, Settings.paintGunBought);
+                                Settings.paintUnlocked = true;
+                                Settings.gunBuyCount++;
+                                Settings.saveInt(Settings.gunBuyKey, Settings.gunBuyCount);
+                                Settings.saveBoolean(Settings.paintKey, Settings.paintUnlocked);
                                 Settings.coins = Settings.coins - items[selector.getIndex()].getPrice();
-                                Settings.save(Settings.COINS_KEY, Settings.coins);
+                                Settings.saveInt(Settings.coinCollectsKey, Settings.coins);
 
-                                Settings.paintGunAmmo++;
-                                EnemyManager.Gun.hasPaintGun.setAmmo(Settings.paintGunAmmo);
-                                EnemyManager.Gun.hasPaintGun.activate();
-                                Settings.save(Settings.PAINT_GUN_AMMO_KEY, Settings.paintGunAmmo);
+                                Settings.paintLevel++;
+                                EnemyManager.Gun.hasPaintGun.setLevel(Settings.paintLevel);
+                                EnemyManager.Gun.hasPaintGun.applyLevel();
+                                Settings.saveInt(Settings.paintUpgradeKey, Settings.paintLevel);
 
 
-                                weapon.setAmmo(Settings.paintGunAmmo);
+                                weapon.setLevel(Settings.paintLevel);
                                 break;
                             }
                             case 3: {
-                                Settings.energyGunBought = true;
-                                Settings.weaponCount++;
-                                Settings.save(Settings.WEAPON_COUNT_KEY, Settings.weaponCount);
-                                Settings.save(Settings.ENERGY_GUN_BOUGHT_KEY, Settings.energyGunBought);
+                                Settings.energyUnlocked = true;
+                                Settings.gunBuyCount++;
+                                Settings.saveInt(Settings.gunBuyKey, Settings.gunBuyCount);
+                                Settings.saveBoolean(Settings.energyKey, Settings.energyUnlocked);
                                 Settings.coins = Settings.coins - items[selector.getIndex()].getPrice();
-                                Settings.save(Settings.COINS_KEY, Settings.coins);
+                                Settings.saveInt(Settings.coinCollectsKey, Settings.coins);
 
-                                Settings.energyGunAmmo++;
-                                EnemyManager.Gun.hasEnergyGun.setAmmo(Settings.energyGunAmmo);
-                                EnemyManager.Gun.hasEnergyGun.activate();
-                                Settings.save(Settings.ENERGY_GUN_AMMO_KEY, Settings.energyGunAmmo);
+                                Settings.energyLevel++;
+                                EnemyManager.Gun.hasEnergyGun.setLevel(Settings.energyLevel);
+                                EnemyManager.Gun.hasEnergyGun.applyLevel();
+                                Settings.saveInt(Settings.energyUpgradeKey, Settings.energyLevel);
 
-                                weapon.setAmmo(Settings.energyGunAmmo);
+                                weapon.setLevel(Settings.energyLevel);
 
                                 break;
                             }
@@ -613,13 +614,13 @@ public final class UpgradeScreen extends BaseScreen {
                         }
                         // Checked after the increment. With weaponCount at 2, the second-weapon
                         // hint shows only while ach9 is not done.
-                        if (Settings.weaponCount >= 4) {
-                            overlay.hudController.hints.showWeaponsMaxed();
-                        } else if (Settings.weaponCount == 2 && !AchievementManager.WeaponAchievement.ach9.isDone()) {
-                            overlay.hudController.hints.showWeaponSecond();
+                        if (Settings.gunBuyCount >= 4) {
+                            overlay.hudController.tracker.ensureAchievement36();
+                        } else if (Settings.gunBuyCount == 2 && !AchievementManager.RunAchievement.ach9.isDone()) {
+                            overlay.hudController.tracker.ensureAchievement25();
                         }
 
-                        items[selector.getIndex()].purchase();
+                        items[selector.getIndex()].unlock();
                     }
                 }
             }
@@ -627,7 +628,7 @@ public final class UpgradeScreen extends BaseScreen {
 
                 // Power-ups invert the weapon layout. Not owned and affordable buys; owned
                 // upgrades. Both use buyButtonBounds.
-                if (!items[selector.getIndex()].isOwned() && items[selector.getIndex()].getPrice() <= Settings.coins) {
+                if (!items[selector.getIndex()].isUnlocked() && items[selector.getIndex()].getPrice() <= Settings.coins) {
                     if (Collision.contains(buyButtonBounds, touchPoint.x, touchPoint.y)) {
 
                         // Cast is safe because of the instanceof check above.
@@ -635,76 +636,76 @@ public final class UpgradeScreen extends BaseScreen {
 
                         switch (selector.getIndex()) {
                             case 0: {
-                                Settings.cloudBought = true;
-                                Settings.save(Settings.CLOUD_BOUGHT_KEY, Settings.cloudBought);
+                                Settings.cloudUnlocked = true;
+                                Settings.saveBoolean(Settings.cloudKey, Settings.cloudUnlocked);
                                 Settings.coins = Settings.coins - items[selector.getIndex()].getPrice();
-                                Settings.save(Settings.COINS_KEY, Settings.coins);
+                                Settings.saveInt(Settings.coinCollectsKey, Settings.coins);
                                 // Buying raises the count by one, so a first purchase from 0 gives
                                 // level 1.
-                                Settings.cloudCount++;
+                                Settings.cloudLevel++;
                                 // The level is set before computeDuration() so the duration is
                                 // computed for the new level.
-                                PowerUpPool.PowerUpType.cloudIcon.setLevel(Settings.cloudCount);
+                                PowerUpPool.PowerUpType.cloudIcon.setLevel(Settings.cloudLevel);
                                 PowerUpPool.PowerUpType.cloudIcon.computeDuration();
-                                Settings.save(Settings.CLOUD_COUNT_KEY, Settings.cloudCount);
+                                Settings.saveInt(Settings.cloudUpgradeKey, Settings.cloudLevel);
 
-                                powerUp.setLevel(Settings.cloudCount);
+                                powerUp.setLevel(Settings.cloudLevel);
 
                                 break;
                             }
                             case 1: {
-                                Settings.punchBought = true;
-                                Settings.save(Settings.PUNCH_BOUGHT_KEY, Settings.punchBought);
+                                Settings.punchUnlocked = true;
+                                Settings.saveBoolean(Settings.punchKey, Settings.punchUnlocked);
                                 Settings.coins = Settings.coins - items[selector.getIndex()].getPrice();
-                                Settings.save(Settings.COINS_KEY, Settings.coins);
-                                Settings.punchCount++;
-                                PowerUpPool.PowerUpType.punchIcon.setLevel(Settings.punchCount);
+                                Settings.saveInt(Settings.coinCollectsKey, Settings.coins);
+                                Settings.punchLevel++;
+                                PowerUpPool.PowerUpType.punchIcon.setLevel(Settings.punchLevel);
                                 PowerUpPool.PowerUpType.punchIcon.computeDuration();
-                                Settings.save(Settings.PUNCH_COUNT_KEY, Settings.punchCount);
+                                Settings.saveInt(Settings.punchUpgradeKey, Settings.punchLevel);
 
-                                powerUp.setLevel(Settings.punchCount);
+                                powerUp.setLevel(Settings.punchLevel);
 
                                 break;
                             }
                             case 2: {
-                                Settings.radioWaveBought = true;
-                                Settings.save(Settings.RADIO_WAVE_BOUGHT_KEY, Settings.radioWaveBought);
+                                Settings.radioWaveUnlocked = true;
+                                Settings.saveBoolean(Settings.radioWaveKey, Settings.radioWaveUnlocked);
                                 Settings.coins = Settings.coins - items[selector.getIndex()].getPrice();
-                                Settings.save(Settings.COINS_KEY, Settings.coins);
-                                Settings.radioWaveCount++;
-                                PowerUpPool.PowerUpType.radioWaveIcon.setLevel(Settings.radioWaveCount);
+                                Settings.saveInt(Settings.coinCollectsKey, Settings.coins);
+                                Settings.radioWaveLevel++;
+                                PowerUpPool.PowerUpType.radioWaveIcon.setLevel(Settings.radioWaveLevel);
                                 PowerUpPool.PowerUpType.radioWaveIcon.computeDuration();
-                                Settings.save(Settings.RADIO_WAVE_COUNT_KEY, Settings.radioWaveCount);
+                                Settings.saveInt(Settings.radioWaveUpgradeKey, Settings.radioWaveLevel);
 
-                                powerUp.setLevel(Settings.radioWaveCount);
+                                powerUp.setLevel(Settings.radioWaveLevel);
 
                                 break;
                             }
                             case 3: {
-                                Settings.bubbleBought = true;
-                                Settings.save(Settings.BUBBLE_BOUGHT_KEY, Settings.bubbleBought);
+                                Settings.bubbleUnlocked = true;
+                                Settings.saveBoolean(Settings.bubbleKey, Settings.bubbleUnlocked);
                                 Settings.coins = Settings.coins - items[selector.getIndex()].getPrice();
-                                Settings.save(Settings.COINS_KEY, Settings.coins);
-                                Settings.bubbleCount++;
-                                PowerUpPool.PowerUpType.bubbleIcon.setLevel(Settings.bubbleCount);
+                                Settings.saveInt(Settings.coinCollectsKey, Settings.coins);
+                                Settings.bubbleLevel++;
+                                PowerUpPool.PowerUpType.bubbleIcon.setLevel(Settings.bubbleLevel);
                                 PowerUpPool.PowerUpType.bubbleIcon.computeDuration();
-                                Settings.save(Settings.BUBBLE_COUNT_KEY, Settings.bubbleCount);
+                                Settings.saveInt(Settings.bubbleUpgradeKey, Settings.bubbleLevel);
 
-                                powerUp.setLevel(Settings.bubbleCount);
+                                powerUp.setLevel(Settings.bubbleLevel);
 
                                 break;
                             }
                             case 4: {
-                                Settings.sawBought = true;
-                                Settings.save(Settings.SAW_BOUGHT_KEY, Settings.sawBought);
+                                Settings.chainSawUnlocked = true;
+                                Settings.saveBoolean(Settings.chainSawKey, Settings.chainSawUnlocked);
                                 Settings.coins = Settings.coins - items[selector.getIndex()].getPrice();
-                                Settings.save(Settings.COINS_KEY, Settings.coins);
-                                Settings.sawCount++;
-                                PowerUpPool.PowerUpType.sawIcon.setLevel(Settings.sawCount);
+                                Settings.saveInt(Settings.coinCollectsKey, Settings.coins);
+                                Settings.chainSawLevel++;
+                                PowerUpPool.PowerUpType.sawIcon.setLevel(Settings.chainSawLevel);
                                 PowerUpPool.PowerUpType.sawIcon.computeDuration();
-                                Settings.save(Settings.SAW_COUNT_KEY, Settings.sawCount);
+                                Settings.saveInt(Settings.chainSawUpgradeKey, Settings.chainSawLevel);
 
-                                powerUp.setLevel(Settings.sawCount);
+                                powerUp.setLevel(Settings.chainSawLevel);
 
                                 break;
                             }
@@ -712,9 +713,9 @@ public final class UpgradeScreen extends BaseScreen {
                                 break;
                         }
 
-                        items[selector.getIndex()].purchase();
+                        items[selector.getIndex()].unlock();
                     }
-                } else if (items[selector.getIndex()].isOwned() && Collision.contains(buyButtonBounds, touchPoint.x, touchPoint.y)) {
+                } else if (items[selector.getIndex()].isUnlocked() && Collision.contains(buyButtonBounds, touchPoint.x, touchPoint.y)) {
 
                     // Reached for an owned power-up whose buy button was touched. The cost and
                     // level checks follow.
@@ -722,68 +723,68 @@ public final class UpgradeScreen extends BaseScreen {
 
                     // Same range as weapons: upgrades only from level 1 or 2, up to 3, and only if
                     // the cost is affordable.
-                    if (powerUp.getLevel() > 0 && powerUp.getLevel() < 3 && powerUp.getUpgradeCost() <= Settings.coins) {
+                    if (powerUp.getLevel() > 0 && powerUp.getLevel() < 3 && powerUp.getNextPrice() <= Settings.coins) {
                         switch (selector.getIndex()) {
                             case 0: {
                                 // Coins are taken before setLevel, so the charge is the cost for
                                 // the level checked above.
-                                Settings.coins = Settings.coins - powerUp.getUpgradeCost();
-                                Settings.cloudCount++;
-                                PowerUpPool.PowerUpType.cloudIcon.setLevel(Settings.cloudCount);
+                                Settings.coins = Settings.coins - powerUp.getNextPrice();
+                                Settings.cloudLevel++;
+                                PowerUpPool.PowerUpType.cloudIcon.setLevel(Settings.cloudLevel);
                                 PowerUpPool.PowerUpType.cloudIcon.computeDuration();
-                                Settings.save(Settings.CLOUD_COUNT_KEY, Settings.cloudCount);
+                                Settings.saveInt(Settings.cloudUpgradeKey, Settings.cloudLevel);
 
-                                powerUp.setLevel(Settings.cloudCount);
+                                powerUp.setLevel(Settings.cloudLevel);
 
-                                Settings.save(Settings.COINS_KEY, Settings.coins);
+                                Settings.saveInt(Settings.coinCollectsKey, Settings.coins);
                                 break;
                             }
                             case 1: {
-                                Settings.coins = Settings.coins - powerUp.getUpgradeCost();
-                                Settings.punchCount++;
-                                PowerUpPool.PowerUpType.punchIcon.setLevel(Settings.punchCount);
+                                Settings.coins = Settings.coins - powerUp.getNextPrice();
+                                Settings.punchLevel++;
+                                PowerUpPool.PowerUpType.punchIcon.setLevel(Settings.punchLevel);
                                 PowerUpPool.PowerUpType.punchIcon.computeDuration();
-                                Settings.save(Settings.PUNCH_COUNT_KEY, Settings.punchCount);
+                                Settings.saveInt(Settings.punchUpgradeKey, Settings.punchLevel);
 
-                                powerUp.setLevel(Settings.punchCount);
+                                powerUp.setLevel(Settings.punchLevel);
 
-                                Settings.save(Settings.COINS_KEY, Settings.coins);
+                                Settings.saveInt(Settings.coinCollectsKey, Settings.coins);
                                 break;
                             }
                             case 2: {
-                                Settings.coins = Settings.coins - powerUp.getUpgradeCost();
-                                Settings.radioWaveCount++;
-                                PowerUpPool.PowerUpType.radioWaveIcon.setLevel(Settings.radioWaveCount);
+                                Settings.coins = Settings.coins - powerUp.getNextPrice();
+                                Settings.radioWaveLevel++;
+                                PowerUpPool.PowerUpType.radioWaveIcon.setLevel(Settings.radioWaveLevel);
                                 PowerUpPool.PowerUpType.radioWaveIcon.computeDuration();
-                                Settings.save(Settings.RADIO_WAVE_COUNT_KEY, Settings.radioWaveCount);
+                                Settings.saveInt(Settings.radioWaveUpgradeKey, Settings.radioWaveLevel);
 
-                                powerUp.setLevel(Settings.radioWaveCount);
+                                powerUp.setLevel(Settings.radioWaveLevel);
 
-                                Settings.save(Settings.COINS_KEY, Settings.coins);
+                                Settings.saveInt(Settings.coinCollectsKey, Settings.coins);
                                 break;
                             }
                             case 3: {
-                                Settings.coins = Settings.coins - powerUp.getUpgradeCost();
-                                Settings.bubbleCount++;
-                                PowerUpPool.PowerUpType.bubbleIcon.setLevel(Settings.bubbleCount);
+                                Settings.coins = Settings.coins - powerUp.getNextPrice();
+                                Settings.bubbleLevel++;
+                                PowerUpPool.PowerUpType.bubbleIcon.setLevel(Settings.bubbleLevel);
                                 PowerUpPool.PowerUpType.bubbleIcon.computeDuration();
-                                Settings.save(Settings.BUBBLE_COUNT_KEY, Settings.bubbleCount);
+                                Settings.saveInt(Settings.bubbleUpgradeKey, Settings.bubbleLevel);
 
-                                powerUp.setLevel(Settings.bubbleCount);
+                                powerUp.setLevel(Settings.bubbleLevel);
 
-                                Settings.save(Settings.COINS_KEY, Settings.coins);
+                                Settings.saveInt(Settings.coinCollectsKey, Settings.coins);
                                 break;
                             }
                             case 4: {
-                                Settings.coins = Settings.coins - powerUp.getUpgradeCost();
-                                Settings.sawCount++;
-                                PowerUpPool.PowerUpType.sawIcon.setLevel(Settings.sawCount);
+                                Settings.coins = Settings.coins - powerUp.getNextPrice();
+                                Settings.chainSawLevel++;
+                                PowerUpPool.PowerUpType.sawIcon.setLevel(Settings.chainSawLevel);
                                 PowerUpPool.PowerUpType.sawIcon.computeDuration();
-                                Settings.save(Settings.SAW_COUNT_KEY, Settings.sawCount);
+                                Settings.saveInt(Settings.chainSawUpgradeKey, Settings.chainSawLevel);
 
-                                powerUp.setLevel(Settings.sawCount);
+                                powerUp.setLevel(Settings.chainSawLevel);
 
-                                Settings.save(Settings.COINS_KEY, Settings.coins);
+                                Settings.saveInt(Settings.coinCollectsKey, Settings.coins);
                                 break;
                             }
                             default:
@@ -793,12 +794,12 @@ public final class UpgradeScreen extends BaseScreen {
                 }
 
                 // every power-up at level 3 or more
-                if (Settings.cloudCount >= 3 && Settings.punchCount >= 3 && Settings.radioWaveCount >= 3
-                        && Settings.bubbleCount >= 3 && Settings.sawCount >= 3
-                        && !AchievementManager.PowerUpAchievement.ach11.isDone()) {
+                if (Settings.cloudLevel >= 3 && Settings.punchLevel >= 3 && Settings.radioWaveLevel >= 3
+                        && Settings.bubbleLevel >= 3 && Settings.chainSawLevel >= 3
+                        && !AchievementManager.MiscAchievement.ach11.isDone()) {
                     // Runs on every touch on this tab, not only after an upgrade, so the hint
                     // repeats until ach11 is done.
-                    overlay.hudController.hints.showPowerUpsMaxed();
+                    overlay.hudController.tracker.ensureAchievement33();
                 }
             }
         }
@@ -813,7 +814,7 @@ public final class UpgradeScreen extends BaseScreen {
 
         batch.enableBlending();
         batch.begin();
-        shapeRenderer.begin(ShapeRenderer.ShapeType.Rectangle);
+        shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
 
 
 
@@ -865,19 +866,19 @@ public final class UpgradeScreen extends BaseScreen {
             Shop.Weapon weapon = (Shop.Weapon) items[selector.getIndex()];
 
             // A cost of 0 hides the price line.
-            if (items[selector.getIndex()].isOwned() && weapon.getUpgradeCost() > 0) {
-                Assets.achDesFont.drawMultiLine(batch, "Price:", (float) 245, (float) 170);
+            if (items[selector.getIndex()].isUnlocked() && weapon.getNextPrice() > 0) {
+                Assets.achDesFont.draw(batch, "Price:", (float) 245, (float) 170);
                 // The coin icon sits after the width of "Price: ", trailing space included. If
                 // that width is 60, the icon goes at x 295 and the number at 295 plus the icon
                 // width.
-                Assets.coinsCopy2Sprite.setPosition((float) 235 + Assets.achDesFont.getBounds("Price: ").width, (float) 135);
+                Assets.coinsCopy2Sprite.setPosition((float) 235 + new GlyphLayout(Assets.achDesFont, "Price: ").width, (float) 135);
                 Assets.coinsCopy2Sprite.draw(batch);
-                Assets.achDesFont.drawMultiLine(batch, "" + weapon.getUpgradeCost(), (float) 235 + Assets.achDesFont.getBounds("Price: ").width + Assets.coinsCopy2Sprite.getWidth(), (float) 170);
+                Assets.achDesFont.draw(batch, "" + weapon.getNextPrice(), (float) 235 + new GlyphLayout(Assets.achDesFont, "Price: ").width + Assets.coinsCopy2Sprite.getWidth(), (float) 170);
             }
 
             // Matches the upgrade rule in input handling: the upgrade button is drawn only below
             // level 3.
-            if (items[selector.getIndex()].isOwned() && weapon.getLevel() < 3) {
+            if (items[selector.getIndex()].isUnlocked() && weapon.getLevel() < 3) {
                 Assets.storeUpgradeSprite.draw(batch);
             }
         }
@@ -885,17 +886,17 @@ public final class UpgradeScreen extends BaseScreen {
 
             Shop.PowerUp powerUp = (Shop.PowerUp) items[selector.getIndex()];
 
-            if (items[selector.getIndex()].isOwned() && powerUp.getUpgradeCost() > 0) {
-                Assets.achDesFont.drawMultiLine(batch, "Price:", (float) 245, (float) 170);
-                Assets.coinsCopy2Sprite.setPosition((float) 235 + Assets.achDesFont.getBounds("Price: ").width, (float) 135);
+            if (items[selector.getIndex()].isUnlocked() && powerUp.getNextPrice() > 0) {
+                Assets.achDesFont.draw(batch, "Price:", (float) 245, (float) 170);
+                Assets.coinsCopy2Sprite.setPosition((float) 235 + new GlyphLayout(Assets.achDesFont, "Price: ").width, (float) 135);
                 Assets.coinsCopy2Sprite.draw(batch);
-                Assets.achDesFont.drawMultiLine(batch, "" + powerUp.getUpgradeCost(), (float) 235 + Assets.achDesFont.getBounds("Price: ").width + Assets.coinsCopy2Sprite.getWidth(), (float) 170);
+                Assets.achDesFont.draw(batch, "" + powerUp.getNextPrice(), (float) 235 + new GlyphLayout(Assets.achDesFont, "Price: ").width + Assets.coinsCopy2Sprite.getWidth(), (float) 170);
             }
         }
 
         // Power-ups show the upgrade sprite in the buy spot both before purchase and while below
         // level 3. Other types switch from buy to equip once owned.
-        if (!items[selector.getIndex()].isOwned()) {
+        if (!items[selector.getIndex()].isUnlocked()) {
             if (items[selector.getIndex()] instanceof Shop.PowerUp) {
                 Assets.storeUpgradePowerupSprite.draw(batch);
             } else {
@@ -922,28 +923,28 @@ public final class UpgradeScreen extends BaseScreen {
         Assets.storeTotalCoinsSprite.draw(batch);
 
         // Centres the coin count on x 585. A text width of 40 puts it at x 565.
-        Assets.achDesFont.draw(batch, "" + Settings.coins, (float) 585 - Assets.achDesFont.getBounds("" + Settings.coins).width / 2, (float) 420);
+        Assets.achDesFont.draw(batch, "" + Settings.coins, (float) 585 - new GlyphLayout(Assets.achDesFont, "" + Settings.coins).width / 2, (float) 420);
         Assets.coinsCopySprite.setPosition((float) 620, (float) 385);
         Assets.coinsCopySprite.draw(batch);
 
         // Only one price line is drawn per frame: this one needs the item not owned, the upgrade
         // one above needs it owned.
-        if (!items[selector.getIndex()].isOwned()) {
-            Assets.achDesFont.drawMultiLine(batch, "Price:", (float) 245, (float) 170);
-            Assets.coinsCopy2Sprite.setPosition((float) 235 + Assets.achDesFont.getBounds("Price: ").width, (float) 135);
+        if (!items[selector.getIndex()].isUnlocked()) {
+            Assets.achDesFont.draw(batch, "Price:", (float) 245, (float) 170);
+            Assets.coinsCopy2Sprite.setPosition((float) 235 + new GlyphLayout(Assets.achDesFont, "Price: ").width, (float) 135);
             Assets.coinsCopy2Sprite.draw(batch);
-            Assets.achDesFont.drawMultiLine(batch, "" + items[selector.getIndex()].getPrice(), (float) 235 + Assets.achDesFont.getBounds("Price: ").width + Assets.coinsCopy2Sprite.getWidth(), (float) 170);
+            Assets.achDesFont.draw(batch, "" + items[selector.getIndex()].getPrice(), (float) 235 + new GlyphLayout(Assets.achDesFont, "Price: ").width + Assets.coinsCopy2Sprite.getWidth(), (float) 170);
         }
 
         // The hint box stays drawn until its sprite has moved above y 551, past the 480-high view.
         // The flag is then cleared and drawing stops.
-        if (overlay.hudController.hints.hintVisible) {
+        if (overlay.hudController.tracker.soundOn) {
             Assets.boxGreenGameplaySprite.draw(batch);
             Assets.idleTimer.draw(batch);
             Assets.walkTimer.draw(batch);
             Assets.checkBoxSprite.draw(batch);
             if (Assets.boxGreenGameplaySprite.getY() > 551) {
-                overlay.hudController.hints.hintVisible = false;
+                overlay.hudController.tracker.soundOn = false;
             }
 
         }
@@ -969,7 +970,7 @@ public final class UpgradeScreen extends BaseScreen {
         if (previousScreen != null) {
             game.setScreen(previousScreen);
         } else {
-            game.setScreen(new EnemyPool(game));
+            game.setScreen(new MenuScreen2(game));
         }
     }
 
@@ -977,7 +978,7 @@ public final class UpgradeScreen extends BaseScreen {
     final public void updateMusic() {
         // When music is disabled it is muted by setting the volume to 0 rather than stopped.
         if (Settings.musicEnabled) {
-            MusicPlayer.playMusic(Assets.menuMusic, Settings.musicVolume);
+            MusicPlayer.playMusic(Assets.menuMusic, Settings.musicLevel);
         } else {
             Assets.menuMusic.setVolume(0f);
         }

@@ -170,7 +170,7 @@ public final class AttackPool extends Pool {
 						}
 					}
 			} else
-				if(game.bob.state == Player.BobState.Bob_State_Jump) {
+				if(game.bob.state == Player.PlayerState.Bob_State_Jump) {
 					if (Collision.overlaps(bounds, game.bob.bounds)) {
 						if (!visible) {
 							speed = 0f;
@@ -205,11 +205,11 @@ public final class AttackPool extends Pool {
 		@Override
 		public final void onHit() {
 
-			for(int i = 0; i < game.obstacleManager.obstacles.size(); i++) {
-				if(game.obstacleManager.obstacles.get(i).attached) {
-					velocity.set(game.obstacleManager.obstacles.get(i).velocity);
+			for(int i = 0; i < game.obstacleManager.bodies.size(); i++) {
+				if(game.obstacleManager.bodies.get(i).active) {
+					velocity.set(game.obstacleManager.bodies.get(i).velocity);
 					} else {
-						if (Collision.overlaps(bounds, game.obstacleManager.obstacles.get(i).bounds)) {
+						if (Collision.overlaps(bounds, game.obstacleManager.bodies.get(i).bounds)) {
 							if(game.bob.weapon == PowerType.Cloudpower && !hit) {
 								pickup = AttackState.death;
 								playSwingSound();
@@ -237,7 +237,7 @@ public final class AttackPool extends Pool {
 											hit = true;
 											// The obstacle becomes attached, so later calls copy
 											// its velocity into the attack.
-											game.obstacleManager.obstacles.get(i).attached = true;
+											game.obstacleManager.bodies.get(i).active = true;
 											game.bob.deathCount++;
 											break;
 											}
@@ -257,7 +257,7 @@ public final class AttackPool extends Pool {
 	                        cloudTriggered = true;
 							game.bob.invincible = true;
 							game.bob.shielded = true;
-			    			game.obstacleManager.freeze();
+			    			game.obstacleManager.spawnPowerUp();
 			    	}
 			    }
 			 }
@@ -279,27 +279,27 @@ public final class AttackPool extends Pool {
 				 // For the four platform-start sprites, an unhit attack 2 to 3.5 units left of the
 				 // left edge falls off. One that overlaps walks left on top at 2 units per second.
 				 // Other platforms land only unhit attacks, which walk at 3.
-				 if((game.level.platforms.get(f).sprite == Assets.bridgeBeginSprite)
-				 || (game.level.platforms.get(f).sprite == Assets.stonePlatformBeginSprite)
-				 || (game.level.platforms.get(f).sprite == Assets.bg3PlatformSprite)
-				 || (game.level.platforms.get(f).sprite == Assets.bg4PlatformBeginSprite)) {
+				 if((game.level.active.get(f).tile == Assets.bridgeBeginSprite)
+				 || (game.level.active.get(f).tile == Assets.stonePlatformBeginSprite)
+				 || (game.level.active.get(f).tile == Assets.bg3PlatformSprite)
+				 || (game.level.active.get(f).tile == Assets.bg4PlatformBeginSprite)) {
 					 /* Just before the left edge the Attack falls off. */
-					 if(!hit && position.x < game.level.platforms.get(f).bounds.x - 2f && position.x > game.level.platforms.get(f).bounds.x - 3.5f) {
+					 if(!hit && position.x < game.level.active.get(f).hitbox.x - 2f && position.x > game.level.active.get(f).hitbox.x - 3.5f) {
 						setVelocity(-3f, -8f);
 						pickup = AttackState.fallFromLeftPlatform;
 						return;
 					 }
-					 if (Collision.overlaps(bounds, game.level.platforms.get(f).bounds)) {
+					 if (Collision.overlaps(bounds, game.level.active.get(f).hitbox)) {
 							setVelocity(-2f, 0f);
 							// Snaps the attack onto the platform's top surface.
-							position.y = game.level.platforms.get(f).bounds.y + game.level.platforms.get(f).bounds.height;
+							position.y = game.level.active.get(f).hitbox.y + game.level.active.get(f).hitbox.height;
 							return;
 					 	}
 					} else {
 
-						if (Collision.overlaps(bounds, game.level.platforms.get(f).bounds) && !hit) {
+						if (Collision.overlaps(bounds, game.level.active.get(f).hitbox) && !hit) {
 							setVelocity(-3f, 0f);
-							position.y = game.level.platforms.get(f).bounds.y + game.level.platforms.get(f).bounds.height;
+							position.y = game.level.active.get(f).hitbox.y + game.level.active.get(f).hitbox.height;
 							return;
 							}
 
@@ -329,13 +329,13 @@ public final class AttackPool extends Pool {
 			// Falling 5 units behind Bob or below -5 frees the attack and adds one to bob.jumps.
 			// It is taken off the manager's list before it returns to the pool.
 			if (position.x < game.bob.position.x - 5f || position.y < -5f) {
-	            game.level.attackManager.attacks.remove(this);
+	            game.level.enemies.items.remove(this);
 	            deactivate(this);
 	            game.bob.jumps++;
 	        } else if (hit && (position.x > game.bob.position.x + 20f || position.y > 12f)) {
 	    		// Cleared before freeing, so the reused attack starts unhit.
 	    		hit = false;
-	            game.level.attackManager.attacks.remove(this);
+	            game.level.enemies.items.remove(this);
 	            deactivate(this);
 			}
 			}
@@ -375,7 +375,7 @@ public final class AttackPool extends Pool {
 			// when this is called.
 			if(position.x < game.bob.position.x + 20f) {
 				spriteBatch.begin();
-				shapeRenderer.begin(ShapeRenderer.ShapeType.Rectangle);
+				shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
 
 				if(hit && game.bob.weapon == PowerType.RadioWave) {
 					drawRotating(spriteBatch);
@@ -396,7 +396,7 @@ public final class AttackPool extends Pool {
 							mummy.draw(spriteBatch);
 
 							if(Assets.mummyAnim.frameIndex == 4) {
-			                    game.level.attackManager.attacks.remove(this);
+			                    game.level.enemies.items.remove(this);
 			                    deactivate(this);
 
 							}
@@ -425,7 +425,7 @@ public final class AttackPool extends Pool {
 							mummy.draw(spriteBatch);
 
 							if(Assets.mummyAnim.frameIndex == 4) {
-							    game.level.attackManager.attacks.remove(this);
+							    game.level.enemies.items.remove(this);
 							    deactivate(this);
 							}
 						} else if(pickup == AttackState.deathWithDroid) {
@@ -435,7 +435,7 @@ public final class AttackPool extends Pool {
 							explode.draw(spriteBatch);
 
 							if(Assets.explodeAnim.frameIndex == 6) {
-							    game.level.attackManager.attacks.remove(this);
+							    game.level.enemies.items.remove(this);
 							    deactivate(this);
 							}
 						} else if(pickup == AttackState.deathWithPaintGun) {
@@ -445,7 +445,7 @@ public final class AttackPool extends Pool {
 							paintSplat.draw(spriteBatch);
 
 							if(Assets.mummyAnim.frameIndex == 4) {
-							    game.level.attackManager.attacks.remove(this);
+							    game.level.enemies.items.remove(this);
 							    deactivate(this);
 							}
 						} else if(pickup == AttackState.fallFromLeftPlatform){

@@ -100,7 +100,7 @@ public final class GroupPool extends Pool {
             		blocks.remove(blocks.get(i));
             		}
             		deactivate(this);
-            		game.level.blockManager.groups.remove(this);
+            		game.level.effects.groups.remove(this);
                 }
             }
 
@@ -115,10 +115,10 @@ public final class GroupPool extends Pool {
 							// about every 20 pickups. It is shared by all groups of this pool.
 							pitch += 0.03f;
 							if(pitch > 1.6f) pitch = 1f;
-							Assets.collectingSound.play(0.5f, pitch, pitch);
+							Assets.collectingSound.play(0.5f, pitch, 0);
     	                }
     					
-    					game.level.blockManager.collected = true;
+    					game.level.effects.enabled = true;
     					game.coinTakenEffect.start();
     					game.coinTakenEffect.setPosition(blocks.get(i).position.x, blocks.get(i).position.y + Entity2.height / 2f);
     					game.bob.jumpCount++;

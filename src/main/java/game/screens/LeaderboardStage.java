@@ -3,9 +3,10 @@ package game.screens;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.badlogic.gdx.scenes.scene2d.ui.FlickScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
-import com.badlogic.gdx.scenes.scene2d.ui.tablelayout.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 import app.assets.Assets;
 import facebook.octoapps.fbscorecenter.FBRequest;
@@ -33,19 +34,19 @@ public final class LeaderboardStage extends Stage {
     private int pictureWidth;
     private int mode;
     /**
-     * Each region starts as the whole fbPanel texture; the constructor then narrows its width.
+     * Each region starts as the whole fbSeparatorSprite region; the constructor then narrows its width.
      */
-    private TextureRegion iconRegion = new TextureRegion(Assets.fbPanel);
-    private TextureRegion wideRegion = new TextureRegion(Assets.fbPanel);
-    private TextureRegion mediumRegion = new TextureRegion(Assets.fbPanel);
-    private TextureRegion largeRegion = new TextureRegion(Assets.fbPanel);
-    private TextureRegion smallRegion = new TextureRegion(Assets.fbPanel);
+    private TextureRegion iconRegion = new TextureRegion(Assets.fbSeparatorSprite);
+    private TextureRegion wideRegion = new TextureRegion(Assets.fbSeparatorSprite);
+    private TextureRegion mediumRegion = new TextureRegion(Assets.fbSeparatorSprite);
+    private TextureRegion largeRegion = new TextureRegion(Assets.fbSeparatorSprite);
+    private TextureRegion smallRegion = new TextureRegion(Assets.fbSeparatorSprite);
     private ConcurrentHashMap<String, TextureRegion> regionCache;
     private String userName;
 
     public LeaderboardStage(final Platform platform, final int score, ScoreScreen screen) {
         // Same 800x480 virtual size as ScoreScreen's camera, so both share coordinates.
-        super(800.0f, 480.0f, true);
+        super(new StretchViewport(800.0f, 480.0f));
         this.iconRegion.setRegionWidth(60);
         this.wideRegion.setRegionWidth(100);
         this.mediumRegion.setRegionWidth(75);
@@ -72,18 +73,18 @@ public final class LeaderboardStage extends Stage {
         Table table = new Table();
         addActor(table);
         table.setFillParent(true);  // make table take up whole stage
-        table.width(380);
-        table.height(480);
-        table.row().a(1).b(this.nameWidth).d(this.rankWidth).c(this.pictureWidth).e(this.scoreWidth);
+        table.setWidth(380);
+        table.setHeight(480);
+        table.row();
         this.scrollContent = new Table(this.uiSkin);
-        FlickScrollPane pane = new FlickScrollPane(this.scrollContent);
-        pane.width = 800.0f;
-        pane.height = 480.0f;
+        ScrollPane pane = new ScrollPane(this.scrollContent);
+        pane.setWidth(800.0f);
+        pane.setHeight(480.0f);
         // Vertical scrolling only, and overscroll is off, so the list does not bounce past its
         // ends.
         pane.setScrollingDisabled(true, false);
-        pane.setOverscroll(false);
-        this.scrollContent.pad(10).defaults().d().a(4);
+        pane.setOverscroll(false, false);
+        this.scrollContent.pad(10);
         this.scrollContent.row();
         table.add(pane);
     }

@@ -1,7 +1,7 @@
 package game.screens;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Rectangle;
@@ -9,9 +9,9 @@ import com.badlogic.gdx.math.Rectangle;
 import app.assets.Assets;
 import app.core.GameBase;
 import app.core.Settings;
-import gameplay.GameScreen;
+import app.gameplay.GameScreen;
 import app.screens.AchievementListScreen;
-import screens.MainMenuScreen;
+import app.screens.MenuScreen2;
 import app.screens.UpgradeScreen;
 
 /**
@@ -67,8 +67,8 @@ public final class ResultsScreen extends ScoreScreen {
      */
     @Override
     public final void onPlay() {
-        this.game.setScreen(new MainMenuScreen(this.game));
-        Settings.saveBoolean(Settings.returnFlagKey, Settings.returnFlag);
+        this.game.setScreen(new MenuScreen2(this.game));
+        Settings.saveBoolean(Settings.facebookLoginKey, Settings.facebookLoggedIn);
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class ResultsScreen extends ScoreScreen {
     @Override
     public final void onStore() {
         this.game.setScreen(new GameScreen(this.game));
-        Settings.saveBoolean(Settings.returnFlagKey, Settings.returnFlag);
+        Settings.saveBoolean(Settings.facebookLoginKey, Settings.facebookLoggedIn);
     }
 
     @Override
@@ -114,32 +114,32 @@ public final class ResultsScreen extends ScoreScreen {
 
     @Override
     public final void drawResults() {
-        // Row spacing is 1.5 times the height of "Ag", which spans ascender and descender. A
-        // height of 20 puts each value 30 below its label.
-        float f = Assets.coinStoreFont.getBounds("Ag").height * 1.5f;
-        Assets.coinStoreFont.setColor(Color.toFloatBits(1.0f, 0.0f, 0.0f, 1.0f));
+        // Row spacing is 1.5 times the font's cap height (what the old getBounds("Ag").height gave).
+        // A height of 20 puts each value 30 below its label.
+        float f = Assets.coinStoreFont.getCapHeight() * 1.5f;
+        Assets.coinStoreFont.setColor(1.0f, 0.0f, 0.0f, 1.0f);
         // Labels sit at y 370, 290 and 210, 80 apart. A wrap width of 800 from x 0 centres them
         // across the viewport.
-        Assets.coinStoreFont.drawWrapped(this.batch, "COINS COLLECTED", 0.0f, 370.0f, 800.0f, BitmapFont.HAlignment.CENTER);
+        Assets.coinStoreFont.draw(this.batch, "COINS COLLECTED", 0.0f, 370.0f, 800.0f, Align.center, true);
         Assets.coinStoreFont.setColor(Color.WHITE);
-        Assets.coinStoreFont.drawWrapped(this.batch, "" + this.coinsCollected, 0.0f, 370.0f - f, 800.0f, BitmapFont.HAlignment.CENTER);
-        Assets.coinStoreFont.setColor(Color.toFloatBits(1.0f, 0.0f, 0.0f, 1.0f));
-        Assets.coinStoreFont.drawWrapped(this.batch, "CURRENT DISTANCE", 0.0f, 290.0f, 800.0f, BitmapFont.HAlignment.CENTER);
+        Assets.coinStoreFont.draw(this.batch, "" + this.coinsCollected, 0.0f, 370.0f - f, 800.0f, Align.center, true);
+        Assets.coinStoreFont.setColor(1.0f, 0.0f, 0.0f, 1.0f);
+        Assets.coinStoreFont.draw(this.batch, "CURRENT DISTANCE", 0.0f, 290.0f, 800.0f, Align.center, true);
         Assets.coinStoreFont.setColor(Color.WHITE);
-        Assets.coinStoreFont.drawWrapped(this.batch, "" + this.currentDistance, 0.0f, 290.0f - f, 800.0f, BitmapFont.HAlignment.CENTER);
-        Assets.coinStoreFont.setColor(Color.toFloatBits(1.0f, 0.0f, 0.0f, 1.0f));
-        Assets.coinStoreFont.drawWrapped(this.batch, "All Time Best", 0.0f, 210.0f, 800.0f, BitmapFont.HAlignment.CENTER);
+        Assets.coinStoreFont.draw(this.batch, "" + this.currentDistance, 0.0f, 290.0f - f, 800.0f, Align.center, true);
+        Assets.coinStoreFont.setColor(1.0f, 0.0f, 0.0f, 1.0f);
+        Assets.coinStoreFont.draw(this.batch, "All Time Best", 0.0f, 210.0f, 800.0f, Align.center, true);
         Assets.coinStoreFont.setColor(Color.WHITE);
-        Assets.coinStoreFont.drawWrapped(this.batch, "" + this.allTimeBest, 0.0f, 210.0f - f, 800.0f, BitmapFont.HAlignment.CENTER);
+        Assets.coinStoreFont.draw(this.batch, "" + this.allTimeBest, 0.0f, 210.0f - f, 800.0f, Align.center, true);
         // Resets scale and colour because the font is shared with other screens.
-        Assets.coinStoreFont.setScale(1.0f);
+        Assets.coinStoreFont.getData().setScale(1.0f);
         Assets.coinStoreFont.setColor(Color.WHITE);
     }
 
     @Override
     public final void onBack() {
-        this.game.setScreen(new MainMenuScreen(this.game));
-        Settings.saveBoolean(Settings.returnFlagKey, Settings.returnFlag);
+        this.game.setScreen(new MenuScreen2(this.game));
+        Settings.saveBoolean(Settings.facebookLoginKey, Settings.facebookLoggedIn);
     }
 
     @Override

@@ -71,16 +71,19 @@ public abstract class ScoreScreen extends BaseScreen {
         this.touchPoint = new Vector3();
         this.shareBanner = new ShareBanner();
         this.shareBanner.setMessage("Beat this score and brag about it !");
+        // Takes input back from the finished run's gesture detector, as MenuScreen2 does, so BACK
+        // and taps no longer reach the old GameScreen.
+        Gdx.input.setInputProcessor(g);
     }
 
     /**
      * The stage exists only when a platform is present.
      */
     public final void initStage() {
-        if (this.game.animation != null) {
-            Platform platform = this.game.animation;
+        if (this.game.platform != null) {
+            Platform platform = this.game.platform;
             int i = this.initialDistance;
-            this.stage = new LeaderboardStage(this.game.animation, this.initialDistance, this);
+            this.stage = new LeaderboardStage(this.game.platform, this.initialDistance, this);
         }
     }
 
@@ -108,10 +111,11 @@ public abstract class ScoreScreen extends BaseScreen {
 
     public final void handleInput() {
         // Runs on the first input poll of each screen instance, touched or not. It adds 500 to the
-        // saved coin total, so 1200 becomes 1700.
+        // saved coin total, so 1200 becomes 1700, and Settings.coins takes the saved value.
         if (!this.bonusGranted) {
             this.bonusGranted = !this.bonusGranted;
             int loadInt = Settings.loadInt(Settings.coinCollectsKey, 0) + 500;
+            Settings.coins = loadInt;
             Settings.saveInt(Settings.coinCollectsKey, loadInt);
             Settings.saveBoolean("get500Coins", true);
         }
@@ -141,7 +145,7 @@ public abstract class ScoreScreen extends BaseScreen {
             }
         }
         // Shows the login hint when a platform exists but is not enabled.
-        if (this.game.animation != null && !this.game.animation.isEnabled()) {
+        if (this.game.platform != null && !this.game.platform.isEnabled()) {
             this.hintSprite = Assets.fbLoginSprite;
         }
     }
@@ -165,8 +169,8 @@ public abstract class ScoreScreen extends BaseScreen {
             this.shareBanner.draw(this.batch);
             this.batch.end();
         } else if (!this.showingResults) {
-            if (GameApp.connectivity.isNetworkAvailable()) {
-                if (this.game.animation.isEnabled()) {
+            if (GameApp.connectivityProbe.isNetworkAvailable()) {
+                if (this.game.platform.isEnabled()) {
                     this.stage.act(f);
                     this.stage.draw();
                 } else {
@@ -185,7 +189,7 @@ public abstract class ScoreScreen extends BaseScreen {
         if (this.debugDraw && this.debugRenderer != null) {
             this.debugRenderer.setProjectionMatrix(this.camera.combined);
             this.debugRenderer.setColor(Color.WHITE);
-            this.debugRenderer.begin(ShapeRenderer.ShapeType.Rectangle);
+            this.debugRenderer.begin(ShapeRenderer.ShapeType.Line);
             drawBounds(this.actionBounds);
             drawBounds(this.leftBounds);
             drawBounds(this.rightBounds);

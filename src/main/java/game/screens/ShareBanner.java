@@ -1,7 +1,7 @@
 package game.screens;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -27,11 +27,11 @@ public final class ShareBanner {
         this.visible = false;
         this.textColor = Color.toFloatBits(255, 209, 0, 255);
         this.message = " Beat this score and brag about it";
-        this.frame = Assets.bannerCloseButton;
+        this.frame = Assets.crossBoxSprite;
         // Centres the close button on x = 410. A 61 px region gives x = 380, because integer
         // division drops the half pixel.
         bounds.set(410 - this.frame.getRegionWidth() / 2, 170.0f, this.frame.getRegionWidth(), this.frame.getRegionHeight());
-        this.sprite = new Sprite(Assets.bannerBackground);
+        this.sprite = new Sprite(Assets.fbBragSprite);
     }
 
     public final void draw(SpriteBatch spriteBatch) {
@@ -39,7 +39,7 @@ public final class ShareBanner {
             this.sprite.draw(spriteBatch);
             // The font is shared, so it is set back to white after the message.
             Assets.coinStoreFont.setColor(Color.YELLOW);
-            Assets.coinStoreFont.drawWrapped(spriteBatch, this.message, 205.0f, 303.0f, 400.0f, BitmapFont.HAlignment.CENTER);
+            Assets.coinStoreFont.draw(spriteBatch, this.message, 205.0f, 303.0f, 400.0f, Align.center, true);
             Assets.coinStoreFont.setColor(Color.WHITE);
             spriteBatch.draw(this.frame, bounds.x, bounds.y);
         }

@@ -14,8 +14,8 @@ import app.core.Collision;
 import app.core.Settings;
 import app.game.Actor;
 import app.gameplay.GameWorld;
-import player.Bob;
-import player.Weapons.Gun;
+import app.power.PowerUps;
+import app.power.EnemyManager.Gun;
 
 import java.util.ArrayList;
 
@@ -79,13 +79,13 @@ public final class EnergyGunPool extends Pool {
         @Override
         public final void update() {
             // The dead check makes the pickup happen only once per box.
-            if (Collision.overlaps(bounds, level.bob.hitBox) && !dead) {
-                if (Settings.soundEnabled) {
+            if (Collision.overlaps(bounds, level.bob.bounds) && !dead) {
+                if (Settings.sfxEnabled) {
                     Assets.gunBoxPickupSound.play();
                 }
 
                 level.bob.gun = Gun.hasEnergyGun;
-                level.bob.powerType = Bob.PowerType.None;
+                level.bob.weapon = PowerUps.PowerType.None;
                 level.phase = level.bob.gun.getPhase();
                 level.blastEffect.start();
                 level.blastEffect.setPosition(position.x, position.y + Assets.boxBaseSprite.getHeight() / 2.0F);
@@ -96,10 +96,10 @@ public final class EnergyGunPool extends Pool {
         // Stops the falling box once it lands on a block
         @Override
         public final void reset() {
-            for (int i = 0; i < level.level.blocks.size(); i++) {
+            for (int i = 0; i < level.level.active.size(); i++) {
                 // Only a falling box that is not already puffing can land; after landing
                 // velocity.y is 0, so the puff starts at most once per fall.
-                if (Collision.overlaps(bounds, level.level.blocks.get(i).hitBox) && !active && velocity.y != 0.0F) {
+                if (Collision.overlaps(bounds, level.level.active.get(i).hitbox) && !active && velocity.y != 0.0F) {
                     animTime = 0.0F;
                     setVelocity(0.0F, 0.0F);
                     active = true;
@@ -116,8 +116,8 @@ public final class EnergyGunPool extends Pool {
             }
 
             // A box 5 units behind the player leaves the pickup list and goes back to the pool.
-            if (position.x < level.bob.location.x - 5.0F) {
-                level.pickupManager.items.remove(this);
+            if (position.x < level.bob.position.x - 5.0F) {
+                level.pickupManager.actors.remove(this);
                 releaseBullet(this);
             }
 
@@ -129,18 +129,18 @@ public final class EnergyGunPool extends Pool {
         @Override
         public final void draw(SpriteBatch spriteBatch, ShapeRenderer shapeRenderer) {
             spriteBatch.begin();
-            shapeRenderer.begin(ShapeType.Rectangle);
+            shapeRenderer.begin(ShapeType.Line);
 
             if (dead) {
                 level.blastEffect.draw(spriteBatch, Gdx.graphics.getDeltaTime());
             } else {
                 if (active) {
-                    AtlasSprite puffSprite = (AtlasSprite)Assets.puffSmallAnim.getKeyFrame(animTime, 1);
+                    AtlasSprite puffSprite = (AtlasSprite)Assets.puffSmallAnim.getFrameAt(animTime, 1);
                     puffSprite.setPosition(position.x - Assets.boxBaseSprite.getWidth() / 2.0F, position.y - Assets.boxBaseSprite.getHeight() / 2.0F);
                     puffSprite.setColor(0.5568628F, 0.38039216F, 0.0F, 1.0F);
                     puffSprite.draw(spriteBatch);
 
-                    if (Assets.puffAnim.currentFrame == 6) {
+                    if (Assets.puffSmallAnim.frameIndex == 6) {
                         active = false;
                     }
 

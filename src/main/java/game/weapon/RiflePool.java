@@ -13,8 +13,8 @@ import app.assets.Assets;
 import app.core.Collision;
 import app.game.Actor;
 import app.gameplay.GameWorld;
-import player.Bob;
-import player.Weapons.Gun;
+import app.power.PowerUps;
+import app.power.EnemyManager.Gun;
 
 import java.util.ArrayList;
 
@@ -58,9 +58,9 @@ public final class RiflePool extends Pool {
         public final void update() {
             // With no dead check, every overlapping call hands over the rifle again and restarts
             // the blast.
-            if (Collision.overlaps(bounds, level.bob.hitBox)) {
+            if (Collision.overlaps(bounds, level.bob.bounds)) {
                 level.bob.gun = Gun.hasRifle;
-                level.bob.powerType = Bob.PowerType.None;
+                level.bob.weapon = PowerUps.PowerType.None;
                 level.blastEffect.start();
                 level.blastEffect.setPosition(position.x, position.y + Assets.boxBaseSprite.getHeight() / 2.0F);
                 dead = true;
@@ -70,9 +70,9 @@ public final class RiflePool extends Pool {
         // Stops the box once it touches a block
         @Override
         public final void reset() {
-            for (int i = 0; i < level.level.blocks.size(); i++) {
+            for (int i = 0; i < level.level.active.size(); i++) {
                 // Any overlap stops the box and sets active, even when it is already still.
-                if (Collision.overlaps(bounds, level.level.blocks.get(i).hitBox)) {
+                if (Collision.overlaps(bounds, level.level.active.get(i).hitbox)) {
                     velocity.set(0.0F, 0.0F);
                     active = true;
                     break;
@@ -83,8 +83,8 @@ public final class RiflePool extends Pool {
         @Override
         public final void update(float deltaTime) {
             // A box 5 units behind the player leaves the pickup list and goes back to the pool.
-            if (position.x < level.bob.location.x - 5.0F) {
-                level.pickupManager.items.remove(this);
+            if (position.x < level.bob.position.x - 5.0F) {
+                level.pickupManager.actors.remove(this);
                 releaseBullet(this);
             }
 
@@ -97,7 +97,7 @@ public final class RiflePool extends Pool {
         public final void draw(SpriteBatch spriteBatch, ShapeRenderer shapeRenderer) {
             spriteBatch.begin();
 
-            shapeRenderer.begin(ShapeType.Rectangle);
+            shapeRenderer.begin(ShapeType.Line);
 
             if (dead) {
                 level.blastEffect.draw(spriteBatch, Gdx.graphics.getDeltaTime());

@@ -36,8 +36,6 @@ public class MainActivity extends AndroidApplication {
         Log.i("AA", "create called");
 
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
-        // Selects the OpenGL ES 1.x backend instead of 2.0.
-        config.useGL20 = false;
         layout = new RelativeLayout(this);
 
         ConnectivityChecker check = new ConnectivityChecker(this, handler);

@@ -1,0 +1,169 @@
+package app.power;
+
+import java.util.ArrayList;
+
+import app.assets.Assets;
+import app.core.Settings;
+import app.game.Entity;
+import app.game.Player;
+import app.gameplay.GameWorld;
+import app.projectile.BulletPool;
+import app.projectile.FireballPool;
+import app.projectile.FlamePool;
+import app.projectile.PaintShotPool;
+import app.projectile.RobotBallPool;
+
+/**
+ * Fires the player's gun. Each gun has its own shot pool, and every shot in flight is kept in
+ * projectiles. It is built before world.bob exists, so the constructor must not read bob.
+ */
+public final class EnemyManager {
+
+    GameWorld world;
+    FireballPool fireballPool;
+    FlamePool flamePool;
+    BulletPool bulletPool;
+    RobotBallPool robotBallPool;
+    PaintShotPool paintShotPool;
+    public ArrayList<Entity> projectiles;
+    /**
+     * When the last droid ball was fired, in milliseconds. A droid ball that hits something zeroes
+     * it, so the next ball is ready at once.
+     */
+    public long lastShotTime;
+    /**
+     * True while a paint shot is in flight: the next shot is then yellow, otherwise red. The paint
+     * shot clears it when it ends.
+     */
+    public boolean fireReady;
+
+    /**
+     * Ids match the crate types Hero drops (2 to 5); the rifle is 1.
+     */
+    public enum Gun {
+        hasRifle(1), hasLeser(2), hasEnergyGun(3), hasDroidGun(4), hasPaintGun(5);
+
+        /**
+         * Enum constants are shared, so setLevel and applyLevel change the rounds for every run.
+         */
+        int id;
+        int level;
+        int phase;
+
+        Gun(int id) {
+            this.id = id;
+            this.level = 0;
+        }
+
+        public final int getId() {
+            return id;
+        }
+
+        public final int getPhase() {
+            return phase;
+        }
+
+        public final void setLevel(int level) {
+            this.level = level;
+        }
+
+        public final void applyLevel() {
+            // Level 0 gives 10 rounds, each level adds 5, and any level from 3 up gives 25.
+            switch (level) {
+                case 0:
+                    this.phase = 10;
+                    break;
+                case 1:
+                    this.phase = 15;
+                    break;
+                case 2:
+                    this.phase = 20;
+                    break;
+                case 3:
+                    this.phase = 25;
+                    break;
+                default:
+                    this.phase = 25;
+                    break;
+            }
+        }
+    }
+
+    public EnemyManager(GameWorld world) {
+        this.world = world;
+        fireballPool = new FireballPool(world);
+        flamePool = new FlamePool(world);
+        bulletPool = new BulletPool(world);
+        robotBallPool = new RobotBallPool(world);
+        paintShotPool = new PaintShotPool(world);
+        projectiles = new ArrayList<>();
+        lastShotTime = 0;
+        fireReady = false;
+    }
+
+    /**
+     * Shoots one shot of bob's gun from bob. Every gun but the rifle spends one round of
+     * world.phase.
+     */
+    public final void fire() {
+        Player bob = world.bob;
+        float x = bob.position.x;
+        float y = bob.position.y;
+        // Every shot flies 20 units per second faster than the run.
+        float speed = Player.runSpeed + 20;
+
+        if (bob.gun == Gun.hasRifle) {
+            FireballPool.Fireball fireball = (FireballPool.Fireball) fireballPool.obtain();
+            fireball.reset(x, y, Assets.rifleFrames[0].getWidth(), Assets.rifleFrames[0].getHeight());
+            fireball.velocity.set(speed, 0);
+            fireballPool.track(fireball);
+            projectiles.add(fireball);
+            if (Settings.sfxEnabled) Assets.defaultGunSound.play();
+            return;
+        }
+
+        if (bob.gun == Gun.hasLeser) {
+            FlamePool.Flame flame = (FlamePool.Flame) flamePool.obtain();
+            flame.reset(x, y, Assets.laserFrames[0].getWidth(), Assets.laserFrames[0].getHeight());
+            flame.velocity.set(speed, 0);
+            flamePool.track(flame);
+            projectiles.add(flame);
+            if (Settings.sfxEnabled) Assets.laserSound.play();
+
+        } else if (bob.gun == Gun.hasEnergyGun) {
+            // Bullet has no placing reset, so it is placed here like the others, 1.5 ahead and 2
+            // below bob.
+            BulletPool.Bullet bullet = (BulletPool.Bullet) bulletPool.obtain();
+            bullet.position.set(x + 1.5f, y - 2f);
+            bullet.bounds.set(x + 1.5f, y - 2f, Assets.energyGunAmmoSprite.getWidth(), Assets.energyGunAmmoSprite.getHeight());
+            bullet.velocity.set(speed, 0);
+            bulletPool.track(bullet);
+            projectiles.add(bullet);
+            if (Settings.sfxEnabled) Assets.energyGunSound.play();
+
+        } else if (bob.gun == Gun.hasDroidGun) {
+            // At most one droid ball per second, unless the last one has hit something.
+            if (System.currentTimeMillis() - lastShotTime < 1000) {
+                return;
+            }
+            lastShotTime = System.currentTimeMillis();
+
+            // The ball needs some vertical speed to fall onto a platform; there it rolls on.
+            RobotBallPool.RobotBall ball = (RobotBallPool.RobotBall) robotBallPool.obtain();
+            ball.reset(x, y, Assets.droidFrames[0].getWidth(), Assets.droidFrames[0].getHeight());
+            ball.setVelocity(speed, -5);
+            robotBallPool.track(ball);
+            projectiles.add(ball);
+
+        } else if (bob.gun == Gun.hasPaintGun) {
+            PaintShotPool.PaintShot shot = (PaintShotPool.PaintShot) paintShotPool.obtain();
+            shot.reset(x, y, Assets.redPaintSprite.getWidth(), Assets.redPaintSprite.getHeight(), !fireReady);
+            fireReady = true;
+            shot.velocity.set(speed, 0);
+            paintShotPool.track(shot);
+            projectiles.add(shot);
+        }
+
+        world.phase--;
+    }
+}

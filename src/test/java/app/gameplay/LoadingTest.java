@@ -1,0 +1,23 @@
+package app.gameplay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import org.junit.Test;
+
+import app.assets.Assets;
+import app.assets.GameApp;
+import app.screens.MenuScreen2;
+import support.Headless;
+
+public class LoadingTest {
+	@Test
+	public void loadingScreenLoadsEverythingThenOpensTheMenu() {
+		GameApp game = Headless.newGame();
+		assertEquals(MenuScreen2.class, game.getScreen().getClass());
+		assertNotNull(Assets.bgAtlas);
+		assertNotNull(Assets.coinStoreFont);
+		assertNotNull(Assets.menuMusic);
+		assertNotNull(Assets.menuNewSprite);
+	}
+}
