@@ -64,7 +64,8 @@ public final class Headless {
 		prefs.flush();
 		GameApp game = new GameApp(() -> true);
 		game.create();
-		for (int i = 0; i < 10000 && game.getScreen().getClass().getSimpleName().equals("LoadingScreen"); i++) {
+		long end = System.currentTimeMillis() + 60000;
+		while (game.getScreen().getClass().getSimpleName().equals("LoadingScreen") && System.currentTimeMillis() < end) {
 			game.render();
 		}
 		return game;
@@ -140,6 +141,7 @@ public final class Headless {
 		@Override public int getY() { return y; }
 		@Override public int getX(int pointer) { return x; }
 		@Override public int getY(int pointer) { return y; }
+		@Override public long getCurrentEventTime() { return System.nanoTime(); }
 	}
 
 	/** Music that keeps its playing state, so tests can hear what the game plays. */
