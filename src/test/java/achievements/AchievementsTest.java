@@ -19,7 +19,6 @@ import achievements.AchievementManager.RunAchievement;
 import app.assets.Assets;
 import app.assets.GameApp;
 import app.core.Settings;
-import app.game.PlatformBuilder;
 import app.gameplay.GameScreen;
 import app.gameplay.GameWorld;
 import app.screens.AchievementListScreen;
@@ -37,7 +36,7 @@ public class AchievementsTest {
 		Settings.saveFloat(Settings.gamePlayKey, 899.5f);                     // played 14:59.5 before
 		GameScreen gs = startRun(game);
 		do {
-			play(game, gs);
+			Headless.play(game, gs);
 			assertEquals((int) gs.world.bob.position.x, RunAchievement.ach1.getProgress());
 			assertEquals((int) (gs.world.bob.age + 899.5f), MiscAchievement.ach5.getProgress());
 		} while (!MiscAchievement.ach5.isDone());
@@ -48,7 +47,7 @@ public class AchievementsTest {
 		boolean rested = false;
 		for (int f = 0; f < 400 && gs.world.hudController.tracker.soundOn; f++) {
 			assertSame("the player fell while the popup showed", gs, game.getScreen());
-			play(game, gs);
+			Headless.play(game, gs);
 			rested |= Math.abs(Assets.boxGreenGameplaySprite.getY() - 350) < 0.5f;
 		}
 		assertTrue(rested);
@@ -134,18 +133,6 @@ public class AchievementsTest {
 		return gs;
 	}
 
-	/** One frame of play, or two when the player taps jump near the end of a platform. */
-	private static void play(GameApp game, GameScreen gs) {
-		boolean edge = false;
-		for (int i = 0; i < 3 && i < gs.world.level.active.size(); i++) {
-			PlatformBuilder p = gs.world.level.active.get(i);
-			float end = p.hitbox.x + p.hitbox.width, x = gs.world.bob.position.x;
-			edge |= (p.tile == Assets.bridgeBeginFlippedSprite || p.tile == Assets.stonePlatformBeginFlippedSprite
-					|| p.tile == Assets.bg3PlatformFlippedSprite || p.tile == Assets.bg4PlatformBeginFlippedSprite) && x > end - 1 && x < end + 1;
-		}
-		if (edge && !gs.world.bob.falling) Headless.tap(game, gs.jumpArea.x + 10, gs.jumpArea.y + 10);
-		else Headless.frames(game, 1);
-	}
 
 	private static ArrayList<Integer> ids(Achievement... list) {
 		ArrayList<Integer> ids = new ArrayList<>();

@@ -17,7 +17,10 @@ import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.graphics.GL20;
 
+import app.assets.Assets;
 import app.assets.GameApp;
+import app.game.PlatformBuilder;
+import app.gameplay.GameScreen;
 import app.core.BaseScreen;
 
 /**
@@ -95,6 +98,19 @@ public final class Headless {
 		}
 		input.release();
 		game.render();
+	}
+
+	/** One frame of a run, or two when the player taps jump near the end of a platform. */
+	public static void play(GameApp game, GameScreen gs) {
+		boolean edge = false;
+		for (int i = 0; i < 3 && i < gs.world.level.active.size(); i++) {
+			PlatformBuilder p = gs.world.level.active.get(i);
+			float end = p.hitbox.x + p.hitbox.width, x = gs.world.bob.position.x;
+			edge |= (p.tile == Assets.bridgeBeginFlippedSprite || p.tile == Assets.stonePlatformBeginFlippedSprite
+					|| p.tile == Assets.bg3PlatformFlippedSprite || p.tile == Assets.bg4PlatformBeginFlippedSprite) && x > end - 1 && x < end + 1;
+		}
+		if (edge && !gs.world.bob.falling) tap(game, gs.jumpArea.x + 10, gs.jumpArea.y + 10);
+		else frames(game, 1);
 	}
 
 	public static final class Screen extends MockGraphics {

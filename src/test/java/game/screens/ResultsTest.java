@@ -12,7 +12,6 @@ import com.badlogic.gdx.math.Rectangle;
 import app.assets.Assets;
 import app.assets.GameApp;
 import app.core.Settings;
-import app.game.PlatformBuilder;
 import app.gameplay.GameScreen;
 import app.screens.AchievementListScreen;
 import app.screens.MenuScreen2;
@@ -26,7 +25,7 @@ public class ResultsTest {
 		GameApp game = Headless.newGame();
 		GameScreen run = new GameScreen(game);
 		game.setScreen(run);
-		while (run.world.bob.position.x < 150) play(game, run);
+		while (run.world.bob.position.x < 150) Headless.play(game, run);
 		ResultsScreen first = finish(game, run);
 		int best = (int) run.world.bob.position.x;
 		assertEquals(best, first.currentDistance);
@@ -71,18 +70,6 @@ public class ResultsTest {
 		return (ResultsScreen) game.getScreen();
 	}
 
-	/** One frame of play, or two when the player taps jump near the end of a platform. */
-	private static void play(GameApp game, GameScreen gs) {
-		boolean edge = false;
-		for (int i = 0; i < 3 && i < gs.world.level.active.size(); i++) {
-			PlatformBuilder p = gs.world.level.active.get(i);
-			float end = p.hitbox.x + p.hitbox.width, x = gs.world.bob.position.x;
-			edge |= (p.tile == Assets.bridgeBeginFlippedSprite || p.tile == Assets.stonePlatformBeginFlippedSprite
-					|| p.tile == Assets.bg3PlatformFlippedSprite || p.tile == Assets.bg4PlatformBeginFlippedSprite) && x > end - 1 && x < end + 1;
-		}
-		if (edge && !gs.world.bob.falling) Headless.tap(game, gs.jumpArea.x + 10, gs.jumpArea.y + 10);
-		else Headless.frames(game, 1);
-	}
 
 	private static float cx(Rectangle r) { return r.x + r.width / 2; }
 	private static float cy(Rectangle r) { return r.y + r.height / 2; }
