@@ -36,14 +36,6 @@ public class StoreTest {
 		return Gdx.app.getPreferences("ZoombieHighWayPref");
 	}
 
-	/** Headless.newGame() gives up after 10000 frames, which can pass before the loader threads finish. */
-	private static GameApp newGame() {
-		GameApp game = Headless.newGame();
-		long end = System.currentTimeMillis() + 30_000;
-		while (!(game.getScreen() instanceof MenuScreen2) && System.currentTimeMillis() < end) game.render();
-		return game;
-	}
-
 	private static BaseScreen tap(GameApp game, Rectangle r) {
 		return Headless.tap(game, r.x + r.width / 2, r.y + r.height / 2);
 	}
@@ -66,7 +58,7 @@ public class StoreTest {
 
 	@Test
 	public void tabsShowTheirListsAndArrowsAndFlingSlideOneItemOnceTheSlideEnds() {
-		GameApp game = newGame();
+		GameApp game = Headless.newGame();
 		UpgradeScreen store = openStore(game, 0);
 		assertTrue(store.items[0] instanceof Shop.Background);
 		tap(game, store.secondTabBounds);
@@ -115,7 +107,7 @@ public class StoreTest {
 
 	@Test
 	public void buyingTakesThePriceUnlocksSavesAndCountsGunAndCharacterBuys() {
-		GameApp game = newGame();
+		GameApp game = Headless.newGame();
 		UpgradeScreen store = openStore(game, 3000);
 
 		tap(game, store.buyButtonBounds); // bikes tab, first item: Dragon fire, 1000
@@ -147,7 +139,7 @@ public class StoreTest {
 
 	@Test
 	public void tooFewCoinsBuyAndUpgradeNothing() {
-		GameApp game = newGame();
+		GameApp game = Headless.newGame();
 		UpgradeScreen store = openStore(game, 749);
 		tap(game, store.fourthTabBounds);
 		next(game, 3); // Energy gun: 500, next level 250
@@ -172,7 +164,7 @@ public class StoreTest {
 
 	@Test
 	public void equippingMakesTheOnlySelectionAndTheNextRunUsesIt() {
-		GameApp game = newGame();
+		GameApp game = Headless.newGame();
 		UpgradeScreen store = openStore(game, 5000);
 		next(game, 2); // Kruiser, 3000
 		tap(game, store.buyButtonBounds);
@@ -206,7 +198,7 @@ public class StoreTest {
 
 	@Test
 	public void upgradesGoToLevelThreeAtTheNextPriceAndTheNextRunUsesThem() {
-		GameApp game = newGame();
+		GameApp game = Headless.newGame();
 		UpgradeScreen store = openStore(game, 5000);
 		tap(game, store.fourthTabBounds);
 		next(game, 2); // Paint gun: 500, then 250 and 500
@@ -237,7 +229,7 @@ public class StoreTest {
 
 	@Test
 	public void nextStartsARunAndBackReturnsToTheMainMenu() {
-		GameApp game = newGame();
+		GameApp game = Headless.newGame();
 		UpgradeScreen store = openStore(game, 0);
 		assertTrue(tap(game, store.backButtonBounds) instanceof MenuScreen2);
 		store = openStore(game, 0);
@@ -246,7 +238,7 @@ public class StoreTest {
 
 	@Test
 	public void afterARunTheStoreSpendsTheRunsCoinsAndBackReturnsToTheResults() {
-		GameApp game = newGame();
+		GameApp game = Headless.newGame();
 		Settings.saveInt(Settings.coinCollectsKey, 700);
 		GameScreen run = (GameScreen) tap(game, openStore(game, 0).menuButtonBounds);
 		Headless.frames(game, 2);
@@ -280,7 +272,7 @@ public class StoreTest {
 
 	@Test
 	public void aNewMainMenuRestoresCoinsOwnedEquippedAndLevels() {
-		GameApp game = newGame();
+		GameApp game = Headless.newGame();
 		UpgradeScreen store = openStore(game, 6000);
 		next(game, 1); // Knight hawk, 2000
 		tap(game, store.buyButtonBounds);
