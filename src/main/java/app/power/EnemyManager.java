@@ -69,23 +69,7 @@ public final class EnemyManager {
 
         public final void applyLevel() {
             // Level 0 gives 10 rounds, each level adds 5, and any level from 3 up gives 25.
-            switch (level) {
-                case 0:
-                    this.phase = 10;
-                    break;
-                case 1:
-                    this.phase = 15;
-                    break;
-                case 2:
-                    this.phase = 20;
-                    break;
-                case 3:
-                    this.phase = 25;
-                    break;
-                default:
-                    this.phase = 25;
-                    break;
-            }
+            this.phase = 10 + 5 * Math.min(level, 3);
         }
     }
 
