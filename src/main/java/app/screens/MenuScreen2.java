@@ -371,6 +371,7 @@ public final class MenuScreen2 extends BaseScreen {
         Assets.menuAchievementsSprite.draw(batch);
         Assets.menuSettingsSprite.draw(batch);
         Assets.helpButtonSprite.draw(batch);
+        Assets.menuStoreSprite.draw(batch);
         ((TextureAtlas.AtlasSprite) Assets.buttonsAnim.getFrameAt(elapsed, 0)).draw(batch);
 
         this.batch.end();

@@ -27,6 +27,8 @@ public final class OptionsScreen extends BaseScreen {
     Vector3 touchPoint;
     GestureDetector gestureDetector;
     Rectangle backBounds, sliderBounds, musicBounds, sfxBounds, vibrationBounds;
+    /** The touch began on this screen, not in the menu's tap that opened it. */
+    boolean touchBeganHere;
 
     public OptionsScreen(final GameBase game) {
         super(game);
@@ -73,7 +75,8 @@ public final class OptionsScreen extends BaseScreen {
     @Override
     public void render(float delta) {
         // Holding or dragging on the slider sets the music level from the place along its base.
-        if (Gdx.input.isTouched()) {
+        touchBeganHere = Gdx.input.justTouched() || touchBeganHere && Gdx.input.isTouched();
+        if (touchBeganHere) {
             camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0.0f));
             if (Collision.contains(sliderBounds, touchPoint.x, touchPoint.y)) {
                 Settings.musicLevel = MathUtils.clamp((touchPoint.x - sliderBounds.x) / sliderBounds.width, 0f, 1f);

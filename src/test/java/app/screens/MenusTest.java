@@ -75,7 +75,12 @@ public class MenusTest {
 	@Test
 	public void optionsSwitchesAndLevelAreSavedAndReloadedByTheNextMenu() {
 		GameApp game = Headless.newGame();
-		OptionsScreen o = (OptionsScreen) tap(game, ((MenuScreen2) game.getScreen()).optionsBounds);
+		// The tap that opens options, held on the settings button's top row (the slider's row), leaves the level.
+		Rectangle b = ((MenuScreen2) game.getScreen()).optionsBounds;
+		Headless.drag(game, 450, b.y + b.height, 450, b.y + b.height, 3);
+		assertEquals(0.6f, Settings.musicLevel, 0);
+		assertEquals(0.6f, Settings.loadFloat(Settings.musicLevelKey, 0), 0);
+		OptionsScreen o = (OptionsScreen) game.getScreen();
 		assertSame(o, tap(game, o.musicBounds));
 		assertFalse(Settings.loadBoolean(Settings.musicKey, true));
 		assertEquals(0, Assets.menuMusic.getVolume(), 0);
