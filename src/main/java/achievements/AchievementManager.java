@@ -521,7 +521,7 @@ public final class AchievementManager {
 				ach11.baseline = Settings.enemyShootCount;
 			} else if (ach12.active
 					&& (game.bob.health <= 0 || game.bob.position.y < 0)) {
-				ach12.progress = game.bob.jumpCount;
+				ach12.progress = game.bob.jumpCount == ach12.goal ? ach12.goal : 0;
 			} else if (ach13.active) {
 				ach13.progress = game.bob.coinCount
 						+ Settings.enemyEmpCount;
@@ -688,9 +688,8 @@ public final class AchievementManager {
 				else
 					ach2.progress = 0;
 			} else if (ach3.active) {
-				// Only an exact count of 1 completes id 9. With 2 or more unlocked, progress drops
-				// back to 0.
-				if (Settings.avtarBuyCount == 1)
+				// Any unlocked avatar completes id 9, one or more.
+				if (Settings.avtarBuyCount >= 1)
 					ach3.progress = 1;
 				else
 					ach3.progress = 0;
@@ -812,7 +811,7 @@ public final class AchievementManager {
 				Settings.ach26Done, 250, 34, game.bob.jumpCount, 0,
 				"Seriously !!!"),
 
-		ach10(29, "Die 100 time", Settings.ach29Done, 100, 250,
+		ach10(29, "Die 100 time", Settings.ach29Done, 100, 100,
 				game.bob.deaths, Settings.dieRecordCount, "Don’t do this to me"),
 
 		ach11(32, "Collect exactly 73 coins",
@@ -888,8 +887,8 @@ public final class AchievementManager {
 			else if (ach9.active
 					&& (game.bob.health <= 0 || game.bob.position.y < 0)) {
 				// Coins are sampled only under the same condition as the death entries, so the
-				// value compared is the count when it last held.
-				ach9.progress = game.bob.jumpCount;
+				// value compared is the count when it last held. Only the exact count meets the goal.
+				ach9.progress = game.bob.jumpCount == ach9.goal ? ach9.goal : 0;
 
 			} else if (ach10.active
 					&& (game.bob.health <= 0 || game.bob.position.y < 0)) {
@@ -898,7 +897,7 @@ public final class AchievementManager {
 				ach10.baseline = Settings.dieRecordCount;
 			} else if (ach11.active
 					&& (game.bob.health <= 0 || game.bob.position.y < 0)) {
-				ach11.progress = game.bob.jumpCount;
+				ach11.progress = game.bob.jumpCount == ach11.goal ? ach11.goal : 0;
 
 			} else if (ach12.active)
 				ach12.progress = game.bob.jumpCount;

@@ -411,7 +411,7 @@ public final class LevelSpawner {
     public final void spawnLongWave() {
         current = pool.get(poolIndex);
         current.row = pattern;
-        current.column = 2;
+        current.column = 1;
         current.heightOffset = baseY;
         current.place(current.row, current.column, current.heightOffset);
         active.add(current);

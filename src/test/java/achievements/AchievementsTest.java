@@ -117,6 +117,31 @@ public class AchievementsTest {
 		assertFalse(Settings.ach16Done);
 	}
 
+	@Test
+	public void onlyTheExactCoinCountAnyAvatarAndTheHundredthDeathComplete() {
+		GameApp game = fresh();
+		for (int i = 0; i < 8; i++) CoinAchievement.values()[i].done = true;   // current: 26 "exactly 34 coins"
+		for (int i = 0; i < 2; i++) MiscAchievement.values()[i].done = true;   // current: 9 "any avatar"
+		Settings.saveInt(Settings.avtarBuyKey, 2);
+		GameScreen gs = startRun(game);
+		Headless.frames(game, 1);
+		assertTrue(MiscAchievement.ach3.isDone());
+		while (gs.world.bob.position.y >= 0) {
+			gs.world.bob.jumpCount = 35;
+			Headless.frames(game, 1);
+		}
+		assertFalse(CoinAchievement.ach9.isDone());
+		gs.world.bob.jumpCount = 34;
+		Headless.frames(game, 1);
+		assertTrue(CoinAchievement.ach9.isDone());
+		while (game.getScreen() == gs) Headless.frames(game, 1);
+
+		Settings.saveInt(Settings.dieRecordKey, 99);                            // current: 29 "die 100"
+		gs = startRun(game);
+		while (gs.state == 1) Headless.frames(game, 1);
+		assertTrue(CoinAchievement.ach10.isDone());
+	}
+
 	/** A fresh game whose achievements are all open, as on a first start. */
 	private static GameApp fresh() {
 		GameApp game = Headless.newGame();

@@ -182,7 +182,7 @@ public final class CarouselController extends GestureDetector.GestureAdapter {
 
 		items[0].getSprite().draw(batch);
 
-		Assets.achTitleFont.draw(batch, items[0].getName(), items[0].getSprite().getX(), 420, 800, Align.center, true);
+		(index == 0 ? Assets.achTitleFont : Assets.coinStoreFont).draw(batch, items[0].getName(), items[0].getSprite().getX(), 420, 800, Align.center, true);
 
 		// Below level 3 the description is shown. At level 3 or above, the text reads "Fully
 		// Upgraded".
@@ -421,9 +421,9 @@ public final class CarouselController extends GestureDetector.GestureAdapter {
 			// last frame's position.
 			items[x].getSprite().setPosition(items[0].getSprite().getX() + x * (itemWidth + 0), 0);
 			items[x].getSprite().draw(batch);
-			// Non-selected-slot titles use coinStoreFont, while items[0]'s title uses
+			// Non-selected-slot titles use coinStoreFont, while the selected item's title uses
 			// achTitleFont.
-			Assets.coinStoreFont.draw(batch, items[x].getName(), items[x].getSprite().getX(), 420, 800, Align.center, true);
+			(x == index ? Assets.achTitleFont : Assets.coinStoreFont).draw(batch, items[x].getName(), items[x].getSprite().getX(), 420, 800, Align.center, true);
 
 			// The layout is still chosen from items[index], the selected item, not from items[x].
 			// Level and detail text also come from the selected item.

@@ -82,6 +82,9 @@ public abstract class GameBase implements ApplicationListener, InputProcessor {
 	@Override
 	public void dispose() {
 		BaseScreen screen = this.screen;
+		screen.dispose();
+		batch.dispose();
+		shapeRenderer.dispose();
 	}
 
 }

@@ -80,4 +80,8 @@ public final class ParallaxBackground {
     public final void setScrollSpeed(float scrollSpeed) {
         this.scrollSpeed.set(scrollSpeed, 0);
     }
+
+    public final void dispose() {
+        spriteBatch.dispose();
+    }
 }

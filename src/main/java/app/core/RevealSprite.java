@@ -25,9 +25,9 @@ public final class RevealSprite {
 
     public RevealSprite(TextureRegion backSprite, TextureRegion frontSprite) {
         // Both regions are wrapped in new Sprites, so the front sprite's size and UVs are captured
-        // here.
+        // here. The back region may be null: then only the front is drawn.
         this.frontSprite = new Sprite(frontSprite);
-        this.backSprite = new Sprite(backSprite);
+        this.backSprite = backSprite != null ? new Sprite(backSprite) : null;
 
         horizontal = true;
 

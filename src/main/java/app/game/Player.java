@@ -76,6 +76,7 @@ public final class      Player extends MovingObject {
 
 
     boolean  vibrated = false;
+    boolean  gameOverPlayed = false;
 
     /**
      * Codes are compared numerically elsewhere: below 3 means Run or Jump, and below 4 excludes
@@ -318,10 +319,11 @@ public final class      Player extends MovingObject {
             velocity.set(0, -10);
         } else {
             // The cast truncates toward zero, so this holds for y in (-2, -1]. The sound plays on
-            // every frame spent there.
+            // the first frame spent there only.
             int x = (int) position.y;
 
-            if (x == -1)  {
+            if (x == -1 && !gameOverPlayed)  {
+                gameOverPlayed = true;
                 if (Settings.sfxEnabled) Assets.gameOverSound.play();
             }
         }

@@ -459,12 +459,12 @@ public final class GameScreen extends BaseScreen {
 
         touchListener = new TouchInput();
 
-        // BACK opens the pause state from any state, including results. Returning false lets the
-        // key event continue to other handlers.
+        // BACK opens the pause state from any state but the level-change fade, including results.
+        // Returning false lets the key event continue to other handlers.
         gestureDetector = new GestureDetector(touchListener) {
             @Override
             public boolean keyDown(int keycode) {
-                if (keycode == Input.Keys.BACK) {
+                if (keycode == Input.Keys.BACK && state != 2) {
                     state = 3;
                 }
                 return false; // Allow further handling

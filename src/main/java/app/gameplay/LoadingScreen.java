@@ -173,10 +173,10 @@ public final class LoadingScreen extends BaseScreen {
         if (assets.update()) {
             Assets.load(assets);
             game.setScreen(new MenuScreen2(game));
+            // setScreen has disposed this screen's font and texture, so nothing more is drawn.
+            return;
         }
 
-        // The rest of this method still runs in the frame that switches screens, so the full bar
-        // is drawn once more.
         GL20 gl = Gdx.gl;
         gl.glClearColor(1, 0, 0, 0.1f);
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
@@ -210,7 +210,7 @@ public final class LoadingScreen extends BaseScreen {
     }
     @Override
     public final void dispose() {
-
-
+        font.dispose();
+        backgroundTexture.dispose();
     }
 }

@@ -132,8 +132,8 @@ public final class BulletPool extends Pool
         }
 
         /**
-         * Kills count toward hitCount and shotsFired. The loop continues after recycling, so one
-         * bullet can kill several overlapping enemies in a pass.
+         * Kills count toward hitCount and shotsFired. The loop stops at the first kill, so the
+         * bullet is recycled once.
          */
         @Override
         public final void dispose()
@@ -156,6 +156,7 @@ public final class BulletPool extends Pool
                         world.bob.hitCount++;
                         AttackPool.playSwingSound();
                         world.bob.shotsFired++;
+                        break;
                     }
                 }
             }

@@ -140,8 +140,7 @@ public final class FireballPool extends Pool
         }
 
         /**
-         * Each kill scores. The loop continues after recycling, so several overlapping enemies can
-         * die in one pass.
+         * Each kill scores. The loop stops at the first kill, so the fireball is recycled once.
          */
         @Override
         public final void dispose()
@@ -163,6 +162,7 @@ public final class FireballPool extends Pool
                         world.level.enemies.items.get(i).speed = 0;
                         world.bob.shotsFired++;
                         AttackPool.playSwingSound();
+                        break;
                     }
                 }
             }

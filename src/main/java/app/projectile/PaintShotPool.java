@@ -159,7 +159,7 @@ public final class PaintShotPool extends Pool
         /**
          * A colour is added only if missing, yet the shot is consumed and pickupCount rises on every
          * hit. Red then yellow gives pickupCount 1, then 2 back to 1, plus one score. The loop
-         * continues after recycling.
+         * stops at the first enemy hit, so the shot is recycled once.
          */
         @Override
         public final void dispose()
@@ -199,6 +199,7 @@ public final class PaintShotPool extends Pool
                             world.level.enemies.items.get(i).speed = 0;	
                         
                         }
+                        break;
                     }
                 }
             }

@@ -221,8 +221,7 @@ public final class RobotBallPool extends Pool
         }
 
         /**
-         * The loop continues after recycling, so every live enemy overlapping the ball in this
-         * pass dies and scores.
+         * The loop stops at the first kill, so the ball is recycled once.
          */
         @Override
         public final void dispose()
@@ -245,6 +244,7 @@ public final class RobotBallPool extends Pool
                         world.level.enemies.items.get(i).visible = true;
                         world.level.enemies.items.get(i).pickup = AttackPool.AttackState.deathWithDroid;
                         world.level.enemies.items.get(i).speed = 0;
+                        break;
                     }
                 }
             }

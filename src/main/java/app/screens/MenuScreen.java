@@ -179,14 +179,17 @@ public final class MenuScreen extends BaseScreen
     public final void render(float delta)
     {
         // Overscroll is elastic: more than 300 px before page 0 returns to 0, and more than 300 px
-        // past the last page (which starts at -3 * 800 = -2400) returns to -2400.
+        // past the last page (which starts at -3 * 800 = -2400) returns to -2400. The page
+        // follows, so the arrows move on from the page shown.
         if (scrollPosition.x > 300)
         {
             scrollTarget.x = 0;
+            currentPage = 0;
         }
         if (scrollPosition.x < -2700)
         {
             scrollTarget.x = -2400;
+            currentPage = 3;
         }
         // Same easing as the achievement list: lerpTime settles near 2.33 times the frame delta,
         // and it resets to 0 only after passing 1.
@@ -315,7 +318,10 @@ public final class MenuScreen extends BaseScreen
     @Override
     public final void resume()
     {
-
+        if (Settings.musicEnabled)
+        {
+            musicPlayer.playMusic(menuMusic, Settings.musicLevel);
+        }
     }
 
     @Override

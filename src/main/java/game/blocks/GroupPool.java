@@ -124,6 +124,7 @@ public final class GroupPool extends Pool {
     					game.bob.jumpCount++;
     					blockPool.deactivate((BlockPool.PooledBlock) blocks.get(i));
     					blocks.remove(blocks.get(i));
+    					i--;
     					}
     				}
     			}

@@ -89,4 +89,11 @@ public final class LeaderboardStage extends Stage {
         table.add(pane);
     }
 
+    @Override
+    public void dispose() {
+        super.dispose();
+        this.uiSkin.dispose();
+        this.scoreSkin.dispose();
+    }
+
 }

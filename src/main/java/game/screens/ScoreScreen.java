@@ -110,9 +110,10 @@ public abstract class ScoreScreen extends BaseScreen {
     public abstract void drawButtons();
 
     public final void handleInput() {
-        // Runs on the first input poll of each screen instance, touched or not. It adds 500 to the
-        // saved coin total, so 1200 becomes 1700, and Settings.coins takes the saved value.
-        if (!this.bonusGranted) {
+        // Runs on the first input poll of the first score screen, touched or not: the saved
+        // get500Coins flag keeps later ones from paying again. It adds 500 to the saved coin
+        // total, so 1200 becomes 1700, and Settings.coins takes the saved value.
+        if (!this.bonusGranted && !Settings.loadBoolean("get500Coins", false)) {
             this.bonusGranted = !this.bonusGranted;
             int loadInt = Settings.loadInt(Settings.coinCollectsKey, 0) + 500;
             Settings.coins = loadInt;

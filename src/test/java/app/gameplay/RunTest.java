@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -22,6 +23,7 @@ import app.assets.Assets;
 import app.assets.GameApp;
 import app.core.Animation;
 import app.core.Settings;
+import app.game.Entity;
 import app.game.PlatformBuilder;
 import app.game.Player;
 import app.game.Player.PlayerState;
@@ -61,6 +63,9 @@ public class RunTest {
 		GameScreen s = (GameScreen) game.getScreen();
 		GameWorld w = s.world;
 		assertEquals(1, s.state);
+		// The first row starts with a begin piece of its pattern.
+		assertTrue(List.of(Assets.bridgeBeginSprite, Assets.stonePlatformBeginSprite, Assets.bg3PlatformSprite,
+				Assets.bg4PlatformBeginSprite).contains(w.level.active.get(0).tile));
 		assertSame(Gun.hasLeser, w.bob.gun);
 		assertEquals(20, w.phase);
 		assertEquals(12, PowerUpPool.PowerUpType.sawIcon.getDuration());
@@ -179,6 +184,32 @@ public class RunTest {
 	}
 
 	@Test
+	public void aShotMeetingTwoZombiesAtOnceStrikesOneAndGoesBackToItsPoolOnce() throws Exception {
+		GameScreen s = run();
+		GameWorld w = road(s);
+		Headless.frames(game, 1);   // the bike settles on the new road
+		for (Gun gun : new Gun[] {Gun.hasRifle, Gun.hasEnergyGun, Gun.hasDroidGun, Gun.hasPaintGun}) {
+			w.level.enemies.items.clear();
+			w.enemyManager.projectiles.clear();
+			w.bob.gun = gun;
+			w.phase = 10;
+			AttackPool.Attack a = zombie(w, w.bob.position.x + 6), b = zombie(w, w.bob.position.x + 6);
+			// A paint shot marks a zombie (active); the other guns kill it (visible).
+			BooleanSupplier struckA = () -> gun == Gun.hasPaintGun ? a.active : a.visible;
+			BooleanSupplier struckB = () -> gun == Gun.hasPaintGun ? b.active : b.visible;
+			fire(s, w);
+			assertTrue(gun.name(), until(60, () -> struckA.getAsBoolean() || struckB.getAsBoolean()));
+			assertFalse(gun.name(), struckA.getAsBoolean() && struckB.getAsBoolean());
+			// Two shots at once: the pool hands out two different ones.
+			w.enemyManager.fire();
+			w.enemyManager.lastShotTime = 0;
+			w.enemyManager.fire();
+			List<Entity> shots = w.enemyManager.projectiles;
+			assertNotSame(gun.name(), shots.get(shots.size() - 1), shots.get(shots.size() - 2));
+		}
+	}
+
+	@Test
 	public void powerUpsArmWithABarAreUsedByTouchAndRunOut() {
 		GameScreen s = run();
 		GameWorld w = road(s);
@@ -229,6 +260,10 @@ public class RunTest {
 		int pattern = w.level.pattern;
 		Music before = w.level.currentMusic;
 		w.bob.distanceRun = 999.9f;
+		Headless.frames(game, 1);
+		assertEquals(2, s.state);
+		// BACK does not break into the fade.
+		Headless.input.key(Input.Keys.BACK);
 		Headless.frames(game, 1);
 		assertEquals(2, s.state);
 		assertTrue(until(60, () -> w.level.pattern != pattern));

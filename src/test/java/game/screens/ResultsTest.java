@@ -21,7 +21,7 @@ import support.Headless;
 public class ResultsTest {
 
 	@Test
-	public void resultsShowTheRunPayTheBonusOnceAndKeepTheBestAfterAShorterRun() {
+	public void resultsShowTheRunPayTheBonusOnceEverAndKeepTheBestAfterAShorterRun() {
 		GameApp game = Headless.newGame();
 		GameScreen run = new GameScreen(game);
 		game.setScreen(run);
@@ -40,6 +40,10 @@ public class ResultsTest {
 
 		run = (GameScreen) Headless.tap(game, cx(first.rightBounds), cy(first.rightBounds));
 		ResultsScreen second = finish(game, run);
+		// The 500 coins are paid once only, on the first results screen ever.
+		int saved = Settings.loadInt(Settings.coinCollectsKey, 0);
+		Headless.frames(game, 2);
+		assertEquals(saved, Settings.loadInt(Settings.coinCollectsKey, 0));
 		assertTrue(second.currentDistance < best);
 		assertEquals(best, second.allTimeBest);
 		assertEquals(best, Settings.loadInt(Settings.bestDistanceKey, 0));
