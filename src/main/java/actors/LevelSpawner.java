@@ -444,4 +444,15 @@ public final class LevelSpawner {
         PlatformBuilder.xOffset += MathUtils.random(6, 8);
         baseY += 1f;
     }
+
+    /**
+     * Releases the four backgrounds' batches; the screen that owns this level calls it when it is
+     * disposed.
+     */
+    public final void dispose() {
+        patternOne.dispose();
+        patternTwo.dispose();
+        patternThree.dispose();
+        patternFour.dispose();
+    }
 }

@@ -1437,6 +1437,11 @@ public final class GameScreen extends BaseScreen {
     public void resize() {}
 
     @Override
+    public void dispose() {
+        world.level.dispose();
+    }
+
+    @Override
     public void showMenu() {
 
         // Like BACK and pause(), this only changes state. Only the on-screen pause button also

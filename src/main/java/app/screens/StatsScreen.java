@@ -162,6 +162,11 @@ public final class StatsScreen extends BaseScreen {
     }
 
     @Override
+    public void dispose() {
+        progressState.level.dispose();
+    }
+
+    @Override
     public void pause() {
     }
 
