@@ -126,7 +126,7 @@ public class AchievementsTest {
 		GameScreen gs = startRun(game);
 		Headless.frames(game, 1);
 		assertTrue(MiscAchievement.ach3.isDone());
-		while (gs.world.bob.position.y >= 0) {
+		while (gs.world.bob.position.y >= 0 && gs.world.bob.health > 0) {   // until the bike dies
 			gs.world.bob.jumpCount = 35;
 			Headless.frames(game, 1);
 		}
