@@ -31,10 +31,10 @@ public final class AchievementManager {
 		pending = new ArrayList<>();
 		triggered = new ArrayList<>();
 		upcoming = new ArrayList<>();
-		tracker = new AchievementManager2(game);
+		tracker = new AchievementTracker(game);
 	}
 
-	public AchievementManager2 tracker;
+	public AchievementTracker tracker;
 
 	/**
 	 * Runs once per frame. Progress is refreshed before the completion scan, so a condition that

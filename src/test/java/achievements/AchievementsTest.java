@@ -22,8 +22,8 @@ import app.core.Settings;
 import app.gameplay.GameScreen;
 import app.gameplay.GameWorld;
 import app.screens.AchievementListScreen;
-import app.screens.MenuScreen2;
-import app.screens.StatsScreen;
+import app.screens.MainMenuScreen;
+import app.screens.MissionsScreen;
 import game.screens.ResultsScreen;
 import support.Headless;
 
@@ -92,12 +92,12 @@ public class AchievementsTest {
 		assertTrue(Settings.loadBoolean(Settings.ach3Key, false));
 		while (game.getScreen() == gs) Headless.frames(game, 1);
 		for (int restart = 0; restart < 2; restart++) {   // the results' menu button, then a restart
-			game.setScreen(new MenuScreen2(game));
+			game.setScreen(new MainMenuScreen(game));
 			assertTrue(Settings.ach3Done);
 			AchievementListScreen list = (AchievementListScreen) Headless.tap(game, cx(Assets.menuAchievementsSprite), cy(Assets.menuAchievementsSprite));
 			assertEquals(ids(MiscAchievement.ach1), ids(list.completedItems));
-			assertTrue(Headless.tap(game, cx(Assets.storeBackSprite), cy(Assets.storeBackSprite)) instanceof MenuScreen2);
-			StatsScreen stats = (StatsScreen) Headless.tap(game, cx(Assets.menuNewSprite), cy(Assets.menuNewSprite));
+			assertTrue(Headless.tap(game, cx(Assets.storeBackSprite), cy(Assets.storeBackSprite)) instanceof MainMenuScreen);
+			MissionsScreen stats = (MissionsScreen) Headless.tap(game, cx(Assets.menuNewSprite), cy(Assets.menuNewSprite));
 			GameWorld missions = (GameWorld) field(stats, "progressState");
 			assertEquals(ids(RunAchievement.ach1, CoinAchievement.ach1, MiscAchievement.ach2), ids(missions.hudController.achievements));
 		}
@@ -113,7 +113,7 @@ public class AchievementsTest {
 		assertTrue(RunAchievement.ach5.isDone());
 		assertTrue(Settings.loadBoolean(Settings.ach13Key, false));
 		assertFalse(Settings.loadBoolean(Settings.ach16Key, false));
-		game.setScreen(new MenuScreen2(game));
+		game.setScreen(new MainMenuScreen(game));
 		assertFalse(Settings.ach16Done);
 	}
 

@@ -23,7 +23,7 @@ import app.power.StageGroupG;
 import app.power.StageGroups;
 import app.power.StageGroups2;
 import app.powerups.PowerUpPool;
-import app.screens.MenuScreen2;
+import app.screens.MainMenuScreen;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.Timeline;
@@ -1598,7 +1598,7 @@ public final class GameScreen extends BaseScreen {
 
                     } else if(Collision.contains(menuButton,touchPoint.x,touchPoint.y)) {
 
-                        game.setScreen(new MenuScreen2(game));
+                        game.setScreen(new MainMenuScreen(game));
 
                     } else if(Collision.contains(soundToggleButton,touchPoint.x,touchPoint.y)) { //music
 

@@ -16,7 +16,7 @@ import app.assets.Assets;
 import app.core.BaseScreen;
 import app.core.GameBase;
 import app.core.RevealSprite;
-import app.screens.MenuScreen2;
+import app.screens.MainMenuScreen;
 
 /**
  * Queues every game asset on its own AssetManager, draws the progress bar while they load, then
@@ -172,7 +172,7 @@ public final class LoadingScreen extends BaseScreen {
         // once everything is loaded, hand the assets over and go to the menu
         if (assets.update()) {
             Assets.load(assets);
-            game.setScreen(new MenuScreen2(game));
+            game.setScreen(new MainMenuScreen(game));
             // setScreen has disposed this screen's font and texture, so nothing more is drawn.
             return;
         }

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 /**
  * Scrollable list of completed achievements; back or the close area returns to the parent screen,
- * or to MenuScreen2 when there is none.
+ * or to MainMenuScreen when there is none.
  */
 public final class AchievementListScreen extends BaseScreen {
 
@@ -122,7 +122,7 @@ public final class AchievementListScreen extends BaseScreen {
 					if (parent != null)
 						g.setScreen(parent);
 					else
-						g.setScreen(new MenuScreen2(g));
+						g.setScreen(new MainMenuScreen(g));
 				}
 				return false;
 			}
@@ -145,7 +145,7 @@ public final class AchievementListScreen extends BaseScreen {
 				if(parentScreen != null)
 					game.setScreen(parentScreen);
 				else
-					game.setScreen(new MenuScreen2(game));
+					game.setScreen(new MainMenuScreen(game));
 			}
 			return false;
 		}

@@ -19,7 +19,7 @@ import app.core.Settings;
 
 /**
  * Music, sound effect and vibration switches and the music level. Each change is saved under its
- * Settings key at once; back and BACK build a new MenuScreen2, which reloads every setting.
+ * Settings key at once; back and BACK build a new MainMenuScreen, which reloads every setting.
  */
 public final class OptionsScreen extends BaseScreen {
     OrthographicCamera camera;
@@ -41,7 +41,7 @@ public final class OptionsScreen extends BaseScreen {
             @Override
             public boolean keyDown(int keycode) {
                 if (keycode == Keys.BACK) {
-                    game.setScreen(new MenuScreen2(game));
+                    game.setScreen(new MainMenuScreen(game));
                 }
                 return false;
             }
@@ -89,7 +89,7 @@ public final class OptionsScreen extends BaseScreen {
         if (Gdx.input.justTouched()) {
             camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0.0f));
             if (Collision.contains(backBounds, touchPoint.x, touchPoint.y)) {
-                game.setScreen(new MenuScreen2(game));
+                game.setScreen(new MainMenuScreen(game));
             } else if (Collision.contains(musicBounds, touchPoint.x, touchPoint.y)) {
                 Settings.musicEnabled = !Settings.musicEnabled;
                 Settings.saveBoolean(Settings.musicKey, Settings.musicEnabled);

@@ -73,7 +73,7 @@ public final class UpgradeScreen extends BaseScreen {
     public GameWorld overlay;
 
     /**
-     * Null when the screen was opened with a GameBase. Back then opens a new MenuScreen2 instead.
+     * Null when the screen was opened with a GameBase. Back then opens a new MainMenuScreen instead.
      */
     BaseScreen previousScreen;
 
@@ -153,7 +153,7 @@ public final class UpgradeScreen extends BaseScreen {
                 if (previousScreen != null) {
                     game.setScreen(previousScreen);
                 } else {
-                    game.setScreen(new MenuScreen2(game));
+                    game.setScreen(new MainMenuScreen(game));
                 }
             } else if (Collision.contains(menuButtonBounds, touchPoint.x, touchPoint.y)) {
                 game.setScreen(new GameScreen(game));
@@ -970,7 +970,7 @@ public final class UpgradeScreen extends BaseScreen {
         if (previousScreen != null) {
             game.setScreen(previousScreen);
         } else {
-            game.setScreen(new MenuScreen2(game));
+            game.setScreen(new MainMenuScreen(game));
         }
     }
 

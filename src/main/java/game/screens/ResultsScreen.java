@@ -11,7 +11,7 @@ import app.core.GameBase;
 import app.core.Settings;
 import app.gameplay.GameScreen;
 import app.screens.AchievementListScreen;
-import app.screens.MenuScreen2;
+import app.screens.MainMenuScreen;
 import app.screens.UpgradeScreen;
 
 /**
@@ -67,7 +67,7 @@ public final class ResultsScreen extends ScoreScreen {
      */
     @Override
     public final void onPlay() {
-        this.game.setScreen(new MenuScreen2(this.game));
+        this.game.setScreen(new MainMenuScreen(this.game));
         Settings.saveBoolean(Settings.facebookLoginKey, Settings.facebookLoggedIn);
     }
 
@@ -138,7 +138,7 @@ public final class ResultsScreen extends ScoreScreen {
 
     @Override
     public final void onBack() {
-        this.game.setScreen(new MenuScreen2(this.game));
+        this.game.setScreen(new MainMenuScreen(this.game));
         Settings.saveBoolean(Settings.facebookLoginKey, Settings.facebookLoggedIn);
     }
 

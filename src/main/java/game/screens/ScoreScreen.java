@@ -71,7 +71,7 @@ public abstract class ScoreScreen extends BaseScreen {
         this.touchPoint = new Vector3();
         this.shareBanner = new ShareBanner();
         this.shareBanner.setMessage("Beat this score and brag about it !");
-        // Takes input back from the finished run's gesture detector, as MenuScreen2 does, so BACK
+        // Takes input back from the finished run's gesture detector, as MainMenuScreen does, so BACK
         // and taps no longer reach the old GameScreen.
         Gdx.input.setInputProcessor(g);
     }

@@ -7,14 +7,14 @@ import org.junit.Test;
 
 import app.assets.Assets;
 import app.assets.GameApp;
-import app.screens.MenuScreen2;
+import app.screens.MainMenuScreen;
 import support.Headless;
 
 public class LoadingTest {
 	@Test
 	public void loadingScreenLoadsEverythingThenOpensTheMenu() {
 		GameApp game = Headless.newGame();
-		assertEquals(MenuScreen2.class, game.getScreen().getClass());
+		assertEquals(MainMenuScreen.class, game.getScreen().getClass());
 		assertNotNull(Assets.bgAtlas);
 		assertNotNull(Assets.coinStoreFont);
 		assertNotNull(Assets.menuMusic);

@@ -32,8 +32,8 @@ import app.power.EnemyManager.Gun;
 import app.power.PowerUps.PowerType;
 import app.powerups.PowerUpPool;
 import app.projectile.FireballPool;
-import app.screens.MenuScreen2;
-import app.screens.StatsScreen;
+import app.screens.MainMenuScreen;
+import app.screens.MissionsScreen;
 import game.attacks.AttackPool;
 import game.blocks.GroupPool;
 import game.screens.ResultsScreen;
@@ -58,7 +58,7 @@ public class RunTest {
 		Settings.saveInt(Settings.leserUpgradeKey, 2);
 		Settings.saveInt(Settings.chainSawUpgradeKey, 1);
 		tapRegion(Assets.menuNewSprite.getAtlasRegion());
-		assertSame(StatsScreen.class, game.getScreen().getClass());
+		assertSame(MissionsScreen.class, game.getScreen().getClass());
 		tapRegion(Assets.storeNextSprite.getAtlasRegion());
 		GameScreen s = (GameScreen) game.getScreen();
 		GameWorld w = s.world;
@@ -308,9 +308,9 @@ public class RunTest {
 		assertNotSame(s, again);
 		assertEquals(1, again.state);
 		touch(again.pauseButton);
-		// MenuScreen2 reads the same tap in its first frame: it lands on none of its buttons.
+		// MainMenuScreen reads the same tap in its first frame: it lands on none of its buttons.
 		touch(again.menuButton);
-		assertSame(MenuScreen2.class, game.getScreen().getClass());
+		assertSame(MainMenuScreen.class, game.getScreen().getClass());
 	}
 
 	private GameScreen run() {

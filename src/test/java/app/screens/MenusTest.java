@@ -47,25 +47,25 @@ public class MenusTest {
 		assertTrue(Assets.menuMusic.isPlaying());
 		assertEquals(0.6f, Assets.menuMusic.getVolume(), 0);
 
-		MenuScreen2 menu = (MenuScreen2) game.getScreen();
+		MainMenuScreen menu = (MainMenuScreen) game.getScreen();
 		assertSame(menu, Headless.tap(game, 100, 400));
 		Headless.input.key(Keys.BACK);
 		assertSame(menu, game.getScreen());
 		assertFalse(Assets.menuMusic.isPlaying());
 
-		assertSame(StatsScreen.class, tap(game, menu.statsBounds).getClass());
+		assertSame(MissionsScreen.class, tap(game, menu.missionsBounds).getClass());
 		menu = back(game);
 		assertSame(OptionsScreen.class, tap(game, menu.optionsBounds).getClass());
 		menu = back(game);
-		assertSame(MenuScreen.class, tap(game, menu.creditsBounds).getClass());
+		assertSame(HelpScreen.class, tap(game, menu.helpBounds).getClass());
 		menu = back(game);
-		assertSame(AchievementListScreen.class, tap(game, menu.startBounds).getClass());
+		assertSame(AchievementListScreen.class, tap(game, menu.achievementsBounds).getClass());
 		menu = back(game);
-		assertSame(UpgradeScreen.class, tap(game, menu.helpBounds).getClass());
+		assertSame(UpgradeScreen.class, tap(game, menu.storeBounds).getClass());
 		// Stored levels, as the store saves them, are applied by the next menu; the defaults stay written once.
 		Settings.saveInt(Settings.leserUpgradeKey, 2);
 		Settings.saveInt(Settings.chainSawUpgradeKey, 1);
-		assertSame(MenuScreen2.class, tap(game, Assets.storeBackSprite).getClass());
+		assertSame(MainMenuScreen.class, tap(game, Assets.storeBackSprite).getClass());
 		assertEquals(2, Settings.leserLevel);
 		assertEquals(20, Gun.hasLeser.getPhase());
 		assertEquals(12, PowerUpType.sawIcon.getDuration());
@@ -76,7 +76,7 @@ public class MenusTest {
 	public void optionsSwitchesAndLevelAreSavedAndReloadedByTheNextMenu() {
 		GameApp game = Headless.newGame();
 		// The tap that opens options, held on the settings button's top row (the slider's row), leaves the level.
-		Rectangle b = ((MenuScreen2) game.getScreen()).optionsBounds;
+		Rectangle b = ((MainMenuScreen) game.getScreen()).optionsBounds;
 		Headless.drag(game, 450, b.y + b.height, 450, b.y + b.height, 3);
 		assertEquals(0.6f, Settings.musicLevel, 0);
 		assertEquals(0.6f, Settings.loadFloat(Settings.musicLevelKey, 0), 0);
@@ -101,21 +101,21 @@ public class MenusTest {
 		Settings.musicEnabled = Settings.sfxEnabled = true;
 		Settings.vibrationEnabled = false;
 		Settings.musicLevel = 0.9f;
-		assertSame(MenuScreen2.class, tap(game, o.backBounds).getClass());
+		assertSame(MainMenuScreen.class, tap(game, o.backBounds).getClass());
 		assertFalse(Settings.musicEnabled);
 		assertFalse(Settings.sfxEnabled);
 		assertTrue(Settings.vibrationEnabled);
 		assertEquals(0.25f, Settings.musicLevel, 0.01f);
 		assertFalse(Assets.menuMusic.isPlaying());
 
-		tap(game, ((MenuScreen2) game.getScreen()).optionsBounds);
+		tap(game, ((MainMenuScreen) game.getScreen()).optionsBounds);
 		back(game);
 	}
 
 	@Test
 	public void helpPagesStepByArrowsPanByDragAndTheLeftArrowFromThe4thPageGoesToThe3rd() {
 		GameApp game = Headless.newGame();
-		MenuScreen h = (MenuScreen) tap(game, ((MenuScreen2) game.getScreen()).creditsBounds);
+		HelpScreen h = (HelpScreen) tap(game, ((MainMenuScreen) game.getScreen()).helpBounds);
 		tap(game, h.rightArrowArea);
 		Headless.frames(game, 300);
 		assertEquals(1, h.currentPage);
@@ -139,15 +139,15 @@ public class MenusTest {
 		assertEquals(3, h.currentPage);
 		assertEquals(-2400, h.scrollTarget.x, 0);
 
-		assertSame(MenuScreen2.class, tap(game, h.backArea).getClass());
-		tap(game, ((MenuScreen2) game.getScreen()).creditsBounds);
+		assertSame(MainMenuScreen.class, tap(game, h.backArea).getClass());
+		tap(game, ((MainMenuScreen) game.getScreen()).helpBounds);
 		back(game);
 	}
 
 	@Test
 	public void missionsListTheCurrentAchievementsAndNextStartsARun() {
 		GameApp game = Headless.newGame();
-		StatsScreen s = (StatsScreen) tap(game, ((MenuScreen2) game.getScreen()).statsBounds);
+		MissionsScreen s = (MissionsScreen) tap(game, ((MainMenuScreen) game.getScreen()).missionsBounds);
 		Headless.frames(game, 2);
 		ArrayList<Achievement> list = s.progressState.hudController.achievements;
 		assertEquals(3, list.size());
@@ -157,14 +157,14 @@ public class MenusTest {
 		for (Achievement a : list) assertFalse(a.isDone());
 		assertSame(s, Headless.tap(game, 100, 400));
 		back(game);
-		s = (StatsScreen) tap(game, ((MenuScreen2) game.getScreen()).statsBounds);
+		s = (MissionsScreen) tap(game, ((MainMenuScreen) game.getScreen()).missionsBounds);
 		assertSame(GameScreen.class, tap(game, Assets.storeNextSprite).getClass());
 	}
 
 	@Test
 	public void achievementsListShowsNothingCompletedThenTheDoneOnesScrollsAndCloses() {
 		GameApp game = Headless.newGame();
-		AchievementListScreen a = (AchievementListScreen) tap(game, ((MenuScreen2) game.getScreen()).startBounds);
+		AchievementListScreen a = (AchievementListScreen) tap(game, ((MainMenuScreen) game.getScreen()).achievementsBounds);
 		assertTrue(a.completedItems.isEmpty());
 		Headless.frames(game, 30);
 		back(game);
@@ -173,7 +173,7 @@ public class MenusTest {
 		CoinAchievement.ach1.complete();
 		RunAchievement.ach1.complete();
 		MiscAchievement.ach3.complete();
-		a = (AchievementListScreen) tap(game, ((MenuScreen2) game.getScreen()).startBounds);
+		a = (AchievementListScreen) tap(game, ((MainMenuScreen) game.getScreen()).achievementsBounds);
 		assertEquals(Arrays.asList(RunAchievement.ach1, CoinAchievement.ach1, MiscAchievement.ach2,
 				MiscAchievement.ach3), a.completedItems);
 		// Five 30 px steps up: the first arms the pan, the other four scroll the list up by 2 x 30 each.
@@ -181,13 +181,13 @@ public class MenusTest {
 		assertEquals(240, a.scrollTarget.y, 0);
 		Headless.frames(game, 200);
 		assertEquals(240, a.scrollPosition.y, 1);
-		assertSame(MenuScreen2.class, tap(game, a.closeArea).getClass());
+		assertSame(MainMenuScreen.class, tap(game, a.closeArea).getClass());
 	}
 
 	@Test
 	public void aRunStopsTheMenuMusicPlaysItsOwnUntilLeftAndTheResultsTakeTheInput() {
 		GameApp game = Headless.newGame();
-		tap(game, ((MenuScreen2) game.getScreen()).helpBounds);
+		tap(game, ((MainMenuScreen) game.getScreen()).storeBounds);
 		Headless.frames(game, 2);
 		assertTrue(Assets.menuMusic.isPlaying());
 		GameScreen run = (GameScreen) tap(game, Assets.storeNextSprite);
@@ -219,11 +219,11 @@ public class MenusTest {
 	}
 
 	/** BACK on the current screen, which must lead to a new main menu. */
-	private static MenuScreen2 back(GameApp game) {
+	private static MainMenuScreen back(GameApp game) {
 		BaseScreen from = game.getScreen();
 		Headless.input.key(Keys.BACK);
 		Headless.frames(game, 1);
 		assertNotSame(from, game.getScreen());
-		return (MenuScreen2) game.getScreen();
+		return (MainMenuScreen) game.getScreen();
 	}
 }

@@ -42,7 +42,7 @@ public class StoreTest {
 
 	/** Main menu -> store, as the menu's tap area does it; then the store's coins are set. */
 	private static UpgradeScreen openStore(GameApp game, int coins) {
-		UpgradeScreen store = (UpgradeScreen) tap(game, ((MenuScreen2) game.getScreen()).helpBounds);
+		UpgradeScreen store = (UpgradeScreen) tap(game, ((MainMenuScreen) game.getScreen()).storeBounds);
 		Settings.coins = coins;
 		return store;
 	}
@@ -231,7 +231,7 @@ public class StoreTest {
 	public void nextStartsARunAndBackReturnsToTheMainMenu() {
 		GameApp game = Headless.newGame();
 		UpgradeScreen store = openStore(game, 0);
-		assertTrue(tap(game, store.backButtonBounds) instanceof MenuScreen2);
+		assertTrue(tap(game, store.backButtonBounds) instanceof MainMenuScreen);
 		store = openStore(game, 0);
 		assertTrue(tap(game, store.menuButtonBounds) instanceof GameScreen);
 	}
@@ -297,7 +297,7 @@ public class StoreTest {
 		PowerUpType.radioWaveIcon.setLevel(0);
 		PowerUpType.radioWaveIcon.computeDuration();
 
-		game.setScreen(new MenuScreen2(game));
+		game.setScreen(new MainMenuScreen(game));
 		assertEquals(250, Settings.coins);
 		assertTrue(Settings.bg2Unlocked && Settings.bg2Selected);
 		assertTrue(Settings.ghostRiderUnlocked && Settings.ghostRiderSelected);

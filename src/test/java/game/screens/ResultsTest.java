@@ -14,7 +14,7 @@ import app.assets.GameApp;
 import app.core.Settings;
 import app.gameplay.GameScreen;
 import app.screens.AchievementListScreen;
-import app.screens.MenuScreen2;
+import app.screens.MainMenuScreen;
 import app.screens.UpgradeScreen;
 import support.Headless;
 
@@ -64,9 +64,9 @@ public class ResultsTest {
 		assertSame(results, Headless.tap(game, cx(Assets.storeBackSprite), cy(Assets.storeBackSprite)));
 		Headless.frames(game, 1);
 		assertEquals(coins, Settings.loadInt(Settings.coinCollectsKey, 0));
-		assertTrue(Headless.tap(game, cx(results.leftBounds), cy(results.leftBounds)) instanceof MenuScreen2);
+		assertTrue(Headless.tap(game, cx(results.leftBounds), cy(results.leftBounds)) instanceof MainMenuScreen);
 		Headless.frames(game, 2);
-		assertTrue(game.getScreen() instanceof MenuScreen2);
+		assertTrue(game.getScreen() instanceof MainMenuScreen);
 	}
 
 	private static ResultsScreen finish(GameApp game, GameScreen run) {

@@ -24,7 +24,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
  * Four help pages, each 800 px wide, placed side by side and scrolled by moving scrollPosition.x
  * toward negative values.
  */
-public final class MenuScreen extends BaseScreen
+public final class HelpScreen extends BaseScreen
 {
 
     public float transitionTime;
@@ -65,7 +65,7 @@ public final class MenuScreen extends BaseScreen
 
     GestureDetector gestureDetector;
 
-    public MenuScreen(final GameBase g)
+    public HelpScreen(final GameBase g)
     {
         super(g);
         dragStarted = false;
@@ -94,7 +94,7 @@ public final class MenuScreen extends BaseScreen
             {
                 if (keycode == Input.Keys.BACK)
                 {
-                    g.setScreen(new MenuScreen2(g));
+                    g.setScreen(new MainMenuScreen(g));
                 }
                 return false;
             }
@@ -230,7 +230,7 @@ public final class MenuScreen extends BaseScreen
             else if (Collision.contains(backArea, this.touchPoint.x,
                 this.touchPoint.y))
             {
-                game.setScreen(new MenuScreen2(game));
+                game.setScreen(new MainMenuScreen(game));
             }
         }
 

@@ -12,7 +12,7 @@ import app.gameplay.GameWorld;
  * Tops up and swaps entries in game.hudController.achievements, so game and its hudController must
  * be non-null before any method here runs.
  */
-final public class AchievementManager2 {
+final public class AchievementTracker {
 	
 	
 	/**
@@ -31,7 +31,7 @@ final public class AchievementManager2 {
 	Achievement[] achievementArray;
 	boolean ready;
 	
-	public AchievementManager2(GameWorld g)
+	public AchievementTracker(GameWorld g)
 	{
 		this.game = g;
 		helper = new TweenManager();

@@ -27,7 +27,7 @@ import app.gameplay.GameWorld;
  * stacked downward from the top of the panel. All fields are read from Assets while the object is
  * built, so the assets must be loaded first.
  */
-public final class StatsScreen extends BaseScreen {
+public final class MissionsScreen extends BaseScreen {
     OrthographicCamera camera;
     Vector3 touchPoint;
     Rectangle backButtonBounds;
@@ -54,7 +54,7 @@ public final class StatsScreen extends BaseScreen {
     Vector2 dragEnd;
     Rectangle hitBounds = new Rectangle();
 
-    public StatsScreen(GameBase game) {
+    public MissionsScreen(GameBase game) {
         super(game);
         // Fixed 800x480 view centred at (400, 240), so world (0, 0) is the bottom-left corner.
         camera = new OrthographicCamera(800f, 480f);
@@ -70,7 +70,7 @@ public final class StatsScreen extends BaseScreen {
             @Override
             public boolean keyDown(int keycode) {
                 if (keycode == Keys.BACK) {
-                    game.setScreen(new MenuScreen2(game));
+                    game.setScreen(new MainMenuScreen(game));
                 }
                 // Back is not reported as consumed, even after switching screens.
                 return false;

@@ -18,14 +18,14 @@ import app.core.Settings;
 import app.power.EnemyManager;
 import app.powerups.PowerUpPool;
 
-public final class MenuScreen2 extends BaseScreen {
-    Rectangle statsBounds;
-    Rectangle helpBounds;
+public final class MainMenuScreen extends BaseScreen {
+    Rectangle missionsBounds;
+    Rectangle storeBounds;
     Rectangle optionsBounds;
-    Rectangle startBounds;
-    Rectangle extraBounds;
+    Rectangle achievementsBounds;
+    Rectangle soundBounds;
 
-    Rectangle creditsBounds;
+    Rectangle helpBounds;
     float elapsed = 0.0f;
     OrthographicCamera camera = new OrthographicCamera(800f, 480f);
     SpriteBatch batch;
@@ -33,7 +33,7 @@ public final class MenuScreen2 extends BaseScreen {
     ShapeRenderer shapeRenderer;
     static boolean firstLaunch = true;
 
-    public MenuScreen2(GameBase game) {
+    public MainMenuScreen(GameBase game) {
         super(game);
         camera.position.set(400.0f, 240.0f, 0.0f);
         camera.update();
@@ -43,7 +43,7 @@ public final class MenuScreen2 extends BaseScreen {
         musicPlayer = new MusicPlayer(this);
 
         // Takes input back from any screen that installed its own processor, such as the gesture
-        // detector in the stats screen.
+        // detector in the missions screen.
         Gdx.input.setInputProcessor(game);
         // First start: write the default value of every stored setting
         if (!Settings.loadBoolean(Settings.firstPlayKey, false)) {
@@ -296,11 +296,11 @@ public final class MenuScreen2 extends BaseScreen {
         // button only while the sprite stays at its atlas offset, so moving a sprite also requires
         // moving its rectangle.
         TextureAtlas.AtlasRegion atlasRegion = Assets.menuNewSprite.getAtlasRegion();
-        statsBounds = new Rectangle(atlasRegion.offsetX, atlasRegion.offsetY, Assets.menuNewSprite.getRegionWidth(),
+        missionsBounds = new Rectangle(atlasRegion.offsetX, atlasRegion.offsetY, Assets.menuNewSprite.getRegionWidth(),
                 Assets.menuNewSprite.getRegionHeight());
 
         atlasRegion = Assets.helpButtonSprite.getAtlasRegion();
-        helpBounds = new Rectangle(atlasRegion.offsetX, atlasRegion.offsetY, Assets.helpButtonSprite.getRegionWidth(),
+        storeBounds = new Rectangle(atlasRegion.offsetX, atlasRegion.offsetY, Assets.helpButtonSprite.getRegionWidth(),
                 Assets.helpButtonSprite.getRegionHeight());
 
         atlasRegion = Assets.menuSettingsSprite.getAtlasRegion();
@@ -308,13 +308,13 @@ public final class MenuScreen2 extends BaseScreen {
                 Assets.menuSettingsSprite.getRegionHeight());
 
         atlasRegion = Assets.menuAchievementsSprite.getAtlasRegion();
-        startBounds = new Rectangle(atlasRegion.offsetX, atlasRegion.offsetY, Assets.menuAchievementsSprite.getRegionWidth(),
+        achievementsBounds = new Rectangle(atlasRegion.offsetX, atlasRegion.offsetY, Assets.menuAchievementsSprite.getRegionWidth(),
                 Assets.menuAchievementsSprite.getRegionHeight());
         atlasRegion = Assets.menuSoundSprite.getAtlasRegion();
-        extraBounds = new Rectangle(atlasRegion.offsetX, atlasRegion.offsetY, Assets.menuSoundSprite.getRegionWidth(),
+        soundBounds = new Rectangle(atlasRegion.offsetX, atlasRegion.offsetY, Assets.menuSoundSprite.getRegionWidth(),
                 Assets.menuSoundSprite.getRegionHeight());
         atlasRegion = Assets.menuStoreSprite.getAtlasRegion();
-        creditsBounds = new Rectangle(atlasRegion.offsetX, atlasRegion.offsetY, Assets.menuStoreSprite.getRegionWidth(),
+        helpBounds = new Rectangle(atlasRegion.offsetX, atlasRegion.offsetY, Assets.menuStoreSprite.getRegionWidth(),
                 Assets.menuStoreSprite.getRegionHeight());
 
         // The flag is static, so it persists across menu instances. It clears only once a
@@ -343,15 +343,15 @@ public final class MenuScreen2 extends BaseScreen {
             camera.unproject(this.touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0.0f));
             // Rectangles are tested in this order and the first hit wins, so where bounds overlap
             // the earlier branch takes the tap.
-            if (Collision.contains(statsBounds, touchPoint.x, touchPoint.y)) {
-                game.setScreen(new StatsScreen(game));
+            if (Collision.contains(missionsBounds, touchPoint.x, touchPoint.y)) {
+                game.setScreen(new MissionsScreen(game));
             } else if (Collision.contains(optionsBounds, touchPoint.x, touchPoint.y)) {
                 game.setScreen(new OptionsScreen(game));
-            } else if (Collision.contains(helpBounds, touchPoint.x, touchPoint.y)) {
+            } else if (Collision.contains(storeBounds, touchPoint.x, touchPoint.y)) {
                 game.setScreen(new UpgradeScreen(game));
-            } else if (Collision.contains(creditsBounds, touchPoint.x, touchPoint.y)) {
-                game.setScreen(new MenuScreen(game));
-            } else if (Collision.contains(startBounds, touchPoint.x, touchPoint.y)) {
+            } else if (Collision.contains(helpBounds, touchPoint.x, touchPoint.y)) {
+                game.setScreen(new HelpScreen(game));
+            } else if (Collision.contains(achievementsBounds, touchPoint.x, touchPoint.y)) {
                 game.setScreen(new AchievementListScreen(game));
             }
 
