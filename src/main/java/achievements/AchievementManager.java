@@ -49,8 +49,8 @@ public final class AchievementManager {
 		tracker.helper.update(Gdx.graphics.getDeltaTime());
 		// Only the pending, triggered and upcoming lists are added to inside this loop, so walking
 		// achievements by index while appending is sound.
-		for (int i = 0; i < tracker.game.hudController.achievements.size(); i++) {
-			final Achievement achievement = tracker.game.hudController.achievements.get(i);
+		for (int i = 0; i < tracker.game.achievementManager.achievements.size(); i++) {
+			final Achievement achievement = tracker.game.achievementManager.achievements.get(i);
 			// The isDone check keeps an achievement from firing twice. That includes one loaded as
 			// already done from Settings, whose progress may still be at or above its goal.
 			if (!achievement.isDone() && achievement.getProgress() >= achievement.getGoal()) {
@@ -58,8 +58,8 @@ public final class AchievementManager {
 				achievement.setActive(false);
 				// pending feeds the popup queue below. triggered keeps every achievement completed
 				// since this manager was built.
-				tracker.game.hudController.pending.add(achievement);
-				tracker.game.hudController.triggered.add(achievement);
+				tracker.game.achievementManager.pending.add(achievement);
+				tracker.game.achievementManager.triggered.add(achievement);
 				// Kept for the follow-up lookup after the switch.
 				final int id = achievement.getId();
 				// persist the completed flag (and reset the counters some achievements share)
@@ -268,7 +268,7 @@ public final class AchievementManager {
 				tracker.achievementArray = RunAchievement.values();
 				for (int j = 0; j < tracker.achievementArray.length; j++) {
 					if (tracker.achievementArray[j].getId() == id + 3) {
-						tracker.game.hudController.upcoming.add(tracker.achievementArray[j]);
+						tracker.game.achievementManager.upcoming.add(tracker.achievementArray[j]);
 						tracker.ready = true;
 						break;
 					}
@@ -277,7 +277,7 @@ public final class AchievementManager {
 					tracker.achievementArray = CoinAchievement.values();
 					for (int j = 0; j < tracker.achievementArray.length; j++) {
 						if (tracker.achievementArray[j].getId() == id + 3) {
-							tracker.game.hudController.upcoming.add(tracker.achievementArray[j]);
+							tracker.game.achievementManager.upcoming.add(tracker.achievementArray[j]);
 							tracker.ready = true;
 							break;
 						}
@@ -287,7 +287,7 @@ public final class AchievementManager {
 					tracker.achievementArray = MiscAchievement.values();
 					for (int j = 0; j < tracker.achievementArray.length; j++) {
 						if (tracker.achievementArray[j].getId() == id + 3) {
-							tracker.game.hudController.upcoming.add(tracker.achievementArray[j]);
+							tracker.game.achievementManager.upcoming.add(tracker.achievementArray[j]);
 							tracker.ready = true;
 							break;
 						}
@@ -300,9 +300,9 @@ public final class AchievementManager {
 		}
 
 		// show the unlock popup for the first pending achievement
-		if (tracker.game.hudController.pending.size() > 0 && !tracker.soundOn) {
+		if (tracker.game.achievementManager.pending.size() > 0 && !tracker.soundOn) {
 			tracker.soundOn = true;
-			final String message = tracker.game.hudController.pending.get(0).getMessage();
+			final String message = tracker.game.achievementManager.pending.get(0).getMessage();
 			Assets.idleTimer.setText(message);
 			Assets.walkTimer.setText("AcHievement Unlocked");
 			// The popup is parked off screen before the sequence snaps every element to its start
@@ -332,7 +332,7 @@ public final class AchievementManager {
 					.start(tracker.helper);
 			// Removed only after the sequence is started, so get(0) above still refers to this
 			// entry.
-			tracker.game.hudController.pending.remove(0);
+			tracker.game.achievementManager.pending.remove(0);
 		}
 	}
 

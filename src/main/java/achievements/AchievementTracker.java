@@ -9,7 +9,7 @@ import aurelienribon.tweenengine.TweenManager;
 import app.gameplay.GameWorld;
 
 /**
- * Tops up and swaps entries in game.hudController.achievements, so game and its hudController must
+ * Tops up and swaps entries in game.achievementManager.achievements, so game and its achievementManager must
  * be non-null before any method here runs.
  */
 final public class AchievementTracker {
@@ -46,7 +46,7 @@ final public class AchievementTracker {
 		{
 			if(!achievementArray[i].isDone())
 			{
-				game.hudController.achievements.add(achievementArray[i]);
+				game.achievementManager.achievements.add(achievementArray[i]);
 				achievementArray[i].setActive(true);
 
 				break;
@@ -57,7 +57,7 @@ final public class AchievementTracker {
 		{
 			if(!achievementArray[i].isDone())
 			{
-				game.hudController.achievements.add(achievementArray[i]);
+				game.achievementManager.achievements.add(achievementArray[i]);
 				achievementArray[i].setActive(true);
 				break;
 			}
@@ -67,7 +67,7 @@ final public class AchievementTracker {
 		{
 			if(!achievementArray[i].isDone())
 			{
-				game.hudController.achievements.add(achievementArray[i]);
+				game.achievementManager.achievements.add(achievementArray[i]);
 				achievementArray[i].setActive(true);
 				break;
 
@@ -76,9 +76,9 @@ final public class AchievementTracker {
 	
 	// Unless achievement 25 is already listed, puts ach9 in place of each listed run achievement.
 	public final void ensureAchievement25() {
-		for(int x = 0; x < game.hudController.achievements.size(); x++)
+		for(int x = 0; x < game.achievementManager.achievements.size(); x++)
 		{
-			if(game.hudController.achievements.get(x).getId() == 25)
+			if(game.achievementManager.achievements.get(x).getId() == 25)
 			{
 				earned25 = true;
 				break;
@@ -88,15 +88,15 @@ final public class AchievementTracker {
 		{
 			// Inserting at x and then removing x+1 replaces the entry in place, so the list keeps
 			// its size and the loop neither skips nor revisits an index.
-			for(int x = 0; x < game.hudController.achievements.size(); x++)
+			for(int x = 0; x < game.achievementManager.achievements.size(); x++)
 			{
-				if(game.hudController.achievements.get(x) instanceof RunAchievement)
+				if(game.achievementManager.achievements.get(x) instanceof RunAchievement)
 				{
 					// The displaced achievement is deactivated before it leaves the list so it
 					// does not stay active off-screen.
-					game.hudController.achievements.get(x).setActive(false);
-					game.hudController.achievements.add(x, RunAchievement.ach9);
-					game.hudController.achievements.remove(x+1);
+					game.achievementManager.achievements.get(x).setActive(false);
+					game.achievementManager.achievements.add(x, RunAchievement.ach9);
+					game.achievementManager.achievements.remove(x+1);
 					RunAchievement.ach9.markHidden();
 					RunAchievement.ach9.setActive(true);
 				}
@@ -107,9 +107,9 @@ final public class AchievementTracker {
 	 * Unless id 33 is listed, every listed MiscAchievement is replaced by a hidden, active ach11.
 	 */
 	public final void ensureAchievement33() {
-		for(int x = 0; x < game.hudController.achievements.size(); x++)
+		for(int x = 0; x < game.achievementManager.achievements.size(); x++)
 		{
-			if(game.hudController.achievements.get(x).getId() == 33)
+			if(game.achievementManager.achievements.get(x).getId() == 33)
 			{
 				earned33 = true;
 				break;
@@ -117,13 +117,13 @@ final public class AchievementTracker {
 		}
 		if(!this.earned33)
 		{
-			for(int x = 0; x < game.hudController.achievements.size(); x++)
+			for(int x = 0; x < game.achievementManager.achievements.size(); x++)
 			{
-				if(game.hudController.achievements.get(x) instanceof MiscAchievement)
+				if(game.achievementManager.achievements.get(x) instanceof MiscAchievement)
 				{
-					game.hudController.achievements.get(x).setActive(false);
-					game.hudController.achievements.add(x, MiscAchievement.ach11);
-					game.hudController.achievements.remove(x+1);
+					game.achievementManager.achievements.get(x).setActive(false);
+					game.achievementManager.achievements.add(x, MiscAchievement.ach11);
+					game.achievementManager.achievements.remove(x+1);
 					MiscAchievement.ach11.markHidden();
 					MiscAchievement.ach11.setActive(true);
 				}
@@ -134,9 +134,9 @@ final public class AchievementTracker {
 	 * Unless id 36 is listed, every listed MiscAchievement is replaced by a hidden, active ach12.
 	 */
 	public final void ensureAchievement36() {
-		for(int x = 0; x < game.hudController.achievements.size(); x++)
+		for(int x = 0; x < game.achievementManager.achievements.size(); x++)
 		{
-			if(game.hudController.achievements.get(x).getId() == 36)
+			if(game.achievementManager.achievements.get(x).getId() == 36)
 			{
 				earned36 = true;
 				break;
@@ -144,13 +144,13 @@ final public class AchievementTracker {
 		}
 		if(!this.earned36)
 		{
-			for(int x = 0; x < game.hudController.achievements.size(); x++)
+			for(int x = 0; x < game.achievementManager.achievements.size(); x++)
 			{
-				if(game.hudController.achievements.get(x) instanceof MiscAchievement)
+				if(game.achievementManager.achievements.get(x) instanceof MiscAchievement)
 				{
-					game.hudController.achievements.get(x).setActive(false);
-					game.hudController.achievements.add(x, MiscAchievement.ach12);
-					game.hudController.achievements.remove(x+1);
+					game.achievementManager.achievements.get(x).setActive(false);
+					game.achievementManager.achievements.add(x, MiscAchievement.ach12);
+					game.achievementManager.achievements.remove(x+1);
 					MiscAchievement.ach12.markHidden();
 					MiscAchievement.ach12.setActive(true);
 				}
@@ -161,9 +161,9 @@ final public class AchievementTracker {
 	 * Unless id 21 is listed, every listed MiscAchievement is replaced by a hidden, active ach7.
 	 */
 	public final void ensureAchievement21() {
-		for(int x = 0; x < game.hudController.achievements.size(); x++)
+		for(int x = 0; x < game.achievementManager.achievements.size(); x++)
 		{
-			if(game.hudController.achievements.get(x).getId() == 21)
+			if(game.achievementManager.achievements.get(x).getId() == 21)
 			{
 				earned21 = true;
 				break;
@@ -171,13 +171,13 @@ final public class AchievementTracker {
 		}
 		if(!this.earned21)
 		{
-			for(int x = 0; x < game.hudController.achievements.size(); x++)
+			for(int x = 0; x < game.achievementManager.achievements.size(); x++)
 			{
-				if(game.hudController.achievements.get(x) instanceof MiscAchievement)
+				if(game.achievementManager.achievements.get(x) instanceof MiscAchievement)
 				{
-					game.hudController.achievements.get(x).setActive(false);
-					game.hudController.achievements.add(x, MiscAchievement.ach7);
-					game.hudController.achievements.remove(x+1);
+					game.achievementManager.achievements.get(x).setActive(false);
+					game.achievementManager.achievements.add(x, MiscAchievement.ach7);
+					game.achievementManager.achievements.remove(x+1);
 					MiscAchievement.ach7.markHidden();
 					MiscAchievement.ach7.setActive(true);
 				}
@@ -188,9 +188,9 @@ final public class AchievementTracker {
 	 * Unless id 9 is listed, every listed MiscAchievement is replaced by a hidden, active ach3.
 	 */
 	public final void ensureAchievement9() {
-		for(int x = 0; x < game.hudController.achievements.size(); x++)
+		for(int x = 0; x < game.achievementManager.achievements.size(); x++)
 		{
-			if(game.hudController.achievements.get(x).getId() == 9)
+			if(game.achievementManager.achievements.get(x).getId() == 9)
 			{
 				earned9 = true;
 				break;
@@ -198,13 +198,13 @@ final public class AchievementTracker {
 		}
 		if(!this.earned9)
 		{
-			for(int x = 0; x < game.hudController.achievements.size(); x++)
+			for(int x = 0; x < game.achievementManager.achievements.size(); x++)
 			{
-				if(game.hudController.achievements.get(x) instanceof MiscAchievement)
+				if(game.achievementManager.achievements.get(x) instanceof MiscAchievement)
 				{
-					game.hudController.achievements.get(x).setActive(false);
-					game.hudController.achievements.add(x, MiscAchievement.ach3);
-					game.hudController.achievements.remove(x+1);
+					game.achievementManager.achievements.get(x).setActive(false);
+					game.achievementManager.achievements.add(x, MiscAchievement.ach3);
+					game.achievementManager.achievements.remove(x+1);
 					MiscAchievement.ach3.markHidden();
 					MiscAchievement.ach3.setActive(true);
 				}

@@ -41,17 +41,17 @@ public class AchievementsTest {
 			assertEquals((int) (gs.world.bob.age + 899.5f), MiscAchievement.ach5.getProgress());
 		} while (!MiscAchievement.ach5.isDone());
 		assertTrue(Settings.loadBoolean(Settings.ach15Key, false));
-		assertTrue(gs.world.hudController.tracker.soundOn);
+		assertTrue(gs.world.achievementManager.tracker.soundOn);
 		assertEquals("Addictive", Assets.idleTimer.getText());
-		assertEquals(ids(MiscAchievement.ach6), ids(gs.world.hudController.upcoming));
+		assertEquals(ids(MiscAchievement.ach6), ids(gs.world.achievementManager.upcoming));
 		boolean rested = false;
-		for (int f = 0; f < 400 && gs.world.hudController.tracker.soundOn; f++) {
+		for (int f = 0; f < 400 && gs.world.achievementManager.tracker.soundOn; f++) {
 			assertSame("the player fell while the popup showed", gs, game.getScreen());
 			Headless.play(game, gs);
 			rested |= Math.abs(Assets.boxGreenGameplaySprite.getY() - 350) < 0.5f;
 		}
 		assertTrue(rested);
-		assertFalse(gs.world.hudController.tracker.soundOn);
+		assertFalse(gs.world.achievementManager.tracker.soundOn);
 		assertTrue(Assets.boxGreenGameplaySprite.getY() > 551);
 	}
 
@@ -70,7 +70,7 @@ public class AchievementsTest {
 		assertEquals(4, Settings.loadInt(Settings.dieRecordKey, 0));
 		assertEquals(7, Settings.loadInt(Settings.enemyShootKey, 0));
 		boolean[] rowDone = (boolean[]) field(gs, "rowDone");
-		assertEquals(ids(RunAchievement.ach11, CoinAchievement.ach2, MiscAchievement.ach2), ids(gs.world.hudController.achievements));
+		assertEquals(ids(RunAchievement.ach11, CoinAchievement.ach2, MiscAchievement.ach2), ids(gs.world.achievementManager.achievements));
 		assertTrue(rowDone[2]);
 		assertEquals(250, gs.scoreTotal);
 		Headless.frames(game, 110);
@@ -99,7 +99,7 @@ public class AchievementsTest {
 			assertTrue(Headless.tap(game, cx(Assets.storeBackSprite), cy(Assets.storeBackSprite)) instanceof MainMenuScreen);
 			MissionsScreen stats = (MissionsScreen) Headless.tap(game, cx(Assets.menuNewSprite), cy(Assets.menuNewSprite));
 			GameWorld missions = (GameWorld) field(stats, "progressState");
-			assertEquals(ids(RunAchievement.ach1, CoinAchievement.ach1, MiscAchievement.ach2), ids(missions.hudController.achievements));
+			assertEquals(ids(RunAchievement.ach1, CoinAchievement.ach1, MiscAchievement.ach2), ids(missions.achievementManager.achievements));
 		}
 	}
 

@@ -11,7 +11,7 @@ import app.core.MovingObject;
 import app.core.Collision;
 import app.core.Settings;
 import app.gameplay.GameWorld;
-import app.power.EnemyManager;
+import app.power.GunManager;
 import app.power.PowerUps;
 
 import java.util.List;
@@ -70,7 +70,7 @@ public final class      Player extends MovingObject {
     public int deaths;
 
     public PowerUps.PowerType weapon;
-    public EnemyManager.Gun gun;
+    public GunManager.Gun gun;
 
   float footOffset = 1;
 
@@ -117,23 +117,23 @@ public final class      Player extends MovingObject {
         // Only the first selected gun counts, in this order: laser, droid, paint, energy. The rifle
         // is the fallback and leaves world.phase as it was.
         if (Settings.leserSelected) {
-            gun = EnemyManager.Gun.hasLeser ;
+            gun = GunManager.Gun.hasLeser ;
             world.phase = gun.getPhase();
 
         } else if (Settings.droidSelected) {
-            gun = EnemyManager.Gun.hasDroidGun;
+            gun = GunManager.Gun.hasDroidGun;
             world.phase = gun.getPhase();
 
         } else if (Settings.paintSelected) {
-            gun = EnemyManager.Gun.hasPaintGun;
+            gun = GunManager.Gun.hasPaintGun;
             world.phase = gun.getPhase();
 
         } else if (Settings.energySelected) {
-            gun = EnemyManager.Gun.hasEnergyGun;
+            gun = GunManager.Gun.hasEnergyGun;
             world.phase = gun.getPhase();
 
         } else {
-            gun = EnemyManager.Gun.hasRifle;
+            gun = GunManager.Gun.hasRifle;
         }
 
 
@@ -483,31 +483,31 @@ public final class      Player extends MovingObject {
                 sprite.setPosition( position.x - sprite.getWidth() / 2, position.y - sprite.getHeight() / 2 - footOffset);
                 sprite.draw(batch);
             } else
-            if (gun == EnemyManager.Gun.hasRifle) {
+            if (gun == GunManager.Gun.hasRifle) {
                 sprite = Assets.rifleGunSprite;
                 sprite.setPosition( position.x - sprite.getWidth() / 2, position.y - sprite.getHeight() / 2 - footOffset);
                 sprite.draw(batch);
 
             } else
-            if (gun == EnemyManager.Gun.hasLeser) {
+            if (gun == GunManager.Gun.hasLeser) {
                 sprite = Assets.laserGunSprite2;
                 sprite.setPosition( position.x - sprite.getWidth() / 2, position.y - sprite.getHeight() / 2 - footOffset);
                 sprite.draw(batch);
 
             } else
-            if (gun == EnemyManager.Gun.hasEnergyGun) {
+            if (gun == GunManager.Gun.hasEnergyGun) {
                 sprite = Assets.energyGunIconSprite;
                 sprite.setPosition( position.x - sprite.getWidth() / 2, position.y - sprite.getHeight() / 2 - footOffset);
                 sprite.draw(batch);
 
             } else
-            if (gun == EnemyManager.Gun.hasDroidGun) {
+            if (gun == GunManager.Gun.hasDroidGun) {
                 sprite = Assets.droidGunIconSprite;
                 sprite.setPosition( position.x - sprite.getWidth() / 2, position.y - sprite.getHeight() / 2 - footOffset);
                 sprite.draw(batch);
 
             } else
-            if (gun == EnemyManager.Gun.hasPaintGun) {
+            if (gun == GunManager.Gun.hasPaintGun) {
                 sprite = Assets.paintGunSprite;
                 sprite.setPosition( position.x - sprite.getWidth() / 2, position.y - sprite.getHeight() / 2 - footOffset);
                 sprite.draw(batch);

@@ -15,7 +15,7 @@ import app.game.Entity2;
 import app.game.PlatformBuilder;
 import app.game.Player;
 import game.blocks.GroupPool;
-import app.power.EnemyManager;
+import app.power.GunManager;
 import app.power.PowerUps;
 import app.power.StageGroupD;
 import app.power.StageGroupE;
@@ -208,17 +208,17 @@ public final class GameScreen extends BaseScreen {
         Settings.paintLevel = Settings.loadInt(Settings.paintUpgradeKey, 0);
 
         // Each gun gets its stored level first, and applyLevel() is called after all levels are set.
-        EnemyManager.Gun.hasLeser.setLevel(Settings.leserLevel);
-        EnemyManager.Gun.hasDroidGun.setLevel(Settings.droidLevel);
+        GunManager.Gun.hasLeser.setLevel(Settings.leserLevel);
+        GunManager.Gun.hasDroidGun.setLevel(Settings.droidLevel);
 
-        EnemyManager.Gun.hasEnergyGun.setLevel(Settings.energyLevel);
-        EnemyManager.Gun.hasPaintGun.setLevel(Settings.paintLevel);
+        GunManager.Gun.hasEnergyGun.setLevel(Settings.energyLevel);
+        GunManager.Gun.hasPaintGun.setLevel(Settings.paintLevel);
 
-        EnemyManager.Gun.hasLeser.applyLevel();
-        EnemyManager.Gun.hasDroidGun.applyLevel();
+        GunManager.Gun.hasLeser.applyLevel();
+        GunManager.Gun.hasDroidGun.applyLevel();
 
-        EnemyManager.Gun.hasEnergyGun.applyLevel();
-        EnemyManager.Gun.hasPaintGun.applyLevel();
+        GunManager.Gun.hasEnergyGun.applyLevel();
+        GunManager.Gun.hasPaintGun.applyLevel();
 
         Settings.cloudUnlocked = Settings.loadBoolean(Settings.cloudKey, false);
 
@@ -592,8 +592,8 @@ public final class GameScreen extends BaseScreen {
             // The results panel is shown only if replacement achievements are waiting and it has
             // not run yet (stateTime still 0). Otherwise the run goes straight to the finish
             // state.
-            if (world.hudController.upcoming.size() > 0 && stateTime == 0) {
-                world.hudController.tracker.soundOn = false;
+            if (world.achievementManager.upcoming.size() > 0 && stateTime == 0) {
+                world.achievementManager.tracker.soundOn = false;
                 state = 4;
             } else state = 5;
 
@@ -610,14 +610,14 @@ public final class GameScreen extends BaseScreen {
 
         }
 
-        // Each distance window fires once per cycle, guarded by `stage`. The weather object is
+        // Each distance window fires once per cycle, guarded by `stage`. The helicopter object is
         // placed 30 behind the player and moves 7 faster than runSpeed.
         if (((world.bob.distanceRun > 200) && ((world.bob.distanceRun < 300))) && stage == 0) {
             if (Settings.sfxEnabled) {
                 Assets.helicopterSound.play();
             }
-            world.weather.setStartX(world.bob.position.x - 30);
-            world.weather.setSpeed(Player.runSpeed + 7);
+            world.helicopter.setStartX(world.bob.position.x - 30);
+            world.helicopter.setSpeed(Player.runSpeed + 7);
             stage++;
         }
 
@@ -625,8 +625,8 @@ public final class GameScreen extends BaseScreen {
             if (Settings.sfxEnabled) {
                 Assets.helicopterSound.play();
             }
-            world.weather.setStartX(world.bob.position.x - 30);
-            world.weather.setSpeed(Player.runSpeed + 7);
+            world.helicopter.setStartX(world.bob.position.x - 30);
+            world.helicopter.setSpeed(Player.runSpeed + 7);
             stage++;
         }
 
@@ -731,9 +731,9 @@ public final class GameScreen extends BaseScreen {
                 enemies.items.get(i).draw(context.batch, context.shapes);
             }
 
-            EnemyManager enemyManager = context.world.enemyManager;
-            for (int i = 0; i < enemyManager.projectiles.size(); i++) {
-                enemyManager.projectiles.get(i).render(context.batch, context.shapes);
+            GunManager gunManager = context.world.gunManager;
+            for (int i = 0; i < gunManager.projectiles.size(); i++) {
+                gunManager.projectiles.get(i).render(context.batch, context.shapes);
             }
 
             StageGroupE bullets = context.world.level.obstacles;
@@ -741,10 +741,10 @@ public final class GameScreen extends BaseScreen {
                 bullets.shooters.get(i).draw2(context.batch, context.shapes);
             }
 
-            context.world.obstacleManager.drawPowerUps(context.batch, context.shapes);
+            context.world.powerUps.drawPowerUps(context.batch, context.shapes);
 
-            if (context.world.weather.active) {
-                context.world.weather.draw3(context.batch, context.shapes);
+            if (context.world.helicopter.active) {
+                context.world.helicopter.draw3(context.batch, context.shapes);
             }
 
             StageGroups2 stageGroups = context.world.pickupManager;
@@ -845,7 +845,7 @@ public final class GameScreen extends BaseScreen {
 
                 // The rifle shows an infinity mark; other guns show world.phase, which also gates
                 // firing in touchDown.
-                if(world.bob.gun.equals(EnemyManager.Gun.hasRifle)) {
+                if(world.bob.gun.equals(GunManager.Gun.hasRifle)) {
 
                     Assets.gameFont.draw(batch, "X ", 70, 398);
 
@@ -939,7 +939,7 @@ public final class GameScreen extends BaseScreen {
 
         // The tracker banner is moved elsewhere. It is hidden once its box passes y 551, above the
         // 480-high view.
-        if(world.hudController.tracker.soundOn) {
+        if(world.achievementManager.tracker.soundOn) {
 
             Assets.boxGreenGameplaySprite.draw(batch);
             Assets.checkBoxSprite.draw(batch);
@@ -948,13 +948,13 @@ public final class GameScreen extends BaseScreen {
 
             if(Assets.boxGreenGameplaySprite.getY() > 551) {
 
-                world.hudController.tracker.soundOn = false;
+                world.achievementManager.tracker.soundOn = false;
 
             }
 
         }
 
-        if(world.weather.bonusShowing) {
+        if(world.helicopter.bonusShowing) {
 
             Assets.gameFont.draw(batch, Assets.idleTimer.getText(), Assets.idleTimer.getX(), Assets.idleTimer.getY());
             Assets.coinsCopySprite.draw(batch);
@@ -965,7 +965,7 @@ public final class GameScreen extends BaseScreen {
 
                 world.bob.jumpCount += 10;
 
-                world.weather.bonusShowing = false;
+                world.helicopter.bonusShowing = false;
 
             }
 
@@ -1057,20 +1057,20 @@ public final class GameScreen extends BaseScreen {
         }
 
         // With no upcoming entries, the inner loop never runs and no rows are drawn.
-        for (int j = 0; j < world.hudController.achievements.size(); ++j) {
+        for (int j = 0; j < world.achievementManager.achievements.size(); ++j) {
 
-            for (int i = 0; i < world.hudController.upcoming.size(); ++i){
+            for (int i = 0; i < world.achievementManager.upcoming.size(); ++i){
 
                 // A row is drawn as open (orange, cross) if it matches this upcoming id or is not
                 // done. Rows in a swap (rowDone) are skipped.
-                if ((world.hudController.upcoming.get(i).getId() == world.hudController.achievements.get(j).getId()
-                        || !world.hudController.achievements.get(j).isDone()) && !rowDone[j]) {
+                if ((world.achievementManager.upcoming.get(i).getId() == world.achievementManager.achievements.get(j).getId()
+                        || !world.achievementManager.achievements.get(j).isDone()) && !rowDone[j]) {
 
                     // open achievement: orange box with a cross
                     batch.draw(Assets.boxOrangeSprite, panelBounds.x + 20, rowTopY - rowHeight * (j+1),
                             Assets.boxGreenSprite.getWidth(), Assets.boxGreenSprite.getHeight());
 
-                    Assets.achDesFont.draw(batch, world.hudController.achievements.get(j).getDescription(),
+                    Assets.achDesFont.draw(batch, world.achievementManager.achievements.get(j).getDescription(),
                             panelBounds.x + 50, rowTopY - rowHeight * (j+1)+80, 400, Align.center, true);
 
                     float ratio;
@@ -1080,14 +1080,14 @@ public final class GameScreen extends BaseScreen {
                     // With a positive goal, progress is baseline / goal. For example, 30 / 120 =
                     // 0.25 shows "25%". With a goal of 0 or less, the raw baseline is used, so
                     // baseline 1 shows "100%".
-                    if(world.hudController.achievements.get(j).getGoal() > 0) {
-                        ratio = (float)world.hudController.achievements.get(j).getBaseline()
-                                /(float)world.hudController.achievements.get(j).getGoal();
-                        progressBar.draw(batch,((float)world.hudController.achievements.get(j).getBaseline()
-                                /(float)world.hudController.achievements.get(j).getGoal()));
+                    if(world.achievementManager.achievements.get(j).getGoal() > 0) {
+                        ratio = (float)world.achievementManager.achievements.get(j).getBaseline()
+                                /(float)world.achievementManager.achievements.get(j).getGoal();
+                        progressBar.draw(batch,((float)world.achievementManager.achievements.get(j).getBaseline()
+                                /(float)world.achievementManager.achievements.get(j).getGoal()));
                     } else {
-                        ratio = world.hudController.achievements.get(j).getBaseline();
-                        progressBar.draw(batch, world.hudController.achievements.get(j).getBaseline());
+                        ratio = world.achievementManager.achievements.get(j).getBaseline();
+                        progressBar.draw(batch, world.achievementManager.achievements.get(j).getBaseline());
                     }
 
                     Assets.crossBoxSprite.setPosition(panelBounds.x + 40, rowTopY - rowHeight * (j+1)+80);
@@ -1096,10 +1096,10 @@ public final class GameScreen extends BaseScreen {
                     Assets.coinsCopySprite.setPosition(panelBounds.x+370, rowTopY - rowHeight * (j+1)+80);
                     Assets.coinsCopySprite.draw(batch);
 
-                    Assets.coinStoreFont.draw(batch, world.hudController.achievements.get(j).getPoints() + "",
+                    Assets.coinStoreFont.draw(batch, world.achievementManager.achievements.get(j).getPoints() + "",
                             panelBounds.x+420, rowTopY - rowHeight * (j+1)+120);
 
-                    Assets.achTitleFont.draw(batch, world.hudController.achievements.get(j).getMessage(),
+                    Assets.achTitleFont.draw(batch, world.achievementManager.achievements.get(j).getMessage(),
                             panelBounds.x+100, rowTopY - rowHeight * (j+1)+120);
 
                     Assets.achFont.setColor(0.19607843f, 0.6431373f, 0.9882353f, 1f);
@@ -1124,21 +1124,21 @@ public final class GameScreen extends BaseScreen {
                         batch.draw(Assets.boxGreenSprite, panelBounds.x + 20, rowTopY - rowHeight * (j + 1),
                                 Assets.boxGreenSprite.getWidth(), Assets.boxGreenSprite.getHeight());
 
-                        Assets.achDesFont.draw(batch, world.hudController.achievements.get(j).getDescription(),
+                        Assets.achDesFont.draw(batch, world.achievementManager.achievements.get(j).getDescription(),
                                 panelBounds.x + 50, rowTopY - rowHeight * (j + 1) + 80, 400, Align.center, true);
 
                         float ratio;
 
                         progressBar.setPosition(panelBounds.x + 170, rowTopY - (rowHeight) * (j + 1) + 10);
 
-                        if (world.hudController.achievements.get(j).getGoal() > 0) {
-                            ratio = (float) world.hudController.achievements.get(j).getBaseline()
-                                    / (float) world.hudController.achievements.get(j).getGoal();
-                            progressBar.draw(batch, ((float) world.hudController.achievements.get(j).getBaseline()
-                                    / (float) world.hudController.achievements.get(j).getGoal()));
+                        if (world.achievementManager.achievements.get(j).getGoal() > 0) {
+                            ratio = (float) world.achievementManager.achievements.get(j).getBaseline()
+                                    / (float) world.achievementManager.achievements.get(j).getGoal();
+                            progressBar.draw(batch, ((float) world.achievementManager.achievements.get(j).getBaseline()
+                                    / (float) world.achievementManager.achievements.get(j).getGoal()));
                         } else {
-                            ratio = world.hudController.achievements.get(j).getBaseline();
-                            progressBar.draw(batch, world.hudController.achievements.get(j).getBaseline());
+                            ratio = world.achievementManager.achievements.get(j).getBaseline();
+                            progressBar.draw(batch, world.achievementManager.achievements.get(j).getBaseline());
                         }
 
                         Assets.checkBoxSprite.setPosition(panelBounds.x + 40, rowTopY - rowHeight * (j + 1) + 80);
@@ -1147,10 +1147,10 @@ public final class GameScreen extends BaseScreen {
                         Assets.coinsCopySprite.setPosition(panelBounds.x + 370, rowTopY - rowHeight * (j + 1) + 80);
                         Assets.coinsCopySprite.draw(batch);
 
-                        Assets.coinStoreFont.draw(batch, world.hudController.achievements.get(j).getPoints() + "",
+                        Assets.coinStoreFont.draw(batch, world.achievementManager.achievements.get(j).getPoints() + "",
                                 panelBounds.x + 420, rowTopY - rowHeight * (j + 1) + 120);
 
-                        Assets.achTitleFont.draw(batch, world.hudController.achievements.get(j).getMessage(),
+                        Assets.achTitleFont.draw(batch, world.achievementManager.achievements.get(j).getMessage(),
                                 panelBounds.x + 100, rowTopY - rowHeight * (j + 1) + 120);
 
                         Assets.achFont.setColor(0.19607843f, 0.6431373f, 0.9882353f, 1f);
@@ -1169,16 +1169,16 @@ public final class GameScreen extends BaseScreen {
 
         // An upcoming achievement replaces the one whose id is 3 lower. Only one swap can start
         // per call, since showingResults is set at the end.
-        for (int i = 0; i < world.hudController.upcoming.size(); i++) {
+        for (int i = 0; i < world.achievementManager.upcoming.size(); i++) {
 
-            for (int j = 0; j < world.hudController.achievements.size(); j++) {
+            for (int j = 0; j < world.achievementManager.achievements.size(); j++) {
 
                 if (!showingResults
-                                && world.hudController.upcoming.get(i).getId() - 3 == world.hudController.achievements.get(j).getId()) {
+                                && world.achievementManager.upcoming.get(i).getId() - 3 == world.achievementManager.achievements.get(j).getId()) {
 
-                    AchievementManager.Achievement oldAch = world.hudController.achievements.get(j);
+                    AchievementManager.Achievement oldAch = world.achievementManager.achievements.get(j);
 
-                    AchievementManager.Achievement newAch = world.hudController.upcoming.get(i);
+                    AchievementManager.Achievement newAch = world.achievementManager.upcoming.get(i);
 
                     // Hides the static row until ResultCallback clears the flag when the tween
                     // finishes.
@@ -1250,13 +1250,13 @@ public final class GameScreen extends BaseScreen {
 
                     // Points of the replaced, finished achievement are added to the run total
                     // saved in state 5.
-                    scoreTotal = world.hudController.achievements.get(j).getPoints() + scoreTotal;
+                    scoreTotal = world.achievementManager.achievements.get(j).getPoints() + scoreTotal;
 
                     // Insert at j, then remove the old entry now at j + 1. This keeps order and
                     // size: [A, B, C] with j = 1 becomes [A, N, C].
-                    world.hudController.achievements.add(j,world.hudController.upcoming.get(i));
+                    world.achievementManager.achievements.add(j,world.achievementManager.upcoming.get(i));
 
-                    world.hudController.achievements.remove(j+1);
+                    world.achievementManager.achievements.remove(j+1);
 
                     showingResults = true;
 
@@ -1544,7 +1544,7 @@ public final class GameScreen extends BaseScreen {
                         } else if(Collision.contains(actionArea,touchPoint.x,touchPoint.y)) {
 
                             if(world.bob.weapon != PowerUps.PowerType.None) {
-                                world.obstacleManager.spawnPowerUp();
+                                world.powerUps.spawnPowerUp();
 
                             } else {
 
@@ -1553,11 +1553,11 @@ public final class GameScreen extends BaseScreen {
                                 // Gun id 1 always fires. Any other gun needs world.phase above 0.
                                 if (world.bob.gun.getId() == 1) {
 
-                                    world.enemyManager.fire();
+                                    world.gunManager.fire();
 
                                 } else if (world.phase > 0) {
 
-                                    world.enemyManager.fire();
+                                    world.gunManager.fire();
 
                                 }
                             }

@@ -6,14 +6,14 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Vector2;
 
 import achievements.AchievementManager;
-import actors.Hero;
+import actors.Helicopter;
 import actors.LevelSpawner;
 import app.assets.Assets;
 import app.core.GameBase;
 import app.game.PlatformBuilder;
 import app.game.Player;
-import app.power.EnemyManager;
-import app.power.EnemyManager.Gun;
+import app.power.GunManager;
+import app.power.GunManager.Gun;
 import app.power.PowerUps;
 import app.power.PowerUps.PowerType;
 import app.power.StageGroups2;
@@ -34,11 +34,11 @@ public final class GameWorld {
 
     public ShapeRenderer shapeRenderer;
 
-    public PowerUps obstacleManager;
-    public EnemyManager enemyManager;
+    public PowerUps powerUps;
+    public GunManager gunManager;
     public Player bob;
     public LevelSpawner level;
-    public Hero weather;
+    public Helicopter helicopter;
 
     public ParticleEffect sparkEffect;
     public ParticleEffect blastEffect;
@@ -53,7 +53,7 @@ public final class GameWorld {
     public float baseSpeed;
     public float currentSpeed;
 
-    public AchievementManager hudController;
+    public AchievementManager achievementManager;
 
     public StageGroups2 pickupManager;
 
@@ -67,8 +67,8 @@ public final class GameWorld {
         // Each object built here receives this world while it is still being constructed, so
         // fields assigned further down are still null when their constructors run. Keep that in
         // mind before reordering.
-        obstacleManager = new PowerUps(this);
-        enemyManager = new EnemyManager(this);
+        powerUps = new PowerUps(this);
+        gunManager = new GunManager(this);
 
         // This needs Assets to be loaded already. For example, a bridge sprite 3 wide puts Bob's
         // start at x = 2.
@@ -78,7 +78,7 @@ public final class GameWorld {
         // level.active.get(0), which fails on an empty list.
         level.spawnLongWave();
 
-        weather = new Hero(GameWorld.this);
+        helicopter = new Helicopter(GameWorld.this);
 
         pickupManager = new StageGroups2(this);
 
@@ -108,8 +108,8 @@ public final class GameWorld {
         baseSpeed = 10;
         currentSpeed = baseSpeed;
 
-        hudController = new AchievementManager(this);
-        hudController.tracker.addUnearnedAchievements();
+        achievementManager = new AchievementManager(this);
+        achievementManager.tracker.addUnearnedAchievements();
     }
 
     /**
@@ -131,9 +131,9 @@ public final class GameWorld {
             level.effects.groups.get(i).recycleIfBehind();
         }
 
-        if (weather.active) {
-            weather.update(delta);
-            weather.updateHero();
+        if (helicopter.active) {
+            helicopter.update(delta);
+            helicopter.updateHelicopter();
         }
 
         // This runs every frame, so the weapon stays None for as long as Bob is at or past resetX.
@@ -146,21 +146,21 @@ public final class GameWorld {
             bob.gun = Gun.hasRifle;
         }
 
-        for (int i = 0; i < obstacleManager.bodies.size(); i++) {
-            obstacleManager.bodies.get(i).update(delta);
+        for (int i = 0; i < powerUps.bodies.size(); i++) {
+            powerUps.bodies.get(i).update(delta);
         }
 
-        for (int i = 0; i < enemyManager.projectiles.size(); i++) {
-            enemyManager.projectiles.get(i).update(delta);
+        for (int i = 0; i < gunManager.projectiles.size(); i++) {
+            gunManager.projectiles.get(i).update(delta);
         }
-        for (int i = 0; i < enemyManager.projectiles.size(); i++) {
-            enemyManager.projectiles.get(i).reset();
+        for (int i = 0; i < gunManager.projectiles.size(); i++) {
+            gunManager.projectiles.get(i).reset();
         }
-        for (int i = 0; i < enemyManager.projectiles.size(); i++) {
-            enemyManager.projectiles.get(i).dispose();
+        for (int i = 0; i < gunManager.projectiles.size(); i++) {
+            gunManager.projectiles.get(i).dispose();
         }
-        for (int i = 0; i < enemyManager.projectiles.size(); i++) {
-            enemyManager.projectiles.get(i).clear();
+        for (int i = 0; i < gunManager.projectiles.size(); i++) {
+            gunManager.projectiles.get(i).clear();
         }
 
         for (int i = 0; i < level.enemies.items.size(); i++) {
@@ -228,7 +228,7 @@ public final class GameWorld {
         }
 
         // This runs last, so it sees the state after every other update in this frame.
-        hudController.update();
+        achievementManager.update();
 
     }
 

@@ -268,7 +268,7 @@ public final class EffectPool extends Pool<EffectPool.EffectItem> {
 				// Last frame reached: drop the obstacle, recycle this effect and reset the animation
 				if (Assets.radioAnim.frameIndex == 16) {
 					// Removes the first obstacle in the list. With no obstacles, remove(0) throws.
-					effectIte.outer().game.obstacleManager.bodies.remove(0);
+					effectIte.outer().game.powerUps.bodies.remove(0);
 					effectIte.outer().release();
 					effectIte.outer().game.bob.grounded = true;
 					Assets.radioAnim.frameIndex = 0;

@@ -89,7 +89,7 @@ public final class FlyingEnemyPool extends Pool{
             // enemy, so both lists must keep the same order.
             if(position.y > 12.5f)
             {
-                game.obstacleManager.bodies.remove(0);
+                game.powerUps.bodies.remove(0);
                 releaseFirst();
             }
         }

@@ -91,7 +91,7 @@ public final class HazardPool extends Pool{
                     // Drops the front obstacle and the front hazard together, so both lists must
                     // keep the same order; the shared punch animation is then rewound for the next
                     // hazard.
-                    item.outer().game.obstacleManager.bodies.remove(0);
+                    item.outer().game.powerUps.bodies.remove(0);
                     item.outer().releaseFirst();
                     item.outer().game.bob.facingRight = true;
                     Assets.punchAnim.frameIndex = 0;

@@ -91,7 +91,7 @@ public final class ShotPool extends Pool{
                 Assets.lightningAnim.stateTime = 0f;
                 Assets.lightningAnim.frameIndex = 0;
                 releaseFirst();
-                game.obstacleManager.bodies.remove(0);
+                game.powerUps.bodies.remove(0);
                 game.bob.shielded = false;
             }
             batch.end();

@@ -11,7 +11,7 @@ import game.weapon.RiflePool;
 import app.gameplay.GameWorld;
 
 /**
- * One pool per pickup gun kind, plus the shared actor list that Hero adds a pickup to each time it
+ * One pool per pickup gun kind, plus the shared actor list that Helicopter adds a pickup to each time it
  * drops one.
  */
 public final class StageGroups2 {

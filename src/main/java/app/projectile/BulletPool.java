@@ -80,7 +80,7 @@ public final class BulletPool extends Pool
                         {
                             world.sparkEffect.start();
                             world.sparkEffect.setPosition(world.level.obstacles.shooters.get(i).position.x, position.y);
-                            world.enemyManager.projectiles.remove(this);
+                            world.gunManager.projectiles.remove(this);
                             recycle(this);
                             world.level.obstacles.shooters.get(i).active = true;
                             break;
@@ -91,24 +91,24 @@ public final class BulletPool extends Pool
         }
 
         /**
-         * Ignored while weather.hit is set; otherwise it stuns the player and consumes the bullet.
+         * Ignored while helicopter.hit is set; otherwise it strikes the helicopter and consumes the bullet.
          */
         @Override
         public final void clear()
         {            
-            if (Collision.overlaps(world.weather.bounds, bounds))
+            if (Collision.overlaps(world.helicopter.bounds, bounds))
             {
-                if (world.weather.hit) 
+                if (world.helicopter.hit) 
                 {
                     return;
                 }
                 else
                 {
-                    world.weather.hit = true;
-                    world.weather.flashing = true;
-                    world.weather.onHit();
-                    world.weather.lastHitTime = System.currentTimeMillis();
-                    world.enemyManager.projectiles.remove(this);
+                    world.helicopter.hit = true;
+                    world.helicopter.flashing = true;
+                    world.helicopter.onHit();
+                    world.helicopter.lastHitTime = System.currentTimeMillis();
+                    world.gunManager.projectiles.remove(this);
                     recycle(this);
                 }	           
 		    }
@@ -126,7 +126,7 @@ public final class BulletPool extends Pool
             bounds.y = position.y;                        
             if (position.x > world.bob.position.x + 20)
             {
-                world.enemyManager.projectiles.remove(this);
+                world.gunManager.projectiles.remove(this);
                 recycle(this);
             }
         }
@@ -148,7 +148,7 @@ public final class BulletPool extends Pool
                     }
                     else
                     {						
-                        world.enemyManager.projectiles.remove(this);
+                        world.gunManager.projectiles.remove(this);
                         recycle(this);
                         world.level.enemies.items.get(i).visible = true;						
                         world.level.enemies.items.get(i).pickup = AttackPool.AttackState.death;

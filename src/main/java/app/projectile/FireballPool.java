@@ -73,21 +73,21 @@ public final class FireballPool extends Pool
         @Override
         public final void clear()
         {           
-            // Ignored while weather.hit is set; otherwise it stuns the player and consumes the
+            // Ignored while helicopter.hit is set; otherwise it strikes the helicopter and consumes the
             // fireball.
-            if (Collision.overlaps(world.weather.bounds, bounds))
+            if (Collision.overlaps(world.helicopter.bounds, bounds))
             {
-                if (world.weather.hit) 
+                if (world.helicopter.hit) 
                 {
                     return;
                 }
                 else
                 {
-                    world.weather.hit = true;
-                    world.weather.flashing = true;
-                    world.weather.onHit();
-                    world.weather.lastHitTime = System.currentTimeMillis();
-                    world.enemyManager.projectiles.remove(this);
+                    world.helicopter.hit = true;
+                    world.helicopter.flashing = true;
+                    world.helicopter.onHit();
+                    world.helicopter.lastHitTime = System.currentTimeMillis();
+                    world.gunManager.projectiles.remove(this);
                     recycle(this);
                 }	           
 		    }
@@ -116,7 +116,7 @@ public final class FireballPool extends Pool
                         {
                             world.sparkEffect.start();
                             world.sparkEffect.setPosition(world.level.obstacles.shooters.get(i).position.x, position.y);
-                            world.enemyManager.projectiles.remove(this);
+                            world.gunManager.projectiles.remove(this);
                             recycle(this);
                             world.level.obstacles.shooters.get(i).active = true;
                             break;
@@ -155,7 +155,7 @@ public final class FireballPool extends Pool
                     }
                     else
                     {	
-                        world.enemyManager.projectiles.remove(this);
+                        world.gunManager.projectiles.remove(this);
                         recycle(this);					
                         world.level.enemies.items.get(i).visible = true;						
                         world.level.enemies.items.get(i).pickup = AttackPool.AttackState.death;
@@ -185,7 +185,7 @@ public final class FireballPool extends Pool
             // recycling.
             if(Assets.rifleAnim.frameIndex == 6)
             {
-                world.enemyManager.projectiles.remove(this);
+                world.gunManager.projectiles.remove(this);
                 recycle(this);
             }
                 

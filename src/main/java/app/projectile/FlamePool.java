@@ -86,21 +86,21 @@ public final class FlamePool extends Pool
         @Override
         public final void clear()
         { 
-            // Ignored while weather.hit is set; otherwise it stuns the player and consumes the
+            // Ignored while helicopter.hit is set; otherwise it strikes the helicopter and consumes the
             // flame.
-            if (Collision.overlaps(world.weather.bounds, bounds))
+            if (Collision.overlaps(world.helicopter.bounds, bounds))
             {
-                if (world.weather.hit) 
+                if (world.helicopter.hit) 
                 {
                     return;
                 }
                 else
                 {
-                    world.weather.hit = true;
-                    world.weather.flashing = true;
-                    world.weather.onHit();
-                    world.weather.lastHitTime = System.currentTimeMillis();
-                    world.enemyManager.projectiles.remove(this);
+                    world.helicopter.hit = true;
+                    world.helicopter.flashing = true;
+                    world.helicopter.onHit();
+                    world.helicopter.lastHitTime = System.currentTimeMillis();
+                    world.gunManager.projectiles.remove(this);
                     recycle(this);
                 }	           
 		    } 
@@ -180,7 +180,7 @@ public final class FlamePool extends Pool
             // stays. Both renderers are still ended after recycling.
             if(Assets.laserAnim.frameIndex == 4)
             {
-                world.enemyManager.projectiles.remove(this);
+                world.gunManager.projectiles.remove(this);
                 recycle(this);
             }
                 

@@ -85,19 +85,19 @@ public final class PaintShotPool extends Pool
         @Override
         public final void clear()
         {
-            if (Collision.overlaps(world.weather.bounds, bounds))
+            if (Collision.overlaps(world.helicopter.bounds, bounds))
             {
-                if (world.weather.hit) 
+                if (world.helicopter.hit) 
                 {
                     return;
                 }
                 else
                 {
-                    world.weather.hit = true;
-                    world.weather.flashing = true;
-                    world.weather.onHit();
-                    world.weather.lastHitTime = System.currentTimeMillis();
-                    world.enemyManager.projectiles.remove(this);
+                    world.helicopter.hit = true;
+                    world.helicopter.flashing = true;
+                    world.helicopter.onHit();
+                    world.helicopter.lastHitTime = System.currentTimeMillis();
+                    world.gunManager.projectiles.remove(this);
                     recycle(this);
                 }	           
 		    }
@@ -125,9 +125,9 @@ public final class PaintShotPool extends Pool
                         {
                             world.sparkEffect.start();
                             world.sparkEffect.setPosition(world.level.obstacles.shooters.get(i).position.x, position.y);
-                            world.enemyManager.projectiles.remove(this);
+                            world.gunManager.projectiles.remove(this);
                             recycle(this);
-                            world.enemyManager.fireReady = false;
+                            world.gunManager.fireReady = false;
                             world.level.obstacles.shooters.get(i).active = true;
                             break;
                         }
@@ -150,9 +150,9 @@ public final class PaintShotPool extends Pool
             bounds.y = position.y;                        
             if (position.x > world.bob.position.x + 20)
             {
-                world.enemyManager.projectiles.remove(this);
+                world.gunManager.projectiles.remove(this);
                 recycle(this);
-                world.enemyManager.fireReady = false;		 
+                world.gunManager.fireReady = false;		 
             }
         }
 
@@ -183,9 +183,9 @@ public final class PaintShotPool extends Pool
                             world.level.enemies.items.get(i).dead = true;
                         }
 
-                        world.enemyManager.projectiles.remove(this);
+                        world.gunManager.projectiles.remove(this);
                         recycle(this);
-                        world.enemyManager.fireReady = false;
+                        world.gunManager.fireReady = false;
                         world.bob.pickupCount++;
 
                         if(world.level.enemies.items.get(i).active && world.level.enemies.items.get(i).dead)

@@ -46,7 +46,7 @@ public final class RobotBallPool extends Pool
     }
 
     /**
-     * This only returns the ball to the pool. Callers remove it from enemyManager.projectiles
+     * This only returns the ball to the pool. Callers remove it from gunManager.projectiles
      * first so it is no longer updated or drawn.
      */
     public final void recycle(RobotBall robotBall)
@@ -122,11 +122,11 @@ public final class RobotBallPool extends Pool
                         }
                         else
                         {
-                            world.enemyManager.lastShotTime = 0;
+                            world.gunManager.lastShotTime = 0;
                             world.level.obstacles.shooters.get(i).fireDelay = 0;
                             world.level.obstacles.shooters.get(i).weapon = ObstaclePool.HitState.HitbyDroidAmmo;
                             world.level.obstacles.shooters.get(i).active = true;
-                            world.enemyManager.projectiles.remove(this);
+                            world.gunManager.projectiles.remove(this);
                             recycle(this);
                             break;
                         }
@@ -189,31 +189,31 @@ public final class RobotBallPool extends Pool
             // Leaves play 20 units ahead of bob or below y = -2.
             if (position.x > world.bob.position.x + 20 || position.y < -2)
             {
-                world.enemyManager.projectiles.remove(this);
+                world.gunManager.projectiles.remove(this);
                 recycle(this);
             }
         }
 
         /**
-         * While weather.hit is set the ball passes through untouched. Otherwise it stuns the
-         * player, stamps the hit time in milliseconds and is consumed.
+         * While helicopter.hit is set the ball passes through untouched. Otherwise it flashes the
+         * helicopter, stamps the hit time in milliseconds and is consumed.
          */
         @Override
         public final void clear() 
         {            
-            if (Collision.overlaps(world.weather.bounds, bounds))
+            if (Collision.overlaps(world.helicopter.bounds, bounds))
             {
-                if (world.weather.hit) 
+                if (world.helicopter.hit) 
                 {
                     return;
                 }
                 else
                 {
-                    world.weather.hit = true;
-                    world.weather.flashing = true;
-                    world.weather.onHit();
-                    world.weather.lastHitTime = System.currentTimeMillis();
-                    world.enemyManager.projectiles.remove(this);
+                    world.helicopter.hit = true;
+                    world.helicopter.flashing = true;
+                    world.helicopter.onHit();
+                    world.helicopter.lastHitTime = System.currentTimeMillis();
+                    world.gunManager.projectiles.remove(this);
                     recycle(this);
                 }	           
 		    }
@@ -236,11 +236,11 @@ public final class RobotBallPool extends Pool
                     }
                     else
                     {
-                        world.enemyManager.projectiles.remove(this);
+                        world.gunManager.projectiles.remove(this);
                         recycle(this);
                         AttackPool.playSwingSound();
                         world.bob.shotsFired++;
-                        world.enemyManager.lastShotTime = 0;
+                        world.gunManager.lastShotTime = 0;
                         world.level.enemies.items.get(i).visible = true;
                         world.level.enemies.items.get(i).pickup = AttackPool.AttackState.deathWithDroid;
                         world.level.enemies.items.get(i).speed = 0;

@@ -15,7 +15,7 @@ import app.core.BaseScreen;
 import app.core.Collision;
 import app.core.GameBase;
 import app.core.Settings;
-import app.power.EnemyManager;
+import app.power.GunManager;
 import app.powerups.PowerUpPool;
 
 public final class MainMenuScreen extends BaseScreen {
@@ -197,14 +197,14 @@ public final class MainMenuScreen extends BaseScreen {
         Settings.paintLevel = Settings.loadInt(Settings.paintUpgradeKey, 0);
         // Each gun's level is set before applyLevel runs, so applyLevel works from the stored
         // level. Reordering these would apply a stale level.
-        EnemyManager.Gun.hasLeser.setLevel(Settings.leserLevel);
-        EnemyManager.Gun.hasDroidGun.setLevel(Settings.droidLevel);
-        EnemyManager.Gun.hasEnergyGun.setLevel(Settings.energyLevel);
-        EnemyManager.Gun.hasPaintGun.setLevel(Settings.paintLevel);
-        EnemyManager.Gun.hasLeser.applyLevel();
-        EnemyManager.Gun.hasDroidGun.applyLevel();
-        EnemyManager.Gun.hasEnergyGun.applyLevel();
-        EnemyManager.Gun.hasPaintGun.applyLevel();
+        GunManager.Gun.hasLeser.setLevel(Settings.leserLevel);
+        GunManager.Gun.hasDroidGun.setLevel(Settings.droidLevel);
+        GunManager.Gun.hasEnergyGun.setLevel(Settings.energyLevel);
+        GunManager.Gun.hasPaintGun.setLevel(Settings.paintLevel);
+        GunManager.Gun.hasLeser.applyLevel();
+        GunManager.Gun.hasDroidGun.applyLevel();
+        GunManager.Gun.hasEnergyGun.applyLevel();
+        GunManager.Gun.hasPaintGun.applyLevel();
         Settings.cloudUnlocked = Settings.loadBoolean(Settings.cloudKey, false);
         Settings.punchUnlocked = Settings.loadBoolean(Settings.punchKey, false);
         Settings.radioWaveUnlocked = Settings.loadBoolean(Settings.radioWaveKey, false);

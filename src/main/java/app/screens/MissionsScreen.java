@@ -90,7 +90,7 @@ public final class MissionsScreen extends BaseScreen {
     public void render(float delta) {
         // Runs before drawing, so each frame reads the achievement list after it has been
         // refreshed.
-        progressState.hudController.update();
+        progressState.achievementManager.update();
         Gdx.gl.glClear(16384);
         camera.update();
         batch.setProjectionMatrix(camera.combined);
@@ -103,7 +103,7 @@ public final class MissionsScreen extends BaseScreen {
         Assets.bgDarkSprite.draw(batch);
         Assets.achProgressSprite.draw(batch);
         Assets.storeNextSprite.draw(batch);
-        for (int i = 0; i < progressState.hudController.achievements.size(); i++) {
+        for (int i = 0; i < progressState.achievementManager.achievements.size(); i++) {
 
             float height = rowHeight;
             float boxWidth = Assets.boxOrangeSprite.getWidth();
@@ -114,23 +114,23 @@ public final class MissionsScreen extends BaseScreen {
             // and row 1 at y 140. No clipping is done, so rows past the panel still draw.
             batch.draw(Assets.boxOrangeSprite, panelBounds.x + 20.0f, panelTop - height * (i + 1), boxWidth,
                     Assets.boxOrangeSprite.getHeight());
-            Assets.achDesFont.draw(batch, progressState.hudController.achievements.get(i).getDescription(),
+            Assets.achDesFont.draw(batch, progressState.achievementManager.achievements.get(i).getDescription(),
                     panelBounds.x + 50.0f,
                     rowHeight * (i + 1) * -1 + panelTop + 80.0f, 400.0f, Align.center, true);
             progressBar.setPosition(panelBounds.x + 170, rowHeight * (i + 1) * -1 + panelTop + 10.f);
             float progress;
             // Without a goal the raw progress value is used as the fill ratio
-            if (progressState.hudController.achievements.get(i).getGoal() > 0) {
+            if (progressState.achievementManager.achievements.get(i).getGoal() > 0) {
                 // The float cast avoids integer division. The goal > 0 test keeps a zero goal from
                 // dividing by zero.
-                progress = (float) progressState.hudController.achievements.get(i).getProgress()
-                        / progressState.hudController.achievements.get(i).getGoal();
+                progress = (float) progressState.achievementManager.achievements.get(i).getProgress()
+                        / progressState.achievementManager.achievements.get(i).getGoal();
                 progressBar.draw(batch,
-                        (float) progressState.hudController.achievements.get(i).getProgress()
-                                / progressState.hudController.achievements.get(i).getGoal());
+                        (float) progressState.achievementManager.achievements.get(i).getProgress()
+                                / progressState.achievementManager.achievements.get(i).getGoal());
             } else {
-                progressBar.draw(batch, progressState.hudController.achievements.get(i).getProgress());
-                progress = progressState.hudController.achievements.get(i).getProgress();
+                progressBar.draw(batch, progressState.achievementManager.achievements.get(i).getProgress());
+                progress = progressState.achievementManager.achievements.get(i).getProgress();
             }
             Assets.crossBoxSprite.setPosition(panelBounds.x + 40.0f,
                     rowHeight * (i + 1) * -1 + panelTop + 80.0f);
@@ -138,7 +138,7 @@ public final class MissionsScreen extends BaseScreen {
             Assets.coinsCopySprite.setPosition(panelBounds.x + 370.0f,
                     rowHeight * (i + 1) * -1 + panelTop + 80.0f);
             Assets.coinsCopySprite.draw(batch);
-            Assets.coinStoreFont.draw(batch, "" + progressState.hudController.achievements.get(i).getPoints(), panelBounds.x
+            Assets.coinStoreFont.draw(batch, "" + progressState.achievementManager.achievements.get(i).getPoints(), panelBounds.x
                     + 420.0f,
                     rowHeight * (i + 1) * -1 + panelTop + 120.0f);
             Assets.achFont.setColor(0.19607843f, 0.6431373f, 0.9882353f, 1.0f);
@@ -150,7 +150,7 @@ public final class MissionsScreen extends BaseScreen {
             Assets.coinStoreFont.draw(batch, (int) (progress * 100) + "%",
                     panelBounds.x + 190 + Assets.progressFillSprite.getWidth(),
                     rowHeight * (i + 1) * -1 + panelTop + 40.0f);
-            Assets.achTitleFont.draw(batch, progressState.hudController.achievements.get(i).getMessage(),
+            Assets.achTitleFont.draw(batch, progressState.achievementManager.achievements.get(i).getMessage(),
                     panelBounds.x + 100.0f, rowHeight * (i + 1) * -1 + panelTop + 120.0f);
         }
         batch.end();

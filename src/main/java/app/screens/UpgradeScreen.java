@@ -23,7 +23,7 @@ import app.core.Shop;
 import app.powerups.PowerUpPool;
 import app.gameplay.GameScreen;
 import app.gameplay.GameWorld;
-import app.power.EnemyManager;
+import app.power.GunManager;
 
 /**
  * Store screen with four item tabs and a carousel. Each touch is handled in render(): switch tab,
@@ -67,7 +67,7 @@ public final class UpgradeScreen extends BaseScreen {
     private CarouselController selector;
 
     /**
-     * Used here only for its hudController, which is updated each frame and shows hints after
+     * Used here only for its achievementManager, which is updated each frame and shows hints after
      * purchases.
      */
     public GameWorld overlay;
@@ -138,7 +138,7 @@ public final class UpgradeScreen extends BaseScreen {
     @Override
     final public void render(float delta) {
         tweens.update(delta);
-        overlay.hudController.update();
+        overlay.achievementManager.update();
 
 
         // justTouched() is true for one frame per touch, so one tap buys or upgrades once.
@@ -392,9 +392,9 @@ public final class UpgradeScreen extends BaseScreen {
                         // Checked after the increment. The maxed hint takes priority, and a count
                         // of exactly 1 shows the first-bike hint instead.
                         if (Settings.avtarBuyCount >= 4) {
-                            overlay.hudController.tracker.ensureAchievement21();
+                            overlay.achievementManager.tracker.ensureAchievement21();
                         } else if (Settings.avtarBuyCount == 1) {
-                            overlay.hudController.tracker.ensureAchievement9();
+                            overlay.achievementManager.tracker.ensureAchievement9();
                         }
 
                         // The owned state changes after the hint is chosen and the settings are
@@ -474,8 +474,8 @@ public final class UpgradeScreen extends BaseScreen {
                                     // in-game gun, to Settings and to the shop item, keeping all
                                     // three in step.
                                     Settings.leserLevel += 1;
-                                    EnemyManager.Gun.hasLeser.setLevel(Settings.leserLevel);
-                                    EnemyManager.Gun.hasLeser.applyLevel();
+                                    GunManager.Gun.hasLeser.setLevel(Settings.leserLevel);
+                                    GunManager.Gun.hasLeser.applyLevel();
                                     Settings.saveInt(Settings.leserUpgradeKey, Settings.leserLevel);
 
                                     weapon.setLevel(Settings.leserLevel);
@@ -488,8 +488,8 @@ public final class UpgradeScreen extends BaseScreen {
                                     Settings.coins = Settings.coins - weapon.getNextPrice();
 
                                     Settings.droidLevel++;
-                                    EnemyManager.Gun.hasDroidGun.setLevel(Settings.droidLevel);
-                                    EnemyManager.Gun.hasDroidGun.applyLevel();
+                                    GunManager.Gun.hasDroidGun.setLevel(Settings.droidLevel);
+                                    GunManager.Gun.hasDroidGun.applyLevel();
                                     Settings.saveInt(Settings.droidUpgradeKey, Settings.droidLevel);
 
                                     weapon.setLevel(Settings.droidLevel);
@@ -502,8 +502,8 @@ public final class UpgradeScreen extends BaseScreen {
                                     Settings.coins = Settings.coins - weapon.getNextPrice();
 
                                     Settings.paintLevel++;
-                                    EnemyManager.Gun.hasPaintGun.setLevel(Settings.paintLevel);
-                                    EnemyManager.Gun.hasPaintGun.applyLevel();
+                                    GunManager.Gun.hasPaintGun.setLevel(Settings.paintLevel);
+                                    GunManager.Gun.hasPaintGun.applyLevel();
                                     Settings.saveInt(Settings.paintUpgradeKey, Settings.paintLevel);
 
                                     weapon.setLevel(Settings.paintLevel);
@@ -516,8 +516,8 @@ public final class UpgradeScreen extends BaseScreen {
                                     Settings.coins = Settings.coins - weapon.getNextPrice();
 
                                     Settings.energyLevel += 1;
-                                    EnemyManager.Gun.hasEnergyGun.setLevel(Settings.energyLevel);
-                                    EnemyManager.Gun.hasEnergyGun.applyLevel();
+                                    GunManager.Gun.hasEnergyGun.setLevel(Settings.energyLevel);
+                                    GunManager.Gun.hasEnergyGun.applyLevel();
                                     Settings.saveInt(Settings.energyUpgradeKey, Settings.energyLevel);
 
                                     weapon.setLevel(Settings.energyLevel);
@@ -550,8 +550,8 @@ public final class UpgradeScreen extends BaseScreen {
                                 // A purchase also grants one ammo and activates the gun, just like
                                 // an upgrade.
                                 Settings.leserLevel += 1;
-                                EnemyManager.Gun.hasLeser.setLevel(Settings.leserLevel);
-                                EnemyManager.Gun.hasLeser.applyLevel();
+                                GunManager.Gun.hasLeser.setLevel(Settings.leserLevel);
+                                GunManager.Gun.hasLeser.applyLevel();
                                 Settings.saveInt(Settings.leserUpgradeKey, Settings.leserLevel);
 
                                 weapon.setLevel(Settings.leserLevel);
@@ -567,8 +567,8 @@ public final class UpgradeScreen extends BaseScreen {
                                 Settings.saveInt(Settings.coinCollectsKey, Settings.coins);
 
                                 Settings.droidLevel++;
-                                EnemyManager.Gun.hasDroidGun.setLevel(Settings.droidLevel);
-                                EnemyManager.Gun.hasDroidGun.applyLevel();
+                                GunManager.Gun.hasDroidGun.setLevel(Settings.droidLevel);
+                                GunManager.Gun.hasDroidGun.applyLevel();
                                 Settings.saveInt(Settings.droidUpgradeKey, Settings.droidLevel);
 
                                 weapon.setLevel(Settings.droidLevel);
@@ -584,8 +584,8 @@ public final class UpgradeScreen extends BaseScreen {
                                 Settings.saveInt(Settings.coinCollectsKey, Settings.coins);
 
                                 Settings.paintLevel++;
-                                EnemyManager.Gun.hasPaintGun.setLevel(Settings.paintLevel);
-                                EnemyManager.Gun.hasPaintGun.applyLevel();
+                                GunManager.Gun.hasPaintGun.setLevel(Settings.paintLevel);
+                                GunManager.Gun.hasPaintGun.applyLevel();
                                 Settings.saveInt(Settings.paintUpgradeKey, Settings.paintLevel);
 
 
@@ -601,8 +601,8 @@ public final class UpgradeScreen extends BaseScreen {
                                 Settings.saveInt(Settings.coinCollectsKey, Settings.coins);
 
                                 Settings.energyLevel++;
-                                EnemyManager.Gun.hasEnergyGun.setLevel(Settings.energyLevel);
-                                EnemyManager.Gun.hasEnergyGun.applyLevel();
+                                GunManager.Gun.hasEnergyGun.setLevel(Settings.energyLevel);
+                                GunManager.Gun.hasEnergyGun.applyLevel();
                                 Settings.saveInt(Settings.energyUpgradeKey, Settings.energyLevel);
 
                                 weapon.setLevel(Settings.energyLevel);
@@ -615,9 +615,9 @@ public final class UpgradeScreen extends BaseScreen {
                         // Checked after the increment. With weaponCount at 2, the second-weapon
                         // hint shows only while ach9 is not done.
                         if (Settings.gunBuyCount >= 4) {
-                            overlay.hudController.tracker.ensureAchievement36();
+                            overlay.achievementManager.tracker.ensureAchievement36();
                         } else if (Settings.gunBuyCount == 2 && !AchievementManager.RunAchievement.ach9.isDone()) {
-                            overlay.hudController.tracker.ensureAchievement25();
+                            overlay.achievementManager.tracker.ensureAchievement25();
                         }
 
                         items[selector.getIndex()].unlock();
@@ -799,7 +799,7 @@ public final class UpgradeScreen extends BaseScreen {
                         && !AchievementManager.MiscAchievement.ach11.isDone()) {
                     // Runs on every touch on this tab, not only after an upgrade, so the hint
                     // repeats until ach11 is done.
-                    overlay.hudController.tracker.ensureAchievement33();
+                    overlay.achievementManager.tracker.ensureAchievement33();
                 }
             }
         }
@@ -938,13 +938,13 @@ public final class UpgradeScreen extends BaseScreen {
 
         // The hint box stays drawn until its sprite has moved above y 551, past the 480-high view.
         // The flag is then cleared and drawing stops.
-        if (overlay.hudController.tracker.soundOn) {
+        if (overlay.achievementManager.tracker.soundOn) {
             Assets.boxGreenGameplaySprite.draw(batch);
             Assets.idleTimer.draw(batch);
             Assets.walkTimer.draw(batch);
             Assets.checkBoxSprite.draw(batch);
             if (Assets.boxGreenGameplaySprite.getY() > 551) {
-                overlay.hudController.tracker.soundOn = false;
+                overlay.achievementManager.tracker.soundOn = false;
             }
 
         }

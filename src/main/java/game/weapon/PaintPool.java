@@ -15,7 +15,7 @@ import app.core.Settings;
 import app.game.Actor;
 import app.gameplay.GameWorld;
 import app.power.PowerUps;
-import app.power.EnemyManager.Gun;
+import app.power.GunManager.Gun;
 
 import java.util.ArrayList;
 

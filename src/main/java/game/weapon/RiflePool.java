@@ -14,7 +14,7 @@ import app.core.Collision;
 import app.game.Actor;
 import app.gameplay.GameWorld;
 import app.power.PowerUps;
-import app.power.EnemyManager.Gun;
+import app.power.GunManager.Gun;
 
 import java.util.ArrayList;
 

@@ -28,7 +28,7 @@ import app.game.PlatformBuilder;
 import app.game.Player;
 import app.game.Player.PlayerState;
 import app.obstacle.ObstaclePool;
-import app.power.EnemyManager.Gun;
+import app.power.GunManager.Gun;
 import app.power.PowerUps.PowerType;
 import app.powerups.PowerUpPool;
 import app.projectile.FireballPool;
@@ -153,13 +153,13 @@ public class RunTest {
 		GameWorld w = road(s);
 		w.bob.distanceRun = 201;
 		Headless.frames(game, 1);
-		assertTrue(w.weather.active);
-		assertTrue(until(600, () -> w.weather.bounds.x > w.bob.position.x));
+		assertTrue(w.helicopter.active);
+		assertTrue(until(600, () -> w.helicopter.bounds.x > w.bob.position.x));
 		touch(s.jumpArea);
 		assertTrue(until(30, () -> w.bob.velocity.y <= 0));
 		int coins = w.bob.jumpCount;
 		fire(s, w);
-		assertTrue(until(30, () -> w.weather.hit));
+		assertTrue(until(30, () -> w.helicopter.hit));
 		assertTrue(until(120, () -> w.bob.jumpCount == coins + 10));
 		assertTrue(until(600, () -> !w.pickupManager.actors.isEmpty()));
 		assertTrue(until(300, () -> w.bob.gun != Gun.hasPaintGun));
@@ -179,7 +179,7 @@ public class RunTest {
 		assertEquals(0, w.phase);
 		assertSame(Gun.hasRifle, w.bob.gun);
 		touch(s.actionArea);
-		assertTrue(w.enemyManager.projectiles.get(w.enemyManager.projectiles.size() - 1) instanceof FireballPool.Fireball);
+		assertTrue(w.gunManager.projectiles.get(w.gunManager.projectiles.size() - 1) instanceof FireballPool.Fireball);
 		assertEquals(0, w.phase);
 	}
 
@@ -190,7 +190,7 @@ public class RunTest {
 		Headless.frames(game, 1);   // the bike settles on the new road
 		for (Gun gun : new Gun[] {Gun.hasRifle, Gun.hasEnergyGun, Gun.hasDroidGun, Gun.hasPaintGun}) {
 			w.level.enemies.items.clear();
-			w.enemyManager.projectiles.clear();
+			w.gunManager.projectiles.clear();
 			w.bob.gun = gun;
 			w.phase = 10;
 			AttackPool.Attack a = zombie(w, w.bob.position.x + 6), b = zombie(w, w.bob.position.x + 6);
@@ -201,10 +201,10 @@ public class RunTest {
 			assertTrue(gun.name(), until(60, () -> struckA.getAsBoolean() || struckB.getAsBoolean()));
 			assertFalse(gun.name(), struckA.getAsBoolean() && struckB.getAsBoolean());
 			// Two shots at once: the pool hands out two different ones.
-			w.enemyManager.fire();
-			w.enemyManager.lastShotTime = 0;
-			w.enemyManager.fire();
-			List<Entity> shots = w.enemyManager.projectiles;
+			w.gunManager.fire();
+			w.gunManager.lastShotTime = 0;
+			w.gunManager.fire();
+			List<Entity> shots = w.gunManager.projectiles;
 			assertNotSame(gun.name(), shots.get(shots.size() - 1), shots.get(shots.size() - 2));
 		}
 	}
@@ -224,10 +224,10 @@ public class RunTest {
 		assertTrue(until(30, () -> w.bob.state == PlayerState.Bob_State_Run));
 		AttackPool.Attack z = zombie(w, w.bob.position.x + 6);
 		touch(s.actionArea);
-		assertEquals(1, w.obstacleManager.bodies.size());
+		assertEquals(1, w.powerUps.bodies.size());
 		assertTrue(until(30, () -> z.hit));
 		assertTrue(z.velocity.x > Player.runSpeed);
-		assertTrue(until(60, () -> w.obstacleManager.bodies.isEmpty() && w.bob.facingRight));
+		assertTrue(until(60, () -> w.powerUps.bodies.isEmpty() && w.bob.facingRight));
 		assertTrue(until(700, () -> w.bob.weapon == PowerType.None));
 		assertTrue(w.bob.position.x >= w.resetX);
 		// The cloud strikes by itself when a zombie comes 13 to 15 ahead, and again for the next.
@@ -235,9 +235,9 @@ public class RunTest {
 		assertTrue(until(30, () -> w.bob.weapon == PowerType.Cloudpower));
 		for (int i = 0; i < 2; i++) {
 			AttackPool.Attack c = zombie(w, w.bob.position.x + 17);
-			assertTrue(until(30, () -> !w.obstacleManager.bodies.isEmpty()));
+			assertTrue(until(30, () -> !w.powerUps.bodies.isEmpty()));
 			assertTrue(w.bob.shielded);
-			assertTrue(until(60, () -> w.obstacleManager.bodies.isEmpty()));
+			assertTrue(until(60, () -> w.powerUps.bodies.isEmpty()));
 			assertTrue(c.pickup == AttackPool.AttackState.death);
 		}
 		// The chainsaw destroys what it touches.
@@ -394,7 +394,7 @@ public class RunTest {
 
 	/** A touch in the fire area once the droid gun's 1 s wait is over. */
 	private void fire(GameScreen s, GameWorld w) throws InterruptedException {
-		while (System.currentTimeMillis() - w.enemyManager.lastShotTime < 1000) Thread.sleep(10);
+		while (System.currentTimeMillis() - w.gunManager.lastShotTime < 1000) Thread.sleep(10);
 		touch(s.actionArea);
 	}
 }

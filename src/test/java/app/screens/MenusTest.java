@@ -26,7 +26,7 @@ import app.assets.GameApp;
 import app.core.BaseScreen;
 import app.core.Settings;
 import app.gameplay.GameScreen;
-import app.power.EnemyManager.Gun;
+import app.power.GunManager.Gun;
 import app.powerups.PowerUpPool.PowerUpType;
 import game.screens.ResultsScreen;
 import support.Headless;
@@ -149,7 +149,7 @@ public class MenusTest {
 		GameApp game = Headless.newGame();
 		MissionsScreen s = (MissionsScreen) tap(game, ((MainMenuScreen) game.getScreen()).missionsBounds);
 		Headless.frames(game, 2);
-		ArrayList<Achievement> list = s.progressState.hudController.achievements;
+		ArrayList<Achievement> list = s.progressState.achievementManager.achievements;
 		assertEquals(3, list.size());
 		assertTrue(list.get(0) instanceof RunAchievement);
 		assertTrue(list.get(1) instanceof CoinAchievement);

@@ -21,7 +21,7 @@ import app.core.BaseScreen;
 import app.core.Settings;
 import app.core.Shop;
 import app.gameplay.GameScreen;
-import app.power.EnemyManager;
+import app.power.GunManager;
 import app.powerups.PowerUpPool.PowerUpType;
 import game.screens.ResultsScreen;
 import support.Headless;
@@ -188,7 +188,7 @@ public class StoreTest {
 
 		GameScreen run = (GameScreen) tap(game, store.menuButtonBounds);
 		Headless.frames(game, 2);
-		assertSame(EnemyManager.Gun.hasLeser, run.world.bob.gun);
+		assertSame(GunManager.Gun.hasLeser, run.world.bob.gun);
 		assertEquals(15, run.world.phase);
 		float x = run.world.bob.position.x;
 		assertEquals(x, Assets.blueBikeSprite.getX() + Assets.blueBikeSprite.getWidth() / 2, 0.001f);
@@ -224,7 +224,7 @@ public class StoreTest {
 		// A run reads the levels back from the keys the store wrote.
 		assertTrue(tap(game, store.menuButtonBounds) instanceof GameScreen);
 		assertEquals(16, PowerUpType.cloudIcon.getDuration());
-		assertEquals(25, EnemyManager.Gun.hasPaintGun.getPhase());
+		assertEquals(25, GunManager.Gun.hasPaintGun.getPhase());
 	}
 
 	@Test

@@ -23,11 +23,11 @@ import app.power.StageGroups2;
  * Pickup carrier that drops one gun pickup once it is 7 units ahead of the player and deactivates
  * past 30 ahead.
  */
-public final class Hero extends MovingObject {
+public final class Helicopter extends MovingObject {
 	public boolean active = false, spawned = false, flashing = false, hit = false;
 	public boolean bonusShowing;
 	/**
-	 * Read when the class loads, so Assets frames must be ready before Hero is first touched.
+	 * Read when the class loads, so Assets frames must be ready before Helicopter is first touched.
 	 */
 	public static float width = Assets.chooperFrames[0].getWidth();
 	public static float height = Assets.chooperFrames[0].getHeight();
@@ -35,7 +35,7 @@ public final class Hero extends MovingObject {
 	public long lastHitTime;
 	GameWorld world;
 	
-	public Hero (GameWorld world) {
+	public Helicopter (GameWorld world) {
 		// Starts off-screen at (-50,-50). The hitbox is 6 narrower and 1 shorter than the frame.
 		super(-50, -50, width-6, height-1);
 		this.world = world;
@@ -53,7 +53,7 @@ public final class Hero extends MovingObject {
 		position.set(startX, 8);
 	}
 	
-	public final void updateHero() {
+	public final void updateHelicopter() {
 		// More than 30 units ahead of the player ends this run and resets the flash timing.
 		if (position.x > world.bob.position.x + 30) {
 			active = false;

@@ -17,7 +17,7 @@ import app.projectile.RobotBallPool;
  * Fires the player's gun. Each gun has its own shot pool, and every shot in flight is kept in
  * projectiles. It is built before world.bob exists, so the constructor must not read bob.
  */
-public final class EnemyManager {
+public final class GunManager {
 
     GameWorld world;
     FireballPool fireballPool;
@@ -38,7 +38,7 @@ public final class EnemyManager {
     public boolean fireReady;
 
     /**
-     * Ids match the crate types Hero drops (2 to 5); the rifle is 1.
+     * Ids match the crate types Helicopter drops (2 to 5); the rifle is 1.
      */
     public enum Gun {
         hasRifle(1), hasLeser(2), hasEnergyGun(3), hasDroidGun(4), hasPaintGun(5);
@@ -73,7 +73,7 @@ public final class EnemyManager {
         }
     }
 
-    public EnemyManager(GameWorld world) {
+    public GunManager(GameWorld world) {
         this.world = world;
         fireballPool = new FireballPool(world);
         flamePool = new FlamePool(world);
