@@ -732,8 +732,8 @@ public final class GameScreen extends BaseScreen {
             }
 
             GunManager gunManager = context.world.gunManager;
-            for (int i = 0; i < gunManager.projectiles.size(); i++) {
-                gunManager.projectiles.get(i).render(context.batch, context.shapes);
+            for (int i = 0; i < gunManager.shots.size(); i++) {
+                gunManager.shots.get(i).render(context.batch, context.shapes);
             }
 
             StageGroupE bullets = context.world.level.obstacles;

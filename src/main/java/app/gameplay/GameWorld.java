@@ -146,21 +146,21 @@ public final class GameWorld {
             bob.gun = Gun.hasRifle;
         }
 
-        for (int i = 0; i < powerUps.bodies.size(); i++) {
-            powerUps.bodies.get(i).update(delta);
+        for (int i = 0; i < powerUps.attacks.size(); i++) {
+            powerUps.attacks.get(i).update(delta);
         }
 
-        for (int i = 0; i < gunManager.projectiles.size(); i++) {
-            gunManager.projectiles.get(i).update(delta);
+        for (int i = 0; i < gunManager.shots.size(); i++) {
+            gunManager.shots.get(i).update(delta);
         }
-        for (int i = 0; i < gunManager.projectiles.size(); i++) {
-            gunManager.projectiles.get(i).reset();
+        for (int i = 0; i < gunManager.shots.size(); i++) {
+            gunManager.shots.get(i).hitObstacles();
         }
-        for (int i = 0; i < gunManager.projectiles.size(); i++) {
-            gunManager.projectiles.get(i).dispose();
+        for (int i = 0; i < gunManager.shots.size(); i++) {
+            gunManager.shots.get(i).hitEnemies();
         }
-        for (int i = 0; i < gunManager.projectiles.size(); i++) {
-            gunManager.projectiles.get(i).clear();
+        for (int i = 0; i < gunManager.shots.size(); i++) {
+            gunManager.shots.get(i).hitHelicopter();
         }
 
         for (int i = 0; i < level.enemies.items.size(); i++) {

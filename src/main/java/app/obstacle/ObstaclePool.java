@@ -274,13 +274,13 @@ import java.util.ArrayList;
          {
            // Once any powerUps item is attached, this obstacle copies its velocity so they
            // move together; the first overlap attaches an item and ends the check.
-           if (this.projectile.isPowerTarget()) { for (int j = 0; j < ObstaclePool.this.world.powerUps.bodies.size(); j++)
+           if (this.projectile.isPowerTarget()) { for (int j = 0; j < ObstaclePool.this.world.powerUps.attacks.size(); j++)
              {
-               if (ObstaclePool.this.world.powerUps.bodies.get(j).active) {
-                 this.velocity.set(ObstaclePool.this.world.powerUps.bodies.get(j).velocity);
+               if (ObstaclePool.this.world.powerUps.attacks.get(j).active) {
+                 this.velocity.set(ObstaclePool.this.world.powerUps.attacks.get(j).velocity);
                }
-               else if ((app.core.Collision.overlaps(this.bounds, ObstaclePool.this.world.powerUps.bodies.get(j).bounds)) && (!this.collided)) {
-                 ObstaclePool.this.world.powerUps.bodies.get(j).active = true;
+               else if ((app.core.Collision.overlaps(this.bounds, ObstaclePool.this.world.powerUps.attacks.get(j).bounds)) && (!this.collided)) {
+                 ObstaclePool.this.world.powerUps.attacks.get(j).active = true;
                  this.weapon = ObstaclePool.HitState.HitBy_PowerUp_Fly;
                  this.collided = true;
                  return;
@@ -290,9 +290,9 @@ import java.util.ArrayList;
            }
          }
          else if (ObstaclePool.this.world.bob.weapon.equals(PowerUps.PowerType.RadioWave)) {
-           if (this.projectile.isPowerTarget()) { for (int j = 0; j < ObstaclePool.this.world.powerUps.bodies.size(); j++)
+           if (this.projectile.isPowerTarget()) { for (int j = 0; j < ObstaclePool.this.world.powerUps.attacks.size(); j++)
              {
-               if ((app.core.Collision.overlaps(this.bounds, ObstaclePool.this.world.powerUps.bodies.get(j).bounds)) && (!this.collided)) {
+               if ((app.core.Collision.overlaps(this.bounds, ObstaclePool.this.world.powerUps.attacks.get(j).bounds)) && (!this.collided)) {
                  // Thrown forward faster than the player runs and upward, until update(float)
                  // releases it above y 12.
                  this.velocity.set(Player.runSpeed + 15.0F, 10.0F);
@@ -305,8 +305,8 @@ import java.util.ArrayList;
          }
        }
        else if (this.projectile.getAnimation() != null) {
-         for (int k = 0; k < ObstaclePool.this.world.powerUps.bodies.size(); k++) {
-           if ((app.core.Collision.overlaps(this.bounds, ObstaclePool.this.world.powerUps.bodies.get(k).bounds)) && 
+         for (int k = 0; k < ObstaclePool.this.world.powerUps.attacks.size(); k++) {
+           if ((app.core.Collision.overlaps(this.bounds, ObstaclePool.this.world.powerUps.attacks.get(k).bounds)) && 
              (!this.weapon.equals(ObstaclePool.HitState.HitByPowerUp))) {
              this.fireDelay = 0.0F;
              this.weapon = ObstaclePool.HitState.HitByPowerUp;

@@ -4,28 +4,28 @@ import java.util.ArrayList;
 
 import app.assets.Assets;
 import app.core.Settings;
-import app.game.Entity;
+import app.game.BaseGunShot;
 import app.game.Player;
 import app.gameplay.GameWorld;
-import app.projectile.BulletPool;
-import app.projectile.FireballPool;
-import app.projectile.FlamePool;
+import app.projectile.EnergyShotPool;
+import app.projectile.RifleShotPool;
+import app.projectile.LaserShotPool;
 import app.projectile.PaintShotPool;
 import app.projectile.RobotBallPool;
 
 /**
  * Fires the player's gun. Each gun has its own shot pool, and every shot in flight is kept in
- * projectiles. It is built before world.bob exists, so the constructor must not read bob.
+ * shots. It is built before world.bob exists, so the constructor must not read bob.
  */
 public final class GunManager {
 
     GameWorld world;
-    FireballPool fireballPool;
-    FlamePool flamePool;
-    BulletPool bulletPool;
+    RifleShotPool rifleShotPool;
+    LaserShotPool laserShotPool;
+    EnergyShotPool energyShotPool;
     RobotBallPool robotBallPool;
     PaintShotPool paintShotPool;
-    public ArrayList<Entity> projectiles;
+    public ArrayList<BaseGunShot> shots;
     /**
      * When the last droid ball was fired, in milliseconds. A droid ball that hits something zeroes
      * it, so the next ball is ready at once.
@@ -75,12 +75,12 @@ public final class GunManager {
 
     public GunManager(GameWorld world) {
         this.world = world;
-        fireballPool = new FireballPool(world);
-        flamePool = new FlamePool(world);
-        bulletPool = new BulletPool(world);
+        rifleShotPool = new RifleShotPool(world);
+        laserShotPool = new LaserShotPool(world);
+        energyShotPool = new EnergyShotPool(world);
         robotBallPool = new RobotBallPool(world);
         paintShotPool = new PaintShotPool(world);
-        projectiles = new ArrayList<>();
+        shots = new ArrayList<>();
         lastShotTime = 0;
         fireReady = false;
     }
@@ -97,32 +97,32 @@ public final class GunManager {
         float speed = Player.runSpeed + 20;
 
         if (bob.gun == Gun.hasRifle) {
-            FireballPool.Fireball fireball = (FireballPool.Fireball) fireballPool.obtain();
-            fireball.reset(x, y, Assets.rifleFrames[0].getWidth(), Assets.rifleFrames[0].getHeight());
-            fireball.velocity.set(speed, 0);
-            fireballPool.track(fireball);
-            projectiles.add(fireball);
+            RifleShotPool.RifleShot rifleShot = (RifleShotPool.RifleShot) rifleShotPool.obtain();
+            rifleShot.reset(x, y, Assets.rifleFrames[0].getWidth(), Assets.rifleFrames[0].getHeight());
+            rifleShot.velocity.set(speed, 0);
+            rifleShotPool.track(rifleShot);
+            shots.add(rifleShot);
             if (Settings.sfxEnabled) Assets.defaultGunSound.play();
             return;
         }
 
         if (bob.gun == Gun.hasLeser) {
-            FlamePool.Flame flame = (FlamePool.Flame) flamePool.obtain();
-            flame.reset(x, y, Assets.laserFrames[0].getWidth(), Assets.laserFrames[0].getHeight());
-            flame.velocity.set(speed, 0);
-            flamePool.track(flame);
-            projectiles.add(flame);
+            LaserShotPool.LaserShot laserShot = (LaserShotPool.LaserShot) laserShotPool.obtain();
+            laserShot.reset(x, y, Assets.laserFrames[0].getWidth(), Assets.laserFrames[0].getHeight());
+            laserShot.velocity.set(speed, 0);
+            laserShotPool.track(laserShot);
+            shots.add(laserShot);
             if (Settings.sfxEnabled) Assets.laserSound.play();
 
         } else if (bob.gun == Gun.hasEnergyGun) {
-            // Bullet has no placing reset, so it is placed here like the others, 1.5 ahead and 2
+            // EnergyShot has no placing reset, so it is placed here like the others, 1.5 ahead and 2
             // below bob.
-            BulletPool.Bullet bullet = (BulletPool.Bullet) bulletPool.obtain();
-            bullet.position.set(x + 1.5f, y - 2f);
-            bullet.bounds.set(x + 1.5f, y - 2f, Assets.energyGunAmmoSprite.getWidth(), Assets.energyGunAmmoSprite.getHeight());
-            bullet.velocity.set(speed, 0);
-            bulletPool.track(bullet);
-            projectiles.add(bullet);
+            EnergyShotPool.EnergyShot energyShot = (EnergyShotPool.EnergyShot) energyShotPool.obtain();
+            energyShot.position.set(x + 1.5f, y - 2f);
+            energyShot.bounds.set(x + 1.5f, y - 2f, Assets.energyGunAmmoSprite.getWidth(), Assets.energyGunAmmoSprite.getHeight());
+            energyShot.velocity.set(speed, 0);
+            energyShotPool.track(energyShot);
+            shots.add(energyShot);
             if (Settings.sfxEnabled) Assets.energyGunSound.play();
 
         } else if (bob.gun == Gun.hasDroidGun) {
@@ -137,7 +137,7 @@ public final class GunManager {
             ball.reset(x, y, Assets.droidFrames[0].getWidth(), Assets.droidFrames[0].getHeight());
             ball.setVelocity(speed, -5);
             robotBallPool.track(ball);
-            projectiles.add(ball);
+            shots.add(ball);
 
         } else if (bob.gun == Gun.hasPaintGun) {
             PaintShotPool.PaintShot shot = (PaintShotPool.PaintShot) paintShotPool.obtain();
@@ -145,7 +145,7 @@ public final class GunManager {
             fireReady = true;
             shot.velocity.set(speed, 0);
             paintShotPool.track(shot);
-            projectiles.add(shot);
+            shots.add(shot);
         }
 
         world.phase--;

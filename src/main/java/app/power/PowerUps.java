@@ -8,12 +8,12 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
 import app.assets.Assets;
 import app.core.Settings;
-import app.game.Body;
+import app.game.BasePowerAttack;
 import app.game.Player;
-import app.hazards.EffectPool;
-import app.hazards.FlyingEnemyPool;
-import app.hazards.HazardPool;
-import app.hazards.ShotPool;
+import app.hazards.RadioWavePool;
+import app.hazards.BubblePool;
+import app.hazards.PunchPool;
+import app.hazards.LightningPool;
 import app.gameplay.GameWorld;
 
 /**
@@ -21,11 +21,11 @@ import app.gameplay.GameWorld;
  */
 public final class PowerUps {	
 	GameWorld world;
-    EffectPool effectPool;
-    HazardPool hazardPool;
-    FlyingEnemyPool flyingEnemyPool;
-    ShotPool shotPool;
-	public ArrayList<Body> bodies;
+    RadioWavePool radioWavePool;
+    PunchPool punchPool;
+    BubblePool bubblePool;
+    LightningPool lightningPool;
+	public ArrayList<BasePowerAttack> attacks;
 	
 	/**
 	 * Ids 1 to 5 pair a weapon with its HUD sprite. None has id 0 and a null sprite.
@@ -53,20 +53,20 @@ public final class PowerUps {
 	}
 
 	public final void drawPowerUps(SpriteBatch spriteBatch, ShapeRenderer ShapeRenderer) {
-		for (int i = 0; i < bodies.size(); i++) {
-			bodies.get(i).draw3(spriteBatch, ShapeRenderer);
+		for (int i = 0; i < attacks.size(); i++) {
+			attacks.get(i).draw3(spriteBatch, ShapeRenderer);
 		}
 		
-		// Lightning shots are also drawn through the shot pool, but only while Cloudpower is held.
-		if(world.bob.weapon == PowerUps.PowerType.Cloudpower) shotPool.draw(spriteBatch);
+		// Lightning shots are also drawn through the lightning pool, but only while Cloudpower is held.
+		if(world.bob.weapon == PowerUps.PowerType.Cloudpower) lightningPool.draw(spriteBatch);
 	}
 
 	public PowerUps(GameWorld world) {
-		effectPool = new EffectPool(world);
-        hazardPool = new HazardPool(world);
-        flyingEnemyPool = new FlyingEnemyPool(world);
-        shotPool = new ShotPool(world);
-        bodies = new ArrayList<>();
+		radioWavePool = new RadioWavePool(world);
+        punchPool = new PunchPool(world);
+        bubblePool = new BubblePool(world);
+        lightningPool = new LightningPool(world);
+        attacks = new ArrayList<>();
 		this.world = world;
 	}
 
@@ -82,18 +82,18 @@ public final class PowerUps {
 			if (world.bob.invincible) {
 				world.bob.invincible = false;
 			
-				ShotPool.Shot shot = (ShotPool.Shot) shotPool.obtain();
+				LightningPool.Lightning lightning = (LightningPool.Lightning) lightningPool.obtain();
 				float x = world.bob.position.x + 1;
 
 				float width = Assets.lightningFrames[0].getWidth();
 				float height = Assets.lightningFrames[0].getHeight();
 				
 				// The hitbox is the frame less 9 in width and 3 in height, fixed at y=2.
-				shot.bounds.set(x, 2, width-9, height-3);
-				shot.position.set(x, 2);
-				shot.velocity.set(Player.runSpeed, 0);
-				shotPool.track(shot);
-				bodies.add(shot);
+				lightning.bounds.set(x, 2, width-9, height-3);
+				lightning.position.set(x, 2);
+				lightning.velocity.set(Player.runSpeed, 0);
+				lightningPool.track(lightning);
+				attacks.add(lightning);
 
 				if (Settings.sfxEnabled) Assets.thunderSound.play();
 			}
@@ -102,7 +102,7 @@ public final class PowerUps {
 			if (world.bob.grounded) {
 				world.bob.grounded = false;
 	
-				EffectPool.EffectItem effect = effectPool.obtain();
+				RadioWavePool.RadioWave radioWave = radioWavePool.obtain();
 				
 				float x = world.bob.position.x + 2;
 				float y = world.bob.position.y;
@@ -110,11 +110,11 @@ public final class PowerUps {
 				float width = Assets.radioWaveSprite85.getRegionWidth()/40f;
 				float height = Assets.radioWaveSprite85.getRegionHeight()/40f;
 
-				effect.bounds.set(x, y, width, height);
-				effect.position.set(x, y);
-				effect.velocity.set(Player.runSpeed, 0);
-				effectPool.track(effect);
-				bodies.add(effect);
+				radioWave.bounds.set(x, y, width, height);
+				radioWave.position.set(x, y);
+				radioWave.velocity.set(Player.runSpeed, 0);
+				radioWavePool.track(radioWave);
+				attacks.add(radioWave);
 	
 				if (Settings.sfxEnabled) Assets.empWaveSound.play();
 			}
@@ -123,7 +123,7 @@ public final class PowerUps {
 			if (world.bob.facingRight) {
 				world.bob.facingRight = false;
 	
-				HazardPool.HazardItem punch = (HazardPool.HazardItem) hazardPool.obtain();
+				PunchPool.Punch punch = (PunchPool.Punch) punchPool.obtain();
 				float x = world.bob.position.x;
 				float y = world.bob.position.y;
 				float width = Assets.punchFrames[0].getWidth();
@@ -133,15 +133,15 @@ public final class PowerUps {
 				// the bounds.
 				punch.bounds.set(x, y-2, width, height);
 				punch.position.set(x + 1, y-2);
-				hazardPool.track(punch);
-				bodies.add(punch);
+				punchPool.track(punch);
+				attacks.add(punch);
 			}
 			
 		} else if (world.bob.weapon == PowerType.BubblePower) {
 			// At most one bubble per cooldown window.
 			if (System.currentTimeMillis() - lastBubbleTime > bubbleCooldown) {
 	
-				FlyingEnemyPool.FlyingEnemy enemy = (FlyingEnemyPool.FlyingEnemy) flyingEnemyPool.obtain();
+				BubblePool.Bubble bubble = (BubblePool.Bubble) bubblePool.obtain();
 				lastBubbleTime = System.currentTimeMillis();
 				
 				float x = world.bob.position.x;
@@ -149,18 +149,18 @@ public final class PowerUps {
 				float width = Assets.bubbleGunBubbleSprite.getWidth();
 				float height = Assets.bubbleGunBubbleSprite.getHeight();
 
-				enemy.bounds.set(x+1, y-2, width, height);
-				enemy.position.set(x+1, y-2);
+				bubble.bounds.set(x+1, y-2, width, height);
+				bubble.position.set(x+1, y-2);
 				
 				// The bubble starts inactive, with its animation rewound to the first bubble
 				// frame.
-				enemy.active = false;
-				enemy.animation.frameIndex = 0;
-				enemy.animation.stateTime = 0;
-				enemy.animation.keyFrames = Assets.bubbleAnim.keyFrames;
-				enemy.animation.frameDuration = Assets.bubbleAnim.frameDuration;
-				flyingEnemyPool.track(enemy);
-				bodies.add(enemy);
+				bubble.active = false;
+				bubble.animation.frameIndex = 0;
+				bubble.animation.stateTime = 0;
+				bubble.animation.keyFrames = Assets.bubbleAnim.keyFrames;
+				bubble.animation.frameDuration = Assets.bubbleAnim.frameDuration;
+				bubblePool.track(bubble);
+				attacks.add(bubble);
 				
 				bubbleCooldown = 450;
 	

@@ -7,7 +7,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Pool;
 
-import app.game.Entity;
+import app.game.BaseGunShot;
 import game.attacks.AttackPool;
 import app.assets.Assets;
 import app.core.Collision;
@@ -47,7 +47,7 @@ public final class PaintShotPool extends Pool
         super.free(shot);
     }
 
-    public final class PaintShot extends Entity
+    public final class PaintShot extends BaseGunShot
     {
         
         /**
@@ -83,7 +83,7 @@ public final class PaintShotPool extends Pool
         }
 
         @Override
-        public final void clear()
+        public final void hitHelicopter()
         {
             if (Collision.overlaps(world.helicopter.bounds, bounds))
             {
@@ -97,7 +97,7 @@ public final class PaintShotPool extends Pool
                     world.helicopter.flashing = true;
                     world.helicopter.onHit();
                     world.helicopter.lastHitTime = System.currentTimeMillis();
-                    world.gunManager.projectiles.remove(this);
+                    world.gunManager.shots.remove(this);
                     recycle(this);
                 }	           
 		    }
@@ -108,7 +108,7 @@ public final class PaintShotPool extends Pool
          * Each obstacle takes one hit. An obstacle hit consumes the shot and clears fireReady.
          */
         @Override
-        public final void reset()
+        public final void hitObstacles()
         {
             /* Check for collisions with obstacles and remove paint shots */
             for (int i = 0; i < world.level.obstacles.shooters.size(); ++i)
@@ -125,7 +125,7 @@ public final class PaintShotPool extends Pool
                         {
                             world.sparkEffect.start();
                             world.sparkEffect.setPosition(world.level.obstacles.shooters.get(i).position.x, position.y);
-                            world.gunManager.projectiles.remove(this);
+                            world.gunManager.shots.remove(this);
                             recycle(this);
                             world.gunManager.fireReady = false;
                             world.level.obstacles.shooters.get(i).active = true;
@@ -137,7 +137,7 @@ public final class PaintShotPool extends Pool
         }
 
         /**
-         * Passing 20 units ahead of bob also clears fireReady. A player hit in clear() leaves it
+         * Passing 20 units ahead of bob also clears fireReady. A helicopter hit in hitHelicopter() leaves it
          * unchanged.
          */
         @Override
@@ -150,7 +150,7 @@ public final class PaintShotPool extends Pool
             bounds.y = position.y;                        
             if (position.x > world.bob.position.x + 20)
             {
-                world.gunManager.projectiles.remove(this);
+                world.gunManager.shots.remove(this);
                 recycle(this);
                 world.gunManager.fireReady = false;		 
             }
@@ -162,7 +162,7 @@ public final class PaintShotPool extends Pool
          * stops at the first enemy hit, so the shot is recycled once.
          */
         @Override
-        public final void dispose()
+        public final void hitEnemies()
         {
             for (int i = 0; i < world.level.enemies.items.size(); ++i)
             {
@@ -183,7 +183,7 @@ public final class PaintShotPool extends Pool
                             world.level.enemies.items.get(i).dead = true;
                         }
 
-                        world.gunManager.projectiles.remove(this);
+                        world.gunManager.shots.remove(this);
                         recycle(this);
                         world.gunManager.fireReady = false;
                         world.bob.pickupCount++;

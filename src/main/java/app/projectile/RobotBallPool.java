@@ -7,7 +7,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Pool;
 
-import app.game.Entity;
+import app.game.BaseGunShot;
 import game.attacks.AttackPool;
 import app.obstacle.ObstaclePool;
 import app.assets.Assets;
@@ -46,7 +46,7 @@ public final class RobotBallPool extends Pool
     }
 
     /**
-     * This only returns the ball to the pool. Callers remove it from gunManager.projectiles
+     * This only returns the ball to the pool. Callers remove it from gunManager.shots
      * first so it is no longer updated or drawn.
      */
     public final void recycle(RobotBall robotBall)
@@ -60,7 +60,7 @@ public final class RobotBallPool extends Pool
         roundBall, Robot
     }
 
-    public final class RobotBall extends Entity
+    public final class RobotBall extends BaseGunShot
     {
         public boolean stopped, finished;
 
@@ -107,7 +107,7 @@ public final class RobotBallPool extends Pool
          * freed ball touches no second obstacle.
          */
         @Override
-        public final void reset()
+        public final void hitObstacles()
         {
             /* Check for collisions with obstacles and remove DroidBall */
             for (int i = 0; i < world.level.obstacles.shooters.size(); ++i)
@@ -126,7 +126,7 @@ public final class RobotBallPool extends Pool
                             world.level.obstacles.shooters.get(i).fireDelay = 0;
                             world.level.obstacles.shooters.get(i).weapon = ObstaclePool.HitState.HitbyDroidAmmo;
                             world.level.obstacles.shooters.get(i).active = true;
-                            world.gunManager.projectiles.remove(this);
+                            world.gunManager.shots.remove(this);
                             recycle(this);
                             break;
                         }
@@ -189,7 +189,7 @@ public final class RobotBallPool extends Pool
             // Leaves play 20 units ahead of bob or below y = -2.
             if (position.x > world.bob.position.x + 20 || position.y < -2)
             {
-                world.gunManager.projectiles.remove(this);
+                world.gunManager.shots.remove(this);
                 recycle(this);
             }
         }
@@ -199,7 +199,7 @@ public final class RobotBallPool extends Pool
          * helicopter, stamps the hit time in milliseconds and is consumed.
          */
         @Override
-        public final void clear() 
+        public final void hitHelicopter() 
         {            
             if (Collision.overlaps(world.helicopter.bounds, bounds))
             {
@@ -213,7 +213,7 @@ public final class RobotBallPool extends Pool
                     world.helicopter.flashing = true;
                     world.helicopter.onHit();
                     world.helicopter.lastHitTime = System.currentTimeMillis();
-                    world.gunManager.projectiles.remove(this);
+                    world.gunManager.shots.remove(this);
                     recycle(this);
                 }	           
 		    }
@@ -224,7 +224,7 @@ public final class RobotBallPool extends Pool
          * The loop stops at the first kill, so the ball is recycled once.
          */
         @Override
-        public final void dispose()
+        public final void hitEnemies()
         {            
             for (int i = 0; i < world.level.enemies.items.size(); ++i)
             {
@@ -236,7 +236,7 @@ public final class RobotBallPool extends Pool
                     }
                     else
                     {
-                        world.gunManager.projectiles.remove(this);
+                        world.gunManager.shots.remove(this);
                         recycle(this);
                         AttackPool.playSwingSound();
                         world.bob.shotsFired++;

@@ -205,11 +205,11 @@ public final class AttackPool extends Pool {
 		@Override
 		public final void onHit() {
 
-			for(int i = 0; i < game.powerUps.bodies.size(); i++) {
-				if(game.powerUps.bodies.get(i).active) {
-					velocity.set(game.powerUps.bodies.get(i).velocity);
+			for(int i = 0; i < game.powerUps.attacks.size(); i++) {
+				if(game.powerUps.attacks.get(i).active) {
+					velocity.set(game.powerUps.attacks.get(i).velocity);
 					} else {
-						if (Collision.overlaps(bounds, game.powerUps.bodies.get(i).bounds)) {
+						if (Collision.overlaps(bounds, game.powerUps.attacks.get(i).bounds)) {
 							if(game.bob.weapon == PowerType.Cloudpower && !hit) {
 								pickup = AttackState.death;
 								playSwingSound();
@@ -237,7 +237,7 @@ public final class AttackPool extends Pool {
 											hit = true;
 											// The obstacle becomes attached, so later calls copy
 											// its velocity into the attack.
-											game.powerUps.bodies.get(i).active = true;
+											game.powerUps.attacks.get(i).active = true;
 											game.bob.deathCount++;
 											break;
 											}

@@ -23,7 +23,7 @@ import app.assets.Assets;
 import app.assets.GameApp;
 import app.core.Animation;
 import app.core.Settings;
-import app.game.Entity;
+import app.game.BaseGunShot;
 import app.game.PlatformBuilder;
 import app.game.Player;
 import app.game.Player.PlayerState;
@@ -31,7 +31,7 @@ import app.obstacle.ObstaclePool;
 import app.power.GunManager.Gun;
 import app.power.PowerUps.PowerType;
 import app.powerups.PowerUpPool;
-import app.projectile.FireballPool;
+import app.projectile.RifleShotPool;
 import app.screens.MainMenuScreen;
 import app.screens.MissionsScreen;
 import game.attacks.AttackPool;
@@ -179,7 +179,7 @@ public class RunTest {
 		assertEquals(0, w.phase);
 		assertSame(Gun.hasRifle, w.bob.gun);
 		touch(s.actionArea);
-		assertTrue(w.gunManager.projectiles.get(w.gunManager.projectiles.size() - 1) instanceof FireballPool.Fireball);
+		assertTrue(w.gunManager.shots.get(w.gunManager.shots.size() - 1) instanceof RifleShotPool.RifleShot);
 		assertEquals(0, w.phase);
 	}
 
@@ -190,7 +190,7 @@ public class RunTest {
 		Headless.frames(game, 1);   // the bike settles on the new road
 		for (Gun gun : new Gun[] {Gun.hasRifle, Gun.hasEnergyGun, Gun.hasDroidGun, Gun.hasPaintGun}) {
 			w.level.enemies.items.clear();
-			w.gunManager.projectiles.clear();
+			w.gunManager.shots.clear();
 			w.bob.gun = gun;
 			w.phase = 10;
 			AttackPool.Attack a = zombie(w, w.bob.position.x + 6), b = zombie(w, w.bob.position.x + 6);
@@ -204,7 +204,7 @@ public class RunTest {
 			w.gunManager.fire();
 			w.gunManager.lastShotTime = 0;
 			w.gunManager.fire();
-			List<Entity> shots = w.gunManager.projectiles;
+			List<BaseGunShot> shots = w.gunManager.shots;
 			assertNotSame(gun.name(), shots.get(shots.size() - 1), shots.get(shots.size() - 2));
 		}
 	}
@@ -224,10 +224,10 @@ public class RunTest {
 		assertTrue(until(30, () -> w.bob.state == PlayerState.Bob_State_Run));
 		AttackPool.Attack z = zombie(w, w.bob.position.x + 6);
 		touch(s.actionArea);
-		assertEquals(1, w.powerUps.bodies.size());
+		assertEquals(1, w.powerUps.attacks.size());
 		assertTrue(until(30, () -> z.hit));
 		assertTrue(z.velocity.x > Player.runSpeed);
-		assertTrue(until(60, () -> w.powerUps.bodies.isEmpty() && w.bob.facingRight));
+		assertTrue(until(60, () -> w.powerUps.attacks.isEmpty() && w.bob.facingRight));
 		assertTrue(until(700, () -> w.bob.weapon == PowerType.None));
 		assertTrue(w.bob.position.x >= w.resetX);
 		// The cloud strikes by itself when a zombie comes 13 to 15 ahead, and again for the next.
@@ -235,9 +235,9 @@ public class RunTest {
 		assertTrue(until(30, () -> w.bob.weapon == PowerType.Cloudpower));
 		for (int i = 0; i < 2; i++) {
 			AttackPool.Attack c = zombie(w, w.bob.position.x + 17);
-			assertTrue(until(30, () -> !w.powerUps.bodies.isEmpty()));
+			assertTrue(until(30, () -> !w.powerUps.attacks.isEmpty()));
 			assertTrue(w.bob.shielded);
-			assertTrue(until(60, () -> w.powerUps.bodies.isEmpty()));
+			assertTrue(until(60, () -> w.powerUps.attacks.isEmpty()));
 			assertTrue(c.pickup == AttackPool.AttackState.death);
 		}
 		// The chainsaw destroys what it touches.

@@ -6,10 +6,10 @@ import app.core.MovingObject;
  * A MovingObject with an active flag. The constructor arguments pass straight through to
  * MovingObject.
  */
-abstract public class Body extends MovingObject {
+abstract public class BasePowerAttack extends MovingObject {
 
     public boolean active;
-    public Body(float x, float y, float r, float b) {
+    public BasePowerAttack(float x, float y, float r, float b) {
         super(x, y, r, b);
     }
 }

@@ -7,7 +7,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Pool;
 
-import app.game.Entity;
+import app.game.BaseGunShot;
 import game.attacks.AttackPool;
 import app.assets.Assets;
 import app.core.Collision;
@@ -16,65 +16,78 @@ import app.gameplay.GameWorld;
 import java.util.ArrayList;
 
 /**
- * Pool(10, 15) keeps at most 15 freed fireballs; a fresh one sits at (15, 15) with a 15 by 15 box.
+ * Pool(6, 10) keeps at most 10 freed laser shots; a fresh one sits at (10, 10) with a 10 by 10 box.
  */
-public final class FireballPool extends Pool 
+public final class LaserShotPool extends Pool 
 {
-    private ArrayList<Fireball> active;
+    private ArrayList<LaserShot> active;
 
     GameWorld world;
 
+
     @Override
     protected final Object newObject() {
-        return new Fireball(max, max, max, max);
+        return new LaserShot(max, max, max, max);
     }
 
-    public FireballPool(GameWorld gameWorld)
+    public LaserShotPool(GameWorld gameWorld)
     {   
-        super(10, 15);
+        super(6, 10);
         world = gameWorld;
-        active = new ArrayList<Fireball>();
+        active = new ArrayList<LaserShot>();
     }
 
-    public final void track(Fireball fireball)
+    public final void track(LaserShot laserShot)
     {
-        active.add(fireball);
+        active.add(laserShot);
     }
 
-    public final void recycle(Fireball fireball)
+    public final void recycle(LaserShot laserShot)
     {
-        active.remove(fireball);
-        super.free(fireball);
+        active.remove(laserShot);
+        super.free(laserShot);
     }
 
-    public final class Fireball extends Entity
+    public final class LaserShot extends BaseGunShot
     {
+          
         float age;
-
-        public Fireball(float rx, float ry, float w, float h) 
+        
+        public LaserShot(float rx, float ry, float w, float h) 
         {
-            position = new Vector2(rx, ry);    
-            velocity = new Vector2(); 
-            bounds = new Rectangle(rx, ry, w, h);  
+            position = new Vector2(rx, ry);            
+            velocity = new Vector2();            
+            bounds = new Rectangle(rx, ry, w, h);
             age = 0;
         }
 
-        /**
-         * Offset from the given point, e.g. (10, 5) becomes (11.6, 2.9). age restarts the rifle
-         * animation.
-         */
         public final void reset(float rx, float ry, float w, float h)
-        {   
+        {
+            // Offset from the given point, e.g. (10, 5) becomes (11.5, 2.8).
+            bounds.set(rx + 1.5f, ry - 2.2f, w, h);
+            position.set(rx + 1.5f, ry - 2.2f);
             age = 0;
-            bounds.set(rx + 1.6f, ry - 2.1f, w, h);
-            position.set(rx + 1.6f, ry - 2.1f);
-        }    
+                    
+        }
+
+        /**
+         * bounds.y follows bob's height minus 2 each frame instead of position.y, so the beam
+         * stays level with the player. position.y still moves, but nothing here reads it.
+         */
+        @Override
+        public final void update(float delta) 
+        {            
+            age += delta;
+            position.add(velocity.x * delta, velocity.y * delta);
+            bounds.x = position.x;
+            bounds.y = world.bob.position.y - 2.0f;                 
+        }
 
         @Override
-        public final void clear()
-        {           
+        public final void hitHelicopter()
+        { 
             // Ignored while helicopter.hit is set; otherwise it strikes the helicopter and consumes the
-            // fireball.
+            // laser shot.
             if (Collision.overlaps(world.helicopter.bounds, bounds))
             {
                 if (world.helicopter.hit) 
@@ -87,27 +100,26 @@ public final class FireballPool extends Pool
                     world.helicopter.flashing = true;
                     world.helicopter.onHit();
                     world.helicopter.lastHitTime = System.currentTimeMillis();
-                    world.gunManager.projectiles.remove(this);
+                    world.gunManager.shots.remove(this);
                     recycle(this);
                 }	           
-		    }
-                            
+		    } 
         }
 
         /**
-         * Only obstacles with a non-null projectile.getAnimation() count, each taking one hit. The spark
-         * goes at the obstacle's x and the fireball's height.
+         * The laser shot survives obstacle hits and keeps going. Each obstacle sparks once, at the
+         * obstacle's own position.
          */
         @Override
-        public final void reset()
+        public final void hitObstacles()
         {
-            /* Check for collisions with obstacles and remove the fireball */
+            /* Check for collisions with obstacles */
             for (int i = 0; i < world.level.obstacles.shooters.size(); ++i)
             {
                 if(world.level.obstacles.shooters.get(i).projectile.getAnimation() != null)
                 {
                     if (Collision.overlaps(world.level.obstacles.shooters.get(i).bounds, bounds))
-                    {
+                    {	
                         if (world.level.obstacles.shooters.get(i).active)
                         {
                             continue;
@@ -115,11 +127,9 @@ public final class FireballPool extends Pool
                         else
                         {
                             world.sparkEffect.start();
-                            world.sparkEffect.setPosition(world.level.obstacles.shooters.get(i).position.x, position.y);
-                            world.gunManager.projectiles.remove(this);
-                            recycle(this);
+                            world.sparkEffect.setPosition(world.level.obstacles.shooters.get(i).position.x, world.level.obstacles.shooters.get(i).position.y);
                             world.level.obstacles.shooters.get(i).active = true;
-                            break;
+                            break;		
                         }
                     }
                 }
@@ -127,23 +137,11 @@ public final class FireballPool extends Pool
         }
 
         /**
-         * No distance limit here; lifetime ends in render when the animation reaches frame 6.
+         * The laser shot is not consumed here. Every live enemy it overlaps during its life dies and
+         * scores, with no hitCount counted.
          */
         @Override
-        public final void update(float delta)
-        {            
-            age += delta;
-            position.add(velocity.x * delta, velocity.y * delta);
-            bounds.x = position.x;
-            bounds.y = position.y;                        
-        	
-        }
-
-        /**
-         * Each kill scores. The loop stops at the first kill, so the fireball is recycled once.
-         */
-        @Override
-        public final void dispose()
+        public final void hitEnemies()
         {
             for (int i = 0; i < world.level.enemies.items.size(); ++i)
             {
@@ -154,15 +152,12 @@ public final class FireballPool extends Pool
                         continue;
                     }
                     else
-                    {	
-                        world.gunManager.projectiles.remove(this);
-                        recycle(this);					
+                    {		
                         world.level.enemies.items.get(i).visible = true;						
                         world.level.enemies.items.get(i).pickup = AttackPool.AttackState.death;
                         world.level.enemies.items.get(i).speed = 0;
-                        world.bob.shotsFired++;
                         AttackPool.playSwingSound();
-                        break;
+                        world.bob.shotsFired++;
                     }
                 }
             }
@@ -175,17 +170,17 @@ public final class FireballPool extends Pool
             debugRenderer.begin(ShapeRenderer.ShapeType.Line);
             TextureAtlas.AtlasSprite AS; 
 
-            // frameIndex is read from the shared animation right after this fireball's
-            // getFrameAt, so it reflects this fireball's age.
-            AS = (TextureAtlas.AtlasSprite) Assets.rifleAnim.getFrameAt(age, 1);
-            AS.setPosition(position.x, position.y);
+            // frameIndex is read from the shared animation right after this laser shot's getFrameAt,
+            // so it reflects this laser shot's age.
+            AS = (TextureAtlas.AtlasSprite) Assets.laserAnim.getFrameAt(age, 1);
+            AS.setPosition(position.x, world.bob.position.y - 2.0f);
             AS.draw(spriteBatch);
 
-            // Besides a hit, frame 6 is the only removal. Both renderers are still ended after
-            // recycling.
-            if(Assets.rifleAnim.frameIndex == 6)
+            // Besides a helicopter hit, reaching frame 4 is the only removal, so an unrendered laser shot
+            // stays. Both renderers are still ended after recycling.
+            if(Assets.laserAnim.frameIndex == 4)
             {
-                world.gunManager.projectiles.remove(this);
+                world.gunManager.shots.remove(this);
                 recycle(this);
             }
                 
@@ -193,5 +188,4 @@ public final class FireballPool extends Pool
             debugRenderer.end();
         }
     }
-
 }

@@ -7,7 +7,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Pool;
 
-import app.game.Entity;
+import app.game.BaseGunShot;
 import game.attacks.AttackPool;
 import app.assets.Assets;
 import app.core.Collision;
@@ -16,78 +16,65 @@ import app.gameplay.GameWorld;
 import java.util.ArrayList;
 
 /**
- * Pool(6, 10) keeps at most 10 freed flames; a fresh one sits at (10, 10) with a 10 by 10 box.
+ * Pool(10, 15) keeps at most 15 freed rifle shots; a fresh one sits at (15, 15) with a 15 by 15 box.
  */
-public final class FlamePool extends Pool 
+public final class RifleShotPool extends Pool 
 {
-    private ArrayList<Flame> active;
+    private ArrayList<RifleShot> active;
 
     GameWorld world;
 
-
     @Override
     protected final Object newObject() {
-        return new Flame(max, max, max, max);
+        return new RifleShot(max, max, max, max);
     }
 
-    public FlamePool(GameWorld gameWorld)
+    public RifleShotPool(GameWorld gameWorld)
     {   
-        super(6, 10);
+        super(10, 15);
         world = gameWorld;
-        active = new ArrayList<Flame>();
+        active = new ArrayList<RifleShot>();
     }
 
-    public final void track(Flame flame)
+    public final void track(RifleShot rifleShot)
     {
-        active.add(flame);
+        active.add(rifleShot);
     }
 
-    public final void recycle(Flame flame)
+    public final void recycle(RifleShot rifleShot)
     {
-        active.remove(flame);
-        super.free(flame);
+        active.remove(rifleShot);
+        super.free(rifleShot);
     }
 
-    public final class Flame extends Entity
+    public final class RifleShot extends BaseGunShot
     {
-          
         float age;
-        
-        public Flame(float rx, float ry, float w, float h) 
-        {
-            position = new Vector2(rx, ry);            
-            velocity = new Vector2();            
-            bounds = new Rectangle(rx, ry, w, h);
-            age = 0;
-        }
 
-        public final void reset(float rx, float ry, float w, float h)
+        public RifleShot(float rx, float ry, float w, float h) 
         {
-            // Offset from the given point, e.g. (10, 5) becomes (11.5, 2.8).
-            bounds.set(rx + 1.5f, ry - 2.2f, w, h);
-            position.set(rx + 1.5f, ry - 2.2f);
+            position = new Vector2(rx, ry);    
+            velocity = new Vector2(); 
+            bounds = new Rectangle(rx, ry, w, h);  
             age = 0;
-                    
         }
 
         /**
-         * bounds.y follows bob's height minus 2 each frame instead of position.y, so the beam
-         * stays level with the player. position.y still moves, but nothing here reads it.
+         * Offset from the given point, e.g. (10, 5) becomes (11.6, 2.9). age restarts the rifle
+         * animation.
          */
-        @Override
-        public final void update(float delta) 
-        {            
-            age += delta;
-            position.add(velocity.x * delta, velocity.y * delta);
-            bounds.x = position.x;
-            bounds.y = world.bob.position.y - 2.0f;                 
-        }
+        public final void reset(float rx, float ry, float w, float h)
+        {   
+            age = 0;
+            bounds.set(rx + 1.6f, ry - 2.1f, w, h);
+            position.set(rx + 1.6f, ry - 2.1f);
+        }    
 
         @Override
-        public final void clear()
-        { 
+        public final void hitHelicopter()
+        {           
             // Ignored while helicopter.hit is set; otherwise it strikes the helicopter and consumes the
-            // flame.
+            // rifle shot.
             if (Collision.overlaps(world.helicopter.bounds, bounds))
             {
                 if (world.helicopter.hit) 
@@ -100,26 +87,27 @@ public final class FlamePool extends Pool
                     world.helicopter.flashing = true;
                     world.helicopter.onHit();
                     world.helicopter.lastHitTime = System.currentTimeMillis();
-                    world.gunManager.projectiles.remove(this);
+                    world.gunManager.shots.remove(this);
                     recycle(this);
                 }	           
-		    } 
+		    }
+                            
         }
 
         /**
-         * The flame survives obstacle hits and keeps going. Each obstacle sparks once, at the
-         * obstacle's own position.
+         * Only obstacles with a non-null projectile.getAnimation() count, each taking one hit. The spark
+         * goes at the obstacle's x and the rifle shot's height.
          */
         @Override
-        public final void reset()
+        public final void hitObstacles()
         {
-            /* Check for collisions with obstacles */
+            /* Check for collisions with obstacles and remove the rifle shot */
             for (int i = 0; i < world.level.obstacles.shooters.size(); ++i)
             {
                 if(world.level.obstacles.shooters.get(i).projectile.getAnimation() != null)
                 {
                     if (Collision.overlaps(world.level.obstacles.shooters.get(i).bounds, bounds))
-                    {	
+                    {
                         if (world.level.obstacles.shooters.get(i).active)
                         {
                             continue;
@@ -127,9 +115,11 @@ public final class FlamePool extends Pool
                         else
                         {
                             world.sparkEffect.start();
-                            world.sparkEffect.setPosition(world.level.obstacles.shooters.get(i).position.x, world.level.obstacles.shooters.get(i).position.y);
+                            world.sparkEffect.setPosition(world.level.obstacles.shooters.get(i).position.x, position.y);
+                            world.gunManager.shots.remove(this);
+                            recycle(this);
                             world.level.obstacles.shooters.get(i).active = true;
-                            break;		
+                            break;
                         }
                     }
                 }
@@ -137,11 +127,23 @@ public final class FlamePool extends Pool
         }
 
         /**
-         * The flame is not consumed here. Every live enemy it overlaps during its life dies and
-         * scores, with no hitCount counted.
+         * No distance limit here; lifetime ends in render when the animation reaches frame 6.
          */
         @Override
-        public final void dispose()
+        public final void update(float delta)
+        {            
+            age += delta;
+            position.add(velocity.x * delta, velocity.y * delta);
+            bounds.x = position.x;
+            bounds.y = position.y;                        
+        	
+        }
+
+        /**
+         * Each kill scores. The loop stops at the first kill, so the rifle shot is recycled once.
+         */
+        @Override
+        public final void hitEnemies()
         {
             for (int i = 0; i < world.level.enemies.items.size(); ++i)
             {
@@ -152,12 +154,15 @@ public final class FlamePool extends Pool
                         continue;
                     }
                     else
-                    {		
+                    {	
+                        world.gunManager.shots.remove(this);
+                        recycle(this);					
                         world.level.enemies.items.get(i).visible = true;						
                         world.level.enemies.items.get(i).pickup = AttackPool.AttackState.death;
                         world.level.enemies.items.get(i).speed = 0;
-                        AttackPool.playSwingSound();
                         world.bob.shotsFired++;
+                        AttackPool.playSwingSound();
+                        break;
                     }
                 }
             }
@@ -170,17 +175,17 @@ public final class FlamePool extends Pool
             debugRenderer.begin(ShapeRenderer.ShapeType.Line);
             TextureAtlas.AtlasSprite AS; 
 
-            // frameIndex is read from the shared animation right after this flame's getFrameAt,
-            // so it reflects this flame's age.
-            AS = (TextureAtlas.AtlasSprite) Assets.laserAnim.getFrameAt(age, 1);
-            AS.setPosition(position.x, world.bob.position.y - 2.0f);
+            // frameIndex is read from the shared animation right after this rifle shot's
+            // getFrameAt, so it reflects this rifle shot's age.
+            AS = (TextureAtlas.AtlasSprite) Assets.rifleAnim.getFrameAt(age, 1);
+            AS.setPosition(position.x, position.y);
             AS.draw(spriteBatch);
 
-            // Besides a player hit, reaching frame 4 is the only removal, so an unrendered flame
-            // stays. Both renderers are still ended after recycling.
-            if(Assets.laserAnim.frameIndex == 4)
+            // Besides a hit, frame 6 is the only removal. Both renderers are still ended after
+            // recycling.
+            if(Assets.rifleAnim.frameIndex == 6)
             {
-                world.gunManager.projectiles.remove(this);
+                world.gunManager.shots.remove(this);
                 recycle(this);
             }
                 
@@ -188,4 +193,5 @@ public final class FlamePool extends Pool
             debugRenderer.end();
         }
     }
+
 }

@@ -6,25 +6,25 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.utils.Pool;
 
 import app.assets.Assets;
-import app.game.Body;
+import app.game.BasePowerAttack;
 import app.game.Player;
 import app.gameplay.GameWorld;
 
 import java.util.ArrayList;
 
-public final class HazardPool extends Pool{
+public final class PunchPool extends Pool{
 
     GameWorld game;
     ShapeRenderer renderer;
 
-    private ArrayList<HazardItem> active;
+    private ArrayList<Punch> active;
 
     @Override
     protected final Object newObject() {
-        return new HazardItem(max, max, max, max);
+        return new Punch(max, max, max, max);
     }
 
-    public HazardPool(GameWorld gameWorld)
+    public PunchPool(GameWorld gameWorld)
     {
         // Starts with room for 4 idle items and keeps at most 4 freed ones.
         super(4, 4);
@@ -34,50 +34,50 @@ public final class HazardPool extends Pool{
         this.active = new ArrayList<>();
     }
 
-    public final void track(HazardItem hazardItem)
+    public final void track(Punch punch)
     {
-        active.add(hazardItem);
+        active.add(punch);
     }
 
     /**
-     * Frees the oldest tracked hazard; throws if none is tracked.
+     * Frees the oldest tracked punch; throws if none is tracked.
      */
     public final void releaseFirst()
     {
-        HazardItem hazardItem;
-        hazardItem = active.remove(0);
-        super.free (hazardItem);
+        Punch punch;
+        punch = active.remove(0);
+        super.free (punch);
     }
 
-    public final class HazardItem extends Body{
+    public final class Punch extends BasePowerAttack{
 
-        public HazardItem(float x, float y, float width, float height) {
+        public Punch(float x, float y, float width, float height) {
             super(x, y, width, height);
         }
 
         @Override
         public final void update(float delta) {
-            HazardItem hazardItem;
-            for(int i = 0; i < HazardPool.this.active.size(); i++)
+            Punch punch;
+            for(int i = 0; i < PunchPool.this.active.size(); i++)
             {
-                hazardItem = HazardPool.this.active.get(i);
+                punch = PunchPool.this.active.get(i);
                 // Hitbox follows the current punch frame at 40 pixels per unit, e.g. an 80-pixel
                 // frame gives 2 units; y stays 2 below bob.
-                hazardItem.bounds.width = Assets.punchFrames[Assets.punchAnim.frameIndex].getRegionWidth() / 40f;
-                hazardItem.bounds.height = Assets.punchFrames[Assets.punchAnim.frameIndex].getRegionHeight() / 40f;
-                hazardItem.velocity.x = Player.runSpeed;
-                hazardItem.position.add(hazardItem.velocity.x * delta, 0);
-                hazardItem.bounds.x = hazardItem.position.x;
-                hazardItem.bounds.y = hazardItem.outer().game.bob.position.y - 2f;
+                punch.bounds.width = Assets.punchFrames[Assets.punchAnim.frameIndex].getRegionWidth() / 40f;
+                punch.bounds.height = Assets.punchFrames[Assets.punchAnim.frameIndex].getRegionHeight() / 40f;
+                punch.velocity.x = Player.runSpeed;
+                punch.position.add(punch.velocity.x * delta, 0);
+                punch.bounds.x = punch.position.x;
+                punch.bounds.y = punch.outer().game.bob.position.y - 2f;
             }
         }
 
         @Override
         public final void draw3(SpriteBatch batch, ShapeRenderer renderer)
         {
-            for(int i = 0; i < HazardPool.this.active.size(); i++)
+            for(int i = 0; i < PunchPool.this.active.size(); i++)
             {
-                HazardItem item = HazardPool.this.active.get(i);
+                Punch item = PunchPool.this.active.get(i);
                 batch.begin();
                 renderer.begin(ShapeRenderer.ShapeType.Line);
 
@@ -88,10 +88,10 @@ public final class HazardPool extends Pool{
                 // last in punchFrames.
                 if(sprite == Assets.punchFrames[Assets.punchFrames.length - 1])
                 {
-                    // Drops the front obstacle and the front hazard together, so both lists must
+                    // Drops the front power attack and the front punch together, so both lists must
                     // keep the same order; the shared punch animation is then rewound for the next
-                    // hazard.
-                    item.outer().game.powerUps.bodies.remove(0);
+                    // punch.
+                    item.outer().game.powerUps.attacks.remove(0);
                     item.outer().releaseFirst();
                     item.outer().game.bob.facingRight = true;
                     Assets.punchAnim.frameIndex = 0;
@@ -104,9 +104,9 @@ public final class HazardPool extends Pool{
         }
 
         // Pool that owns this item
-        private HazardPool outer()
+        private PunchPool outer()
         {
-            return HazardPool.this;
+            return PunchPool.this;
         }
     }
 }

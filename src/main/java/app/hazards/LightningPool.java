@@ -6,24 +6,24 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.utils.Pool;
 
 import app.assets.Assets;
-import app.game.Body;
+import app.game.BasePowerAttack;
 import app.gameplay.GameWorld;
 
 import java.util.ArrayList;
 
-public final class ShotPool extends Pool{
+public final class LightningPool extends Pool{
 
     GameWorld game;
     ShapeRenderer renderer;
 
-    private ArrayList<Shot> active;
+    private ArrayList<Lightning> active;
 
     @Override
     protected final Object newObject() {
-        return new Shot(max, max, max, max);
+        return new Lightning(max, max, max, max);
     }
 
-    public ShotPool(GameWorld gameWorld)
+    public LightningPool(GameWorld gameWorld)
     {
         // Starts with room for 4 idle shots and keeps at most 4 freed ones.
         super(4, 4);
@@ -33,16 +33,16 @@ public final class ShotPool extends Pool{
         this.active = new ArrayList<>();
     }
 
-    public final void track(Shot shot)
+    public final void track(Lightning lightning)
     {
-        active.add(shot);
+        active.add(lightning);
     }
 
     public final void releaseFirst()
     {
-        Shot shot;
-            shot = active.remove(0);
-        super.free (shot);
+        Lightning lightning;
+            lightning = active.remove(0);
+        super.free (lightning);
     }
 
     public final void draw(SpriteBatch batch)
@@ -62,8 +62,8 @@ public final class ShotPool extends Pool{
         batch.end();
     }
 
-    public final class Shot extends Body {
-        public Shot(float x, float y, float width, float height) {
+    public final class Lightning extends BasePowerAttack {
+        public Lightning(float x, float y, float width, float height) {
             super(x, y, width, height);
         }
 
@@ -84,14 +84,14 @@ public final class ShotPool extends Pool{
             sprite.setPosition(position.x, position.y + 0.5f);
             sprite.draw(batch);
             // Frame 3 ends the strike: the shared lightning animation is rewound for the next
-            // shot, the front shot and front obstacle are dropped, and the shield is cleared.
+            // strike, the front strike and front power attack are dropped, and the shield is cleared.
             if(Assets.lightningAnim.frameIndex == 3)
             {
                 game.level.enemies.attackPool.resetTrigger();
                 Assets.lightningAnim.stateTime = 0f;
                 Assets.lightningAnim.frameIndex = 0;
                 releaseFirst();
-                game.powerUps.bodies.remove(0);
+                game.powerUps.attacks.remove(0);
                 game.bob.shielded = false;
             }
             batch.end();

@@ -7,7 +7,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Pool;
 
-import app.game.Entity;
+import app.game.BaseGunShot;
 import game.attacks.AttackPool;
 import app.assets.Assets;
 import app.core.Collision;
@@ -16,41 +16,41 @@ import app.gameplay.GameWorld;
 import java.util.ArrayList;
 
 /**
- * Pool(6, 10) keeps at most 10 freed bullets. A fresh bullet is placed at (10, 10) with a 10 by 10
+ * Pool(6, 10) keeps at most 10 freed energy shots. A fresh energy shot is placed at (10, 10) with a 10 by 10
  * box taken from Pool's max.
  */
-public final class BulletPool extends Pool
+public final class EnergyShotPool extends Pool
 {
-    private ArrayList<Bullet> active;
+    private ArrayList<EnergyShot> active;
 
     GameWorld world;
 
     @Override
     protected final Object newObject() {
-        return new Bullet(max, max, max, max);
+        return new EnergyShot(max, max, max, max);
     }
 
-    public BulletPool(GameWorld gameWorld)
+    public EnergyShotPool(GameWorld gameWorld)
     {   
         super(6, 10);
         world = gameWorld;
-        active = new ArrayList<Bullet>();
+        active = new ArrayList<EnergyShot>();
     }
 
-    public final void track(Bullet bullet)
+    public final void track(EnergyShot energyShot)
     {
-        active.add(bullet);
+        active.add(energyShot);
     }
 
-    public final void recycle(Bullet bullet)
+    public final void recycle(EnergyShot energyShot)
     {
-        active.remove(bullet);
-        super.free(bullet);
+        active.remove(energyShot);
+        super.free(energyShot);
     }
 
-    public final class Bullet extends Entity
+    public final class EnergyShot extends BaseGunShot
     {        
-        public Bullet(float rx, float ry, float w, float h)
+        public EnergyShot(float rx, float ry, float w, float h)
         {
             position = new Vector2(rx, ry);            
             velocity = new Vector2();
@@ -59,13 +59,13 @@ public final class BulletPool extends Pool
 
         /**
          * Only obstacles with a non-null projectile.getAnimation() count, and each takes one hit. The spark
-         * goes at the obstacle's x and the bullet's height. The break keeps the freed bullet from
+         * goes at the obstacle's x and the energy shot's height. The break keeps the freed energy shot from
          * reaching a second obstacle.
          */
         @Override
-        public final void reset()
+        public final void hitObstacles()
         {
-            /* Check for collisions with obstacles and remove the bullet */
+            /* Check for collisions with obstacles and remove the energy shot */
             for (int i = 0; i < world.level.obstacles.shooters.size(); ++i)
             {
                 if(world.level.obstacles.shooters.get(i).projectile.getAnimation() != null)
@@ -80,7 +80,7 @@ public final class BulletPool extends Pool
                         {
                             world.sparkEffect.start();
                             world.sparkEffect.setPosition(world.level.obstacles.shooters.get(i).position.x, position.y);
-                            world.gunManager.projectiles.remove(this);
+                            world.gunManager.shots.remove(this);
                             recycle(this);
                             world.level.obstacles.shooters.get(i).active = true;
                             break;
@@ -91,10 +91,10 @@ public final class BulletPool extends Pool
         }
 
         /**
-         * Ignored while helicopter.hit is set; otherwise it strikes the helicopter and consumes the bullet.
+         * Ignored while helicopter.hit is set; otherwise it strikes the helicopter and consumes the energy shot.
          */
         @Override
-        public final void clear()
+        public final void hitHelicopter()
         {            
             if (Collision.overlaps(world.helicopter.bounds, bounds))
             {
@@ -108,7 +108,7 @@ public final class BulletPool extends Pool
                     world.helicopter.flashing = true;
                     world.helicopter.onHit();
                     world.helicopter.lastHitTime = System.currentTimeMillis();
-                    world.gunManager.projectiles.remove(this);
+                    world.gunManager.shots.remove(this);
                     recycle(this);
                 }	           
 		    }
@@ -126,17 +126,17 @@ public final class BulletPool extends Pool
             bounds.y = position.y;                        
             if (position.x > world.bob.position.x + 20)
             {
-                world.gunManager.projectiles.remove(this);
+                world.gunManager.shots.remove(this);
                 recycle(this);
             }
         }
 
         /**
          * Kills count toward hitCount and shotsFired. The loop stops at the first kill, so the
-         * bullet is recycled once.
+         * energy shot is recycled once.
          */
         @Override
-        public final void dispose()
+        public final void hitEnemies()
         {
             for (int i = 0; i < world.level.enemies.items.size(); ++i)
             {
@@ -148,7 +148,7 @@ public final class BulletPool extends Pool
                     }
                     else
                     {						
-                        world.gunManager.projectiles.remove(this);
+                        world.gunManager.shots.remove(this);
                         recycle(this);
                         world.level.enemies.items.get(i).visible = true;						
                         world.level.enemies.items.get(i).pickup = AttackPool.AttackState.death;
@@ -168,7 +168,7 @@ public final class BulletPool extends Pool
             spriteBatch.begin();
             debugRenderer.begin(ShapeRenderer.ShapeType.Line);
 
-            // The ammo sprite is shared by all bullets, so it is repositioned before each draw.
+            // The ammo sprite is shared by all energy shots, so it is repositioned before each draw.
             TextureAtlas.AtlasSprite AS = Assets.energyGunAmmoSprite;
             AS.setPosition(position.x, position.y);
             AS.draw(spriteBatch);

@@ -6,21 +6,21 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 
 /**
- * Base for game objects. Each subclass supplies its own reset, per-frame update, drawing and
- * cleanup.
+ * Base for the shots of the player's guns. Each subclass supplies its own per-frame update,
+ * drawing and hit checks against obstacles, enemies and the helicopter.
  */
-public abstract class Entity {
+public abstract class BaseGunShot {
     public Vector2 position;
     public Vector2 velocity;
     public Rectangle bounds;
 
-    public abstract void reset();
+    public abstract void hitObstacles();
 
     public abstract void update(float delta);
 
     public abstract void render(SpriteBatch batch, ShapeRenderer sr);
 
-    public abstract void dispose();
+    public abstract void hitEnemies();
 
-    public abstract void clear();
+    public abstract void hitHelicopter();
 }

@@ -7,25 +7,25 @@ import com.badlogic.gdx.utils.Pool;
 
 import app.assets.Assets;
 import app.core.Animation;
-import app.game.Body;
+import app.game.BasePowerAttack;
 import app.game.Player;
 import app.gameplay.GameWorld;
 
 import java.util.ArrayList;
 
-public final class FlyingEnemyPool extends Pool{
+public final class BubblePool extends Pool{
 
     GameWorld game;
     ShapeRenderer renderer;
 
-    private ArrayList<FlyingEnemy> active;
+    private ArrayList<Bubble> active;
 
     @Override
     protected final Object newObject() {
-        return new FlyingEnemy(max, max, max, max);
+        return new Bubble(max, max, max, max);
     }
 
-    public FlyingEnemyPool(GameWorld gameWorld)
+    public BubblePool(GameWorld gameWorld)
     {
         // Starts with room for 4 idle enemies and keeps at most 6 freed ones.
         super(4, 6);
@@ -35,25 +35,25 @@ public final class FlyingEnemyPool extends Pool{
         this.active = new ArrayList<>();
     }
 
-    public final void track(FlyingEnemy shot)
+    public final void track(Bubble bubble)
     {
-        active.add(shot);
+        active.add(bubble);
     }
 
     public final void releaseFirst()
     {
-        FlyingEnemy shot;
-        shot = active.remove(0);
-        super.free (shot);
+        Bubble bubble;
+        bubble = active.remove(0);
+        super.free (bubble);
     }
 
-    public final class FlyingEnemy extends Body {
+    public final class Bubble extends BasePowerAttack {
         public Animation animation;
 
-        public FlyingEnemy(float x, float y, float width, float height) {
+        public Bubble(float x, float y, float width, float height) {
             super(x, y, width, height);
             this.active = false;
-            // Each enemy gets its own Animation instance, so frames advance per enemy.
+            // Each bubble gets its own Animation instance, so frames advance per bubble.
             animation = new Animation(Assets.bubbleAnim);
         }
 
@@ -85,11 +85,11 @@ public final class FlyingEnemyPool extends Pool{
             bounds.x = position.x;
             bounds.y = position.y;
 
-            // Above 12.5 the front obstacle and front enemy are dropped, which need not be this
-            // enemy, so both lists must keep the same order.
+            // Above 12.5 the front power attack and front bubble are dropped, which need not be this
+            // bubble, so both lists must keep the same order.
             if(position.y > 12.5f)
             {
-                game.powerUps.bodies.remove(0);
+                game.powerUps.attacks.remove(0);
                 releaseFirst();
             }
         }
