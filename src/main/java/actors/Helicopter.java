@@ -12,12 +12,12 @@ import aurelienribon.tweenengine.TweenManager;
 import app.assets.Assets;
 import app.core.MovingObject;
 import app.game.Player;
-import game.weapon.DroidGunPool;
-import game.weapon.EnergyGunPool;
-import game.weapon.LaserPool;
-import game.weapon.PaintPool;
+import game.weapon.DroidGunBoxPool;
+import game.weapon.EnergyGunBoxPool;
+import game.weapon.LaserGunBoxPool;
+import game.weapon.PaintGunBoxPool;
 import app.gameplay.GameWorld;
-import app.power.StageGroups2;
+import app.power.PickupManager;
 
 /**
  * Pickup carrier that drops one gun pickup once it is 7 units ahead of the player and deactivates
@@ -70,7 +70,7 @@ public final class Helicopter extends MovingObject {
 		// The spawned flag limits each activation to one drop.
 		if (!spawned && position.x > world.bob.position.x + 7) {
 			float x = 10 + world.bob.position.x;
-			StageGroups2 pickupManager = world.pickupManager;
+			PickupManager pickupManager = world.pickupManager;
 			
 			// pick a random gun type (2..5) that differs from the current one
 			type = pickupManager.world.bob.gun.getId();
@@ -83,31 +83,31 @@ public final class Helicopter extends MovingObject {
 			} else type = r;
 			
 			if(type == 5) {
-				PaintPool.PaintBullet bullet = (PaintPool.PaintBullet) pickupManager.paintPool.obtain();
-				bullet.reset(x, Assets.boxBaseSprite.getWidth(), Assets.boxBaseSprite.getHeight());
+				PaintGunBoxPool.PaintGunBox box = (PaintGunBoxPool.PaintGunBox) pickupManager.paintGunBoxPool.obtain();
+				box.reset(x, Assets.boxBaseSprite.getWidth(), Assets.boxBaseSprite.getHeight());
 				// Each pickup starts 10 ahead of the player, moving at run speed with -12 vertical
 				// speed.
-				bullet.setVelocity(Player.runSpeed, -12);
-				pickupManager.paintPool.addActive(bullet);
-				pickupManager.actors.add(bullet);
+				box.setVelocity(Player.runSpeed, -12);
+				pickupManager.paintGunBoxPool.addActive(box);
+				pickupManager.gunBoxes.add(box);
 			} else if(type == 4){
-				DroidGunPool.DroidBullet bullet = (DroidGunPool.DroidBullet) pickupManager.droidGunPool.obtain();
-				bullet.reset(x, Assets.boxBaseSprite.getWidth(), Assets.boxBaseSprite.getHeight());
-				bullet.setVelocity(Player.runSpeed, -12);
-				pickupManager.droidGunPool.addActive(bullet);
-				pickupManager.actors.add(bullet);
+				DroidGunBoxPool.DroidGunBox box = (DroidGunBoxPool.DroidGunBox) pickupManager.droidGunBoxPool.obtain();
+				box.reset(x, Assets.boxBaseSprite.getWidth(), Assets.boxBaseSprite.getHeight());
+				box.setVelocity(Player.runSpeed, -12);
+				pickupManager.droidGunBoxPool.addActive(box);
+				pickupManager.gunBoxes.add(box);
 			} else if(type == 3){
-				EnergyGunPool.EnergyBullet bullet = (EnergyGunPool.EnergyBullet) pickupManager.energyGunPool.obtain();
-				bullet.reset(x, Assets.boxBaseSprite.getWidth(), Assets.boxBaseSprite.getHeight());
-				bullet.setVelocity(Player.runSpeed, -12);
-				pickupManager.energyGunPool.addActive(bullet);
-				pickupManager.actors.add(bullet);
+				EnergyGunBoxPool.EnergyGunBox box = (EnergyGunBoxPool.EnergyGunBox) pickupManager.energyGunBoxPool.obtain();
+				box.reset(x, Assets.boxBaseSprite.getWidth(), Assets.boxBaseSprite.getHeight());
+				box.setVelocity(Player.runSpeed, -12);
+				pickupManager.energyGunBoxPool.addActive(box);
+				pickupManager.gunBoxes.add(box);
 			} else if(type == 2){
-				LaserPool.LaserBullet bullet = (LaserPool.LaserBullet) pickupManager.laserPool.obtain();
-				bullet.reset(x, Assets.boxBaseSprite.getWidth(), Assets.boxBaseSprite.getHeight());
-				bullet.setVelocity(Player.runSpeed, -12);
-				pickupManager.laserPool.addActive(bullet);
-				pickupManager.actors.add(bullet);
+				LaserGunBoxPool.LaserGunBox box = (LaserGunBoxPool.LaserGunBox) pickupManager.laserGunBoxPool.obtain();
+				box.reset(x, Assets.boxBaseSprite.getWidth(), Assets.boxBaseSprite.getHeight());
+				box.setVelocity(Player.runSpeed, -12);
+				pickupManager.laserGunBoxPool.addActive(box);
+				pickupManager.gunBoxes.add(box);
 			} 
 			spawned = true;
 		}

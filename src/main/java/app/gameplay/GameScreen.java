@@ -21,7 +21,7 @@ import app.power.StageGroupD;
 import app.power.StageGroupE;
 import app.power.StageGroupG;
 import app.power.StageGroups;
-import app.power.StageGroups2;
+import app.power.PickupManager;
 import app.powerups.PowerUpPool;
 import app.screens.MainMenuScreen;
 import aurelienribon.tweenengine.Tween;
@@ -736,9 +736,9 @@ public final class GameScreen extends BaseScreen {
                 gunManager.shots.get(i).render(context.batch, context.shapes);
             }
 
-            StageGroupE bullets = context.world.level.obstacles;
-            for (int i = 0; i < bullets.shooters.size(); i++) {
-                bullets.shooters.get(i).draw2(context.batch, context.shapes);
+            StageGroupE obstacles = context.world.level.obstacles;
+            for (int i = 0; i < obstacles.shooters.size(); i++) {
+                obstacles.shooters.get(i).draw2(context.batch, context.shapes);
             }
 
             context.world.powerUps.drawPowerUps(context.batch, context.shapes);
@@ -747,21 +747,21 @@ public final class GameScreen extends BaseScreen {
                 context.world.helicopter.draw3(context.batch, context.shapes);
             }
 
-            StageGroups2 stageGroups = context.world.pickupManager;
-            for (int i = 0; i < stageGroups.actors.size(); i++) {
-                stageGroups.actors.get(i).draw(context.batch, context.shapes);
+            PickupManager pickupManager = context.world.pickupManager;
+            for (int i = 0; i < pickupManager.gunBoxes.size(); i++) {
+                pickupManager.gunBoxes.get(i).draw(context.batch, context.shapes);
             }
 
-            StageGroupG scenery = context.world.level.powerups;
-            for (int i = 0; i < scenery.projectiles.size(); i++) {
-                scenery.projectiles.get(i).draw(context.batch, context.shapes);
+            StageGroupG powerups = context.world.level.powerups;
+            for (int i = 0; i < powerups.projectiles.size(); i++) {
+                powerups.projectiles.get(i).draw(context.batch, context.shapes);
             }
 
             // All members of a group share the static Entity2.sprite. It is moved to each member
             // before drawing.
-            StageGroups levelEffects = context.world.level.effects;
-            for (int i = 0; i < levelEffects.groups.size(); i++) {
-                GroupPool.BlockGroup group = levelEffects.groups.get(i);
+            StageGroups coins = context.world.level.effects;
+            for (int i = 0; i < coins.groups.size(); i++) {
+                GroupPool.BlockGroup group = coins.groups.get(i);
                 context.batch.begin();
                 context.shapes.begin(ShapeRenderer.ShapeType.Line);
                 for (int k = 0; k < group.blocks.size(); k++) {

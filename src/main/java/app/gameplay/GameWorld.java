@@ -16,7 +16,7 @@ import app.power.GunManager;
 import app.power.GunManager.Gun;
 import app.power.PowerUps;
 import app.power.PowerUps.PowerType;
-import app.power.StageGroups2;
+import app.power.PickupManager;
 
 // A class for the model of our world
 public final class GameWorld {
@@ -55,7 +55,7 @@ public final class GameWorld {
 
     public AchievementManager achievementManager;
 
-    public StageGroups2 pickupManager;
+    public PickupManager pickupManager;
 
     public GameWorld(GameBase game) {
         // This field is static and keeps its value between worlds, so each new world resets it to
@@ -80,7 +80,7 @@ public final class GameWorld {
 
         helicopter = new Helicopter(GameWorld.this);
 
-        pickupManager = new StageGroups2(this);
+        pickupManager = new PickupManager(this);
 
         sparkEffect = new ParticleEffect();
         sparkEffect.load(Gdx.files.internal("data/Particle/sparkAnim"), Gdx.files.internal("data/Particle"));
@@ -210,14 +210,14 @@ public final class GameWorld {
             level.spawnWave();
         }
 
-        for (int i = 0; i < pickupManager.actors.size(); i++) {
-            pickupManager.actors.get(i).update(delta);
+        for (int i = 0; i < pickupManager.gunBoxes.size(); i++) {
+            pickupManager.gunBoxes.get(i).update(delta);
         }
-        for (int i = 0; i < pickupManager.actors.size(); i++) {
-            pickupManager.actors.get(i).reset();
+        for (int i = 0; i < pickupManager.gunBoxes.size(); i++) {
+            pickupManager.gunBoxes.get(i).reset();
         }
-        for (int i = 0; i < pickupManager.actors.size(); i++) {
-            pickupManager.actors.get(i).update();
+        for (int i = 0; i < pickupManager.gunBoxes.size(); i++) {
+            pickupManager.gunBoxes.get(i).update();
         }
 
         for (int i = 0; i < level.powerups.projectiles.size(); i++) {

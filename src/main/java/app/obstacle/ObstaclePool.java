@@ -249,8 +249,8 @@ import java.util.ArrayList;
      @Override
      public final void fire()
      {
-       for (int i = 0; i < ObstaclePool.this.world.pickupManager.actors.size(); i++) {
-         if (app.core.Collision.overlaps(this.bounds, ObstaclePool.this.world.pickupManager.actors.get(i).bounds)) {
+       for (int i = 0; i < ObstaclePool.this.world.pickupManager.gunBoxes.size(); i++) {
+         if (app.core.Collision.overlaps(this.bounds, ObstaclePool.this.world.pickupManager.gunBoxes.get(i).bounds)) {
            // Removed from the layer before release, and the loop stops because the obstacle is
            // already back in the pool.
            ObstaclePool.this.world.level.obstacles.shooters.remove(this);

@@ -161,7 +161,7 @@ public class RunTest {
 		fire(s, w);
 		assertTrue(until(30, () -> w.helicopter.hit));
 		assertTrue(until(120, () -> w.bob.jumpCount == coins + 10));
-		assertTrue(until(600, () -> !w.pickupManager.actors.isEmpty()));
+		assertTrue(until(600, () -> !w.pickupManager.gunBoxes.isEmpty()));
 		assertTrue(until(300, () -> w.bob.gun != Gun.hasPaintGun));
 		Gun gun = w.bob.gun;
 		assertEquals(gun.getPhase(), w.phase);

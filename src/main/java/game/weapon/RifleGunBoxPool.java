@@ -11,44 +11,44 @@ import com.badlogic.gdx.utils.Pool;
 
 import app.assets.Assets;
 import app.core.Collision;
-import app.game.Actor;
+import app.game.BaseGunBox;
 import app.gameplay.GameWorld;
 import app.power.PowerUps;
 import app.power.GunManager.Gun;
 
 import java.util.ArrayList;
 
-public final class RiflePool extends Pool {
-    private ArrayList<RifleBullet> active;
-    GameWorld level;
+public final class RifleGunBoxPool extends Pool {
+    private ArrayList<RifleGunBox> active;
+    GameWorld world;
 
-    public RiflePool(GameWorld gameWorld) {
+    public RifleGunBoxPool(GameWorld gameWorld) {
         super(2, 4);
 
-        this.level = gameWorld;
-        active = new ArrayList<RifleBullet>();
+        this.world = gameWorld;
+        active = new ArrayList<RifleGunBox>();
     }
 
     @Override
     protected final Object newObject() {
         // max is the pool's cap of 4, so a new box is 4 x 4 at (4, 4).
-        return new RifleBullet(max, max, max, max);
+        return new RifleGunBox(max, max, max, max);
     }
 
-    public final void releaseBullet(RifleBullet bullet) {
-        // ArrayList.remove on a bullet not in the list leaves the list unchanged.
-        active.remove(bullet);
-        super.free(bullet);
+    public final void releaseBox(RifleGunBox box) {
+        // ArrayList.remove on a box not in the list leaves the list unchanged.
+        active.remove(box);
+        super.free(box);
     }
 
-    public final class RifleBullet extends Actor {
+    public final class RifleGunBox extends BaseGunBox {
 
-        public RifleBullet(float px, float py, float ox, float oy) {
+        public RifleGunBox(float px, float py, float ox, float oy) {
             position = new Vector2(px, py);
             velocity = new Vector2();
             bounds = new Rectangle(px, py, ox, oy);
             sprite = null;
-            // Here active is the inherited Actor flag, not the pool's list of the same name.
+            // Here active is the inherited BaseGunBox flag, not the pool's list of the same name.
             active = false;
             dead = false;
         }
@@ -58,11 +58,11 @@ public final class RiflePool extends Pool {
         public final void update() {
             // With no dead check, every overlapping call hands over the rifle again and restarts
             // the blast.
-            if (Collision.overlaps(bounds, level.bob.bounds)) {
-                level.bob.gun = Gun.hasRifle;
-                level.bob.weapon = PowerUps.PowerType.None;
-                level.blastEffect.start();
-                level.blastEffect.setPosition(position.x, position.y + Assets.boxBaseSprite.getHeight() / 2.0F);
+            if (Collision.overlaps(bounds, world.bob.bounds)) {
+                world.bob.gun = Gun.hasRifle;
+                world.bob.weapon = PowerUps.PowerType.None;
+                world.blastEffect.start();
+                world.blastEffect.setPosition(position.x, position.y + Assets.boxBaseSprite.getHeight() / 2.0F);
                 dead = true;
             }
         }
@@ -70,9 +70,9 @@ public final class RiflePool extends Pool {
         // Stops the box once it touches a block
         @Override
         public final void reset() {
-            for (int i = 0; i < level.level.active.size(); i++) {
+            for (int i = 0; i < world.level.active.size(); i++) {
                 // Any overlap stops the box and sets active, even when it is already still.
-                if (Collision.overlaps(bounds, level.level.active.get(i).hitbox)) {
+                if (Collision.overlaps(bounds, world.level.active.get(i).hitbox)) {
                     velocity.set(0.0F, 0.0F);
                     active = true;
                     break;
@@ -83,9 +83,9 @@ public final class RiflePool extends Pool {
         @Override
         public final void update(float deltaTime) {
             // A box 5 units behind the player leaves the pickup list and goes back to the pool.
-            if (position.x < level.bob.position.x - 5.0F) {
-                level.pickupManager.actors.remove(this);
-                releaseBullet(this);
+            if (position.x < world.bob.position.x - 5.0F) {
+                world.pickupManager.gunBoxes.remove(this);
+                releaseBox(this);
             }
 
             position.add(velocity.x * deltaTime, velocity.y * deltaTime);
@@ -100,7 +100,7 @@ public final class RiflePool extends Pool {
             shapeRenderer.begin(ShapeType.Line);
 
             if (dead) {
-                level.blastEffect.draw(spriteBatch, Gdx.graphics.getDeltaTime());
+                world.blastEffect.draw(spriteBatch, Gdx.graphics.getDeltaTime());
             } else {
                 AtlasSprite paintBullet = sprite;
                 AtlasSprite boxBase = Assets.boxBaseSprite;

@@ -10,7 +10,7 @@ import com.badlogic.gdx.math.Vector2;
  * Subclasses must supply both update overloads, draw and reset. The active and dead flags carry no
  * behaviour at this level.
  */
-public abstract class Actor {
+public abstract class BaseGunBox {
 
     public Vector2 position;
     public Vector2 velocity;

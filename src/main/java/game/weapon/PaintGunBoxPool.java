@@ -12,49 +12,50 @@ import com.badlogic.gdx.utils.Pool;
 import app.assets.Assets;
 import app.core.Collision;
 import app.core.Settings;
-import app.game.Actor;
+import app.game.BaseGunBox;
 import app.gameplay.GameWorld;
 import app.power.PowerUps;
 import app.power.GunManager.Gun;
 
 import java.util.ArrayList;
 
-public final class DroidGunPool extends Pool {
-    private ArrayList<DroidBullet> active;
-    GameWorld level;
+public final class PaintGunBoxPool extends Pool {
+    private ArrayList<PaintGunBox> active;
+    GameWorld world;
 
-    public DroidGunPool(GameWorld gameWorld) {
+    public PaintGunBoxPool(GameWorld gameWorld) {
         super(2, 4);
 
-        level = gameWorld;
-        active = new ArrayList<DroidBullet>();
+        world = gameWorld;
+        active = new ArrayList<PaintGunBox>();
     }
 
     @Override
     protected final Object newObject() {
         // max is the pool's cap of 4, so a new box is 4 x 4 at (4, 4) until reset(px, ox, oy)
         // places it.
-        return new DroidBullet(max, max, max, max);
+        return new PaintGunBox(max, max, max, max);
     }
 
-    public final void addActive(DroidBullet bullet) {
-        active.add(bullet);
+    public final void addActive(PaintGunBox box) {
+        active.add(box);
     }
 
-    public final void releaseBullet(DroidBullet bullet) {
-        active.remove(bullet);
-        super.free(bullet);
+    public final void releaseBox(PaintGunBox box) {
+        active.remove(box);
+        super.free(box);
     }
 
-    public final class DroidBullet extends Actor {
+
+    public final class PaintGunBox extends BaseGunBox {
         float animTime;
 
-        public DroidBullet(float px, float py, float ox, float oy) {
+        public PaintGunBox(float px, float py, float ox, float oy) {
             position = new Vector2(px, py);
             velocity = new Vector2();
             bounds = new Rectangle(px, py, ox, oy);
             sprite = null;
-            // Here active is the inherited Actor flag, not the pool's list of the same name; it
+            // Here active is the inherited BaseGunBox flag, not the pool's list of the same name; it
             // marks the landing puff as playing.
             active = false;
             dead = false;
@@ -62,13 +63,13 @@ public final class DroidGunPool extends Pool {
         }
 
         public final void reset(float px, float ox, float oy) {
+            sprite = Assets.paintballSprite;
             dead = false;
-            animTime = 0.0F;
-            sprite = Assets.droidGunSprite;
             active = false;
             // y is always 7.8; x is px shifted 1.5 right.
             bounds.set(px + 1.5F, 7.8F, ox, oy);
             position.set(px + 1.5F, 7.8F);
+            animTime = 0.0F;
         }
 
         public final void setVelocity(float velx, float vely) {
@@ -79,16 +80,16 @@ public final class DroidGunPool extends Pool {
         @Override
         public final void update() {
             // The dead check makes the pickup happen only once per box.
-            if (Collision.overlaps(bounds, level.bob.bounds) && !dead) {
+            if (Collision.overlaps(bounds, world.bob.bounds) && !dead) {
                 if (Settings.sfxEnabled) {
                     Assets.gunBoxPickupSound.play();
                 }
 
-                level.bob.gun = Gun.hasDroidGun;
-                level.bob.weapon = PowerUps.PowerType.None;
-                level.phase = level.bob.gun.getPhase();
-                level.blastEffect.start();
-                level.blastEffect.setPosition(position.x, position.y + Assets.boxBaseSprite.getHeight() / 2.0F);
+                world.bob.gun = Gun.hasPaintGun;
+                world.bob.weapon = PowerUps.PowerType.None;
+                world.phase = world.bob.gun.getPhase();
+                world.blastEffect.start();
+                world.blastEffect.setPosition(position.x, position.y + Assets.boxBaseSprite.getHeight() / 2.0F);
                 dead = true;
             }
         }
@@ -96,10 +97,10 @@ public final class DroidGunPool extends Pool {
         // Stops the falling box once it lands on a block
         @Override
         public final void reset() {
-            for (int i = 0; i < level.level.active.size(); i++) {
+            for (int i = 0; i < world.level.active.size(); i++) {
                 // Only a falling box that is not already puffing can land; after landing
                 // velocity.y is 0, so the puff starts at most once per fall.
-                if (Collision.overlaps(bounds, level.level.active.get(i).hitbox) && !active && velocity.y != 0.0F) {
+                if (Collision.overlaps(bounds, world.level.active.get(i).hitbox) && !active && velocity.y != 0.0F) {
                     animTime = 0.0F;
                     setVelocity(0.0F, 0.0F);
                     active = true;
@@ -116,9 +117,9 @@ public final class DroidGunPool extends Pool {
             }
 
             // A box 5 units behind the player leaves the pickup list and goes back to the pool.
-            if (position.x < level.bob.position.x - 5.0F) {
-                level.pickupManager.actors.remove(this);
-                releaseBullet(this);
+            if (position.x < world.bob.position.x - 5.0F) {
+                world.pickupManager.gunBoxes.remove(this);
+                releaseBox(this);
             }
 
             position.add(velocity.x * deltaTime, velocity.y * deltaTime);
@@ -132,7 +133,7 @@ public final class DroidGunPool extends Pool {
             shapeRenderer.begin(ShapeType.Line);
 
             if (dead) {
-                level.blastEffect.draw(spriteBatch, Gdx.graphics.getDeltaTime());
+                world.blastEffect.draw(spriteBatch, Gdx.graphics.getDeltaTime());
             } else {
                 if (active) {
                     AtlasSprite puffSprite = (AtlasSprite)Assets.puffSmallAnim.getFrameAt(animTime, 1);
@@ -150,18 +151,19 @@ public final class DroidGunPool extends Pool {
 
                 // sprite is null until reset(px, ox, oy) runs, so that call must come before the
                 // first draw.
-                AtlasSprite droidgun = sprite;
-                AtlasSprite box = Assets.boxBaseSprite;
+                AtlasSprite paintBullet = sprite;
+                AtlasSprite boxBase = Assets.boxBaseSprite;
 
-                droidgun.setPosition(position.x, position.y);
-                box.setPosition(position.x, position.y);
-                box.draw(spriteBatch);
-                droidgun.draw(spriteBatch);
+                paintBullet.setPosition(position.x, position.y);
+                boxBase.setPosition(position.x, position.y);
+
+                boxBase.draw(spriteBatch);
+                paintBullet.draw(spriteBatch);
             }
 
             spriteBatch.end();
+
             shapeRenderer.end();
         }
     }
-
 }

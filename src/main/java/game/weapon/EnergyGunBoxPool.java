@@ -12,50 +12,49 @@ import com.badlogic.gdx.utils.Pool;
 import app.assets.Assets;
 import app.core.Collision;
 import app.core.Settings;
-import app.game.Actor;
+import app.game.BaseGunBox;
 import app.gameplay.GameWorld;
 import app.power.PowerUps;
 import app.power.GunManager.Gun;
 
 import java.util.ArrayList;
 
-public final class PaintPool extends Pool {
-    private ArrayList<PaintBullet> active;
-    GameWorld level;
+public final class EnergyGunBoxPool extends Pool {
+    private ArrayList<EnergyGunBox> active;
+    GameWorld world;
 
-    public PaintPool(GameWorld gameWorld) {
+    public EnergyGunBoxPool(GameWorld gameWorld) {
         super(2, 4);
 
-        level = gameWorld;
-        active = new ArrayList<PaintBullet>();
+        world = gameWorld;
+        this.active = new ArrayList<EnergyGunBox>();
     }
 
     @Override
     protected final Object newObject() {
         // max is the pool's cap of 4, so a new box is 4 x 4 at (4, 4) until reset(px, ox, oy)
         // places it.
-        return new PaintBullet(max, max, max, max);
+        return new EnergyGunBox(max, max, max, max);
     }
 
-    public final void addActive(PaintBullet bullet) {
-        active.add(bullet);
+    public final void addActive(EnergyGunBox box) {
+        active.add(box);
     }
 
-    public final void releaseBullet(PaintBullet bullet) {
-        active.remove(bullet);
-        super.free(bullet);
+    public final void releaseBox(EnergyGunBox box) {
+        active.remove(box);
+        super.free(box);
     }
 
-
-    public final class PaintBullet extends Actor {
+    public final class EnergyGunBox extends BaseGunBox {
         float animTime;
 
-        public PaintBullet(float px, float py, float ox, float oy) {
+        public EnergyGunBox(float px, float py, float ox, float oy) {
             position = new Vector2(px, py);
             velocity = new Vector2();
             bounds = new Rectangle(px, py, ox, oy);
             sprite = null;
-            // Here active is the inherited Actor flag, not the pool's list of the same name; it
+            // Here active is the inherited BaseGunBox flag, not the pool's list of the same name; it
             // marks the landing puff as playing.
             active = false;
             dead = false;
@@ -63,8 +62,8 @@ public final class PaintPool extends Pool {
         }
 
         public final void reset(float px, float ox, float oy) {
-            sprite = Assets.paintballSprite;
             dead = false;
+            sprite = Assets.energyGunSprite;
             active = false;
             // y is always 7.8; x is px shifted 1.5 right.
             bounds.set(px + 1.5F, 7.8F, ox, oy);
@@ -80,16 +79,16 @@ public final class PaintPool extends Pool {
         @Override
         public final void update() {
             // The dead check makes the pickup happen only once per box.
-            if (Collision.overlaps(bounds, level.bob.bounds) && !dead) {
+            if (Collision.overlaps(bounds, world.bob.bounds) && !dead) {
                 if (Settings.sfxEnabled) {
                     Assets.gunBoxPickupSound.play();
                 }
 
-                level.bob.gun = Gun.hasPaintGun;
-                level.bob.weapon = PowerUps.PowerType.None;
-                level.phase = level.bob.gun.getPhase();
-                level.blastEffect.start();
-                level.blastEffect.setPosition(position.x, position.y + Assets.boxBaseSprite.getHeight() / 2.0F);
+                world.bob.gun = Gun.hasEnergyGun;
+                world.bob.weapon = PowerUps.PowerType.None;
+                world.phase = world.bob.gun.getPhase();
+                world.blastEffect.start();
+                world.blastEffect.setPosition(position.x, position.y + Assets.boxBaseSprite.getHeight() / 2.0F);
                 dead = true;
             }
         }
@@ -97,10 +96,10 @@ public final class PaintPool extends Pool {
         // Stops the falling box once it lands on a block
         @Override
         public final void reset() {
-            for (int i = 0; i < level.level.active.size(); i++) {
+            for (int i = 0; i < world.level.active.size(); i++) {
                 // Only a falling box that is not already puffing can land; after landing
                 // velocity.y is 0, so the puff starts at most once per fall.
-                if (Collision.overlaps(bounds, level.level.active.get(i).hitbox) && !active && velocity.y != 0.0F) {
+                if (Collision.overlaps(bounds, world.level.active.get(i).hitbox) && !active && velocity.y != 0.0F) {
                     animTime = 0.0F;
                     setVelocity(0.0F, 0.0F);
                     active = true;
@@ -117,9 +116,9 @@ public final class PaintPool extends Pool {
             }
 
             // A box 5 units behind the player leaves the pickup list and goes back to the pool.
-            if (position.x < level.bob.position.x - 5.0F) {
-                level.pickupManager.actors.remove(this);
-                releaseBullet(this);
+            if (position.x < world.bob.position.x - 5.0F) {
+                world.pickupManager.gunBoxes.remove(this);
+                releaseBox(this);
             }
 
             position.add(velocity.x * deltaTime, velocity.y * deltaTime);
@@ -133,7 +132,7 @@ public final class PaintPool extends Pool {
             shapeRenderer.begin(ShapeType.Line);
 
             if (dead) {
-                level.blastEffect.draw(spriteBatch, Gdx.graphics.getDeltaTime());
+                world.blastEffect.draw(spriteBatch, Gdx.graphics.getDeltaTime());
             } else {
                 if (active) {
                     AtlasSprite puffSprite = (AtlasSprite)Assets.puffSmallAnim.getFrameAt(animTime, 1);
