@@ -9,21 +9,21 @@ import app.core.ParallaxBackground;
 import app.core.ParallaxLayer;
 import app.game.PlatformBuilder;
 import game.attacks.AttackPool;
-import game.blocks.GroupPool;
+import game.blocks.CoinGroupPool;
 import app.obstacle.ObstaclePool;
 import app.powerups.PowerUpPool;
 import app.gameplay.GameWorld;
 import app.power.StageGroupD;
 import app.power.StageGroupE;
 import app.power.StageGroupG;
-import app.power.StageGroups;
+import app.power.CoinGroups;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
 /**
- * Builds the platform rows of each wave and places enemies, bullets, power-ups and block groups on
+ * Builds the platform rows of each wave and places enemies, bullets, power-ups and coin groups on
  * them. One background and music pair is chosen per instance.
  */
 public final class LevelSpawner {
@@ -56,7 +56,7 @@ public final class LevelSpawner {
     public StageGroupD enemies;
     public StageGroupE obstacles;
     public StageGroupG powerups;
-    public StageGroups effects;
+    public CoinGroups coins;
 
     public ParallaxBackground patternOne;
     public ParallaxBackground patternTwo;
@@ -74,7 +74,7 @@ public final class LevelSpawner {
         enemies = new StageGroupD(game);
         obstacles = new StageGroupE(game);
         powerups = new StageGroupG(game);
-        effects = new StageGroups(game);
+        coins = new CoinGroups(game);
         poolIndex = 0;
         pool = new ArrayList<>();
         active = new ArrayList<>();
@@ -214,10 +214,10 @@ public final class LevelSpawner {
     }
 
     private void spawnEffect(float x, float y) {
-        StageGroups grp = effects;
+        CoinGroups grp = coins;
         int[][] layout = grp.patterns.pickShape();
-        GroupPool.BlockGroup g = (GroupPool.BlockGroup) grp.groupPool.obtain();
-        g.spawnBlocks(x, y + 0.65f, layout);
+        CoinGroupPool.CoinGroup g = (CoinGroupPool.CoinGroup) grp.coinGroupPool.obtain();
+        g.spawnCoins(x, y + 0.65f, layout);
         grp.groups.add(g);
     }
 
@@ -266,7 +266,7 @@ public final class LevelSpawner {
                     current.place(current.row, current.column, current.heightOffset);
                     active.add(current);
                     // length - 4 is 2 to 5, always inside the loop. With length 6 it equals length
-                    // / 3 (both 2), so that row gets no block group.
+                    // / 3 (both 2), so that row gets no coin group.
                     if (i == length - 4) {
                         if (MathUtils.randomBoolean()) {
                             spawnBullet(current.cursor.x, current.cursor.y + 3.2f);
@@ -423,7 +423,7 @@ public final class LevelSpawner {
             current.column = 2;
             current.heightOffset = baseY;
             current.place(current.row, current.column, current.heightOffset);
-            // The block group goes on the second-last middle piece, with no extra +1 height as in
+            // The coin group goes on the second-last middle piece, with no extra +1 height as in
             // spawnWave.
             if (i == pieces - 2) {
                 float effX = current.cursor.x;

@@ -11,16 +11,16 @@ import app.core.Collision;
 import app.core.GameBase;
 import app.core.RevealSprite;
 import app.core.Settings;
-import app.game.Entity2;
+import app.game.BaseCoin;
 import app.game.PlatformBuilder;
 import app.game.Player;
-import game.blocks.GroupPool;
+import game.blocks.CoinGroupPool;
 import app.power.GunManager;
 import app.power.PowerUps;
 import app.power.StageGroupD;
 import app.power.StageGroupE;
 import app.power.StageGroupG;
-import app.power.StageGroups;
+import app.power.CoinGroups;
 import app.power.PickupManager;
 import app.powerups.PowerUpPool;
 import app.screens.MainMenuScreen;
@@ -714,10 +714,10 @@ public final class GameScreen extends BaseScreen {
                 }
             }
 
-            if (context.world.level.effects.enabled) {
+            if (context.world.level.coins.enabled) {
                 context.world.coinTakenEffect.draw(context.batch, Gdx.graphics.getDeltaTime());
                 if (context.world.coinTakenEffect.isComplete()) {
-                    context.world.level.effects.enabled = false;
+                    context.world.level.coins.enabled = false;
                 }
             }
 
@@ -757,16 +757,16 @@ public final class GameScreen extends BaseScreen {
                 powerups.projectiles.get(i).draw(context.batch, context.shapes);
             }
 
-            // All members of a group share the static Entity2.sprite. It is moved to each member
+            // All members of a group share the static BaseCoin.sprite. It is moved to each member
             // before drawing.
-            StageGroups coins = context.world.level.effects;
+            CoinGroups coins = context.world.level.coins;
             for (int i = 0; i < coins.groups.size(); i++) {
-                GroupPool.BlockGroup group = coins.groups.get(i);
+                CoinGroupPool.CoinGroup group = coins.groups.get(i);
                 context.batch.begin();
                 context.shapes.begin(ShapeRenderer.ShapeType.Line);
-                for (int k = 0; k < group.blocks.size(); k++) {
-                    Entity2.sprite.setPosition(group.blocks.get(k).position.x, group.blocks.get(k).position.y);
-                    Entity2.sprite.draw(context.batch);
+                for (int k = 0; k < group.coins.size(); k++) {
+                    BaseCoin.sprite.setPosition(group.coins.get(k).position.x, group.coins.get(k).position.y);
+                    BaseCoin.sprite.draw(context.batch);
                 }
                 context.batch.end();
                 context.shapes.end();
@@ -1321,7 +1321,7 @@ public final class GameScreen extends BaseScreen {
                     // branch is reached on the frame alpha hits 1.
                     if (fadeStarted) {
 
-                        world.level.effects.groups.clear();
+                        world.level.coins.groups.clear();
                         world.level.enemies.items.clear();
                         world.level.obstacles.shooters.clear();
 

@@ -126,9 +126,9 @@ public final class GameWorld {
         }
 
         // Collisions are checked first: recycleIfBehind may remove the group from the list.
-        for (int i = 0; i < level.effects.groups.size(); i++) {
-            level.effects.groups.get(i).checkCollisions();
-            level.effects.groups.get(i).recycleIfBehind();
+        for (int i = 0; i < level.coins.groups.size(); i++) {
+            level.coins.groups.get(i).checkCollisions();
+            level.coins.groups.get(i).recycleIfBehind();
         }
 
         if (helicopter.active) {

@@ -35,7 +35,7 @@ import app.projectile.RifleShotPool;
 import app.screens.MainMenuScreen;
 import app.screens.MissionsScreen;
 import game.attacks.AttackPool;
-import game.blocks.GroupPool;
+import game.blocks.CoinGroupPool;
 import game.screens.ResultsScreen;
 import support.Headless;
 
@@ -105,16 +105,16 @@ public class RunTest {
 	public void ridingThroughACoinGroupCollectsItsCoins() {
 		GameScreen s = run();
 		GameWorld w = road(s);
-		GroupPool.BlockGroup g = (GroupPool.BlockGroup) w.level.effects.groupPool.obtain();
+		CoinGroupPool.CoinGroup g = (CoinGroupPool.CoinGroup) w.level.coins.coinGroupPool.obtain();
 		int[][] full = new int[6][6];
 		for (int[] row : full) Arrays.fill(row, 1);
-		g.spawnBlocks(w.bob.position.x + 4, ROAD + 2.9f, full);
-		w.level.effects.groups.add(g);
+		g.spawnCoins(w.bob.position.x + 4, ROAD + 2.9f, full);
+		w.level.coins.groups.add(g);
 		assertTrue(until(60, () -> w.bob.position.x > g.bounds.x + g.bounds.width));
 		assertTrue(w.bob.jumpCount > 0);
-		assertEquals(36 - g.blocks.size(), w.bob.jumpCount);
+		assertEquals(36 - g.coins.size(), w.bob.jumpCount);
 		// Left behind, the group is recycled while the run goes on.
-		assertTrue(until(60, () -> w.level.effects.groups.isEmpty()));
+		assertTrue(until(60, () -> w.level.coins.groups.isEmpty()));
 		Headless.frames(game, 2);
 		assertSame(s, game.getScreen());
 	}
@@ -326,7 +326,7 @@ public class RunTest {
 		w.level.active.clear();
 		w.level.enemies.items.clear();
 		w.level.obstacles.shooters.clear();
-		w.level.effects.groups.clear();
+		w.level.coins.groups.clear();
 		PlatformBuilder.xOffset = w.bob.position.x - 5;
 		while (PlatformBuilder.xOffset < w.bob.position.x + 600) {
 			PlatformBuilder p = new PlatformBuilder();

@@ -6,43 +6,43 @@ import com.badlogic.gdx.utils.Pool;
 import app.assets.Assets;
 import app.core.Collision;
 import app.core.Settings;
-import app.game.Entity2;
+import app.game.BaseCoin;
 import app.gameplay.GameWorld;
 
 import java.util.ArrayList;
 
 /**
  *
- * BlockGroup Pool.
+ * CoinGroup Pool.
  *
  */
-public final class GroupPool extends Pool {
+public final class CoinGroupPool extends Pool {
 
-    public BlockPool blockPool;
+    public CoinPool coinPool;
     GameWorld game;
     float pitch;
-    private ArrayList<BlockGroup> groups;
+    private ArrayList<CoinGroup> groups;
 
-    public GroupPool(GameWorld _game) {
+    public CoinGroupPool(GameWorld _game) {
 
     	super(5, 10);
     	this.game = _game;
-    	// Each group pool owns its own block pool, and all of its groups take blocks from it.
-    	this.blockPool = new BlockPool(_game);
+    	// Each group pool owns its own coin pool, and all of its groups take coins from it.
+    	this.coinPool = new CoinPool(_game);
     	pitch = 1;
-        groups = new ArrayList<BlockGroup>();
+        groups = new ArrayList<CoinGroup>();
     }
 
     @Override
     protected final Object newObject() {
-        return new BlockGroup();
+        return new CoinGroup();
     }
 
-    public final void activate(final BlockGroup group) {
+    public final void activate(final CoinGroup group) {
         groups.add(group);
     }
 
-    public final void deactivate(final BlockGroup group) {
+    public final void deactivate(final CoinGroup group) {
 
         groups.remove(group);
         super.free(group);
@@ -50,40 +50,40 @@ public final class GroupPool extends Pool {
 
     /**
      *
-     * BlockGroup object.
+     * CoinGroup object.
      *
      */
-    public final class BlockGroup {
+    public final class CoinGroup {
 
-    	public ArrayList<Entity2> blocks;
+    	public ArrayList<BaseCoin> coins;
         public Rectangle bounds;
 
-        public BlockGroup() {
+        public CoinGroup() {
 
         	this.bounds = new Rectangle(0f, 0f, 0f, 0f);
-            this.blocks = new ArrayList<Entity2>();
+            this.coins = new ArrayList<BaseCoin>();
         }
 
-    	public final void spawnBlocks(final float x, final float y, final int[][] pattern) {
+    	public final void spawnCoins(final float x, final float y, final int[][] pattern) {
 
     		final int size = 6;
     		activate(this);
-    		blocks.clear();
+    		coins.clear();
     		// Bounds span the full 6x6 grid even when edge rows or columns are empty. The pattern
     		// must be at least 6x6.
-    		bounds.set(x, y, Entity2.width * size, Entity2.height * size);
+    		bounds.set(x, y, BaseCoin.width * size, BaseCoin.height * size);
 
     		for(int a = 0; a < size; a++) {
     			for(int i = 0; i < size; i++) {
     				if(pattern[a][i] == 1) {
-    					final BlockPool.PooledBlock block = (BlockPool.PooledBlock) blockPool.obtain();
-    					block.position.x = x + i * Entity2.width;
+    					final CoinPool.PooledCoin coin = (CoinPool.PooledCoin) coinPool.obtain();
+    					coin.position.x = x + i * BaseCoin.width;
     					// Row 0 is the top. With size 6, row a sits at y + (5 - a) * height, so
     					// row 0 lands at y + 5h and row 5 at y.
-    					block.position.y = y + (size - 1 - a) * Entity2.height;
-    					block.reset(block.position.x, block.position.y);
-    					blocks.add(block);
-    					blockPool.activate(block);
+    					coin.position.y = y + (size - 1 - a) * BaseCoin.height;
+    					coin.reset(coin.position.x, coin.position.y);
+    					coins.add(coin);
+    					coinPool.activate(coin);
     					}
     				}
     			}
@@ -95,21 +95,21 @@ public final class GroupPool extends Pool {
             if (bounds.x < game.bob.position.x - 4f) {
 
             	// Walk backwards so that removing an entry does not shift the ones still to visit.
-            	for(int i = blocks.size() - 1; i >= 0; i--) {
-            		blockPool.deactivate((BlockPool.PooledBlock) blocks.get(i));
-            		blocks.remove(blocks.get(i));
+            	for(int i = coins.size() - 1; i >= 0; i--) {
+            		coinPool.deactivate((CoinPool.PooledCoin) coins.get(i));
+            		coins.remove(coins.get(i));
             		}
             		deactivate(this);
-            		game.level.effects.groups.remove(this);
+            		game.level.coins.groups.remove(this);
                 }
             }
 
     	public final void checkCollisions() {
 
-    		// Test the whole group first, so single blocks are only checked when Bob is near.
+    		// Test the whole group first, so single coins are only checked when Bob is near.
     		if(Collision.overlaps(game.bob.bounds, bounds)) {
-    			for(int i = 0; i < blocks.size(); i++) {
-    				if(Collision.overlaps(game.bob.bounds, blocks.get(i).bounds)) {
+    			for(int i = 0; i < coins.size(); i++) {
+    				if(Collision.overlaps(game.bob.bounds, coins.get(i).bounds)) {
     					if (Settings.sfxEnabled) {
 							// Pitch climbs 0.03 per pickup and drops back to 1 once past 1.6,
 							// about every 20 pickups. It is shared by all groups of this pool.
@@ -118,12 +118,12 @@ public final class GroupPool extends Pool {
 							Assets.collectingSound.play(0.5f, pitch, 0);
     	                }
     					
-    					game.level.effects.enabled = true;
+    					game.level.coins.enabled = true;
     					game.coinTakenEffect.start();
-    					game.coinTakenEffect.setPosition(blocks.get(i).position.x, blocks.get(i).position.y + Entity2.height / 2f);
+    					game.coinTakenEffect.setPosition(coins.get(i).position.x, coins.get(i).position.y + BaseCoin.height / 2f);
     					game.bob.jumpCount++;
-    					blockPool.deactivate((BlockPool.PooledBlock) blocks.get(i));
-    					blocks.remove(blocks.get(i));
+    					coinPool.deactivate((CoinPool.PooledCoin) coins.get(i));
+    					coins.remove(coins.get(i));
     					i--;
     					}
     				}

@@ -3,10 +3,10 @@ package game.blocks;
 import com.badlogic.gdx.math.MathUtils;
 
 /**
- * Seven 6x6 block patterns. A 1 marks a cell that gets a block, and row 0 becomes the top row when
- * GroupPool.spawnBlocks places it.
+ * Seven 6x6 coin patterns. A 1 marks a cell that gets a coin, and row 0 becomes the top row when
+ * CoinGroupPool.spawnCoins places it.
  */
-public final class BlockPatterns {
+public final class CoinPatterns {
 
 	int[][] shapeA;
 	int[][] shapeB;
@@ -16,7 +16,7 @@ public final class BlockPatterns {
 	int[][] shapeF;
 	int[][] shapeG;
 
-public BlockPatterns(){
+public CoinPatterns(){
 
 	shapeA = new int[][]{
 			{ 0, 0, 0, 0, 0, 0 },

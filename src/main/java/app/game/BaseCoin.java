@@ -10,7 +10,7 @@ import app.assets.Assets;
  * All subclasses share the static sprite and size, which are read from the coin sprite when the
  * class loads.
  */
-public abstract class Entity2 {
+public abstract class BaseCoin {
 
     public static final float width = Assets.coinSprite.getWidth();
     public static final float height = Assets.coinSprite.getHeight();

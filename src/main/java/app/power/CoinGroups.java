@@ -1,0 +1,33 @@
+package app.power;
+
+import java.util.ArrayList;
+
+import app.game.BaseCoin;
+import game.blocks.CoinPatterns;
+import game.blocks.CoinPool;
+import game.blocks.CoinGroupPool;
+import app.gameplay.GameWorld;
+
+/**
+ * Coin patterns and pools for one world, plus the live coin and group lists. It starts
+ * disabled.
+ */
+public final class CoinGroups {
+	public GameWorld world;
+	public CoinPatterns patterns;
+	public CoinPool coinPool;
+	public ArrayList<BaseCoin> coins;
+	public boolean enabled;
+	public CoinGroupPool coinGroupPool;
+	public ArrayList<CoinGroupPool.CoinGroup> groups;
+
+	public CoinGroups(GameWorld world) {
+		this.world = world;
+		patterns = new CoinPatterns();
+		coinPool = new CoinPool(world);
+		coins = new ArrayList<>();
+		enabled = false;
+		coinGroupPool = new CoinGroupPool(world);
+		groups = new ArrayList<>();
+	}
+}
