@@ -8,12 +8,12 @@ import app.assets.Assets;
 import app.core.ParallaxBackground;
 import app.core.ParallaxLayer;
 import app.game.PlatformBuilder;
-import game.attacks.AttackPool;
+import game.attacks.ZombiePool;
 import game.blocks.CoinGroupPool;
 import app.obstacle.ObstaclePool;
 import app.powerups.PowerUpPool;
 import app.gameplay.GameWorld;
-import app.power.StageGroupD;
+import app.power.EnemyGroup;
 import app.power.StageGroupE;
 import app.power.StageGroupG;
 import app.power.CoinGroups;
@@ -53,7 +53,7 @@ public final class LevelSpawner {
     public List<PlatformBuilder> pool;
     public List<PlatformBuilder> active;
     public PlatformBuilder current;
-    public StageGroupD enemies;
+    public EnemyGroup enemies;
     public StageGroupE obstacles;
     public StageGroupG powerups;
     public CoinGroups coins;
@@ -71,7 +71,7 @@ public final class LevelSpawner {
         this.spawnLimit = 0;
         this.pattern = 0;
         spawnedCount = 0;
-        enemies = new StageGroupD(game);
+        enemies = new EnemyGroup(game);
         obstacles = new StageGroupE(game);
         powerups = new StageGroupG(game);
         coins = new CoinGroups(game);
@@ -145,29 +145,29 @@ public final class LevelSpawner {
      */
     private void spawnEnemy(float x, float y, boolean isEffectMaker) {
         if (spawnedCount < spawnLimit) {
-            StageGroupD grp = enemies;
-            AttackPool.Attack att = (AttackPool.Attack) grp.attackPool.obtain();
+            EnemyGroup grp = enemies;
+            ZombiePool.Zombie zombie = (ZombiePool.Zombie) grp.zombiePool.obtain();
             // Pixel size is divided by 40 to get world units, so an 80 px wide frame gives a width
             // of 2.
             float worldW = (float) Assets.zombieWalkFrames[0].getRegionWidth() / 40f;
             float worldH = (float) Assets.zombieWalkFrames[0].getRegionHeight() / 40f;
-            att.bounds.set(x, y, worldW, worldH);
-            att.position.set(x,y);
-            att.pickup = AttackPool.AttackState.normal;
-            att.speed = 0f;
+            zombie.bounds.set(x, y, worldW, worldH);
+            zombie.position.set(x,y);
+            zombie.state = ZombiePool.ZombieState.normal;
+            zombie.speed = 0f;
             int randomType = MathUtils.random(1, 3);
-            if (randomType == 1) att.effect = AttackPool.EnemyType.enemy1;
-            else if (randomType == 2) att.effect = AttackPool.EnemyType.enemy2;
-            else if (randomType == 3) att.effect = AttackPool.EnemyType.enemy3;
-            att.startTime = 0;
-            att.visible = false;
-            att.hit = false;
-            att.active = false;
-            att.dead = false;
-            att.setVelocity(-0f, -4f);
+            if (randomType == 1) zombie.type = ZombiePool.EnemyType.enemy1;
+            else if (randomType == 2) zombie.type = ZombiePool.EnemyType.enemy2;
+            else if (randomType == 3) zombie.type = ZombiePool.EnemyType.enemy3;
+            zombie.startTime = 0;
+            zombie.visible = false;
+            zombie.hit = false;
+            zombie.active = false;
+            zombie.dead = false;
+            zombie.setVelocity(-0f, -4f);
 
-            grp.attackPool.activate(att);
-            grp.items.add(att);
+            grp.zombiePool.activate(zombie);
+            grp.items.add(zombie);
 
             // enemies spawned alongside a row start do not count towards the limit
             if (!isEffectMaker) {

@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 
-import game.attacks.AttackPool;
+import game.attacks.ZombiePool;
 
 /**
  * Subclasses supply both update overloads, draw, reset and the onSpawn and onHit hooks. The fields
@@ -17,12 +17,12 @@ abstract public class Monster {
     public boolean        active;
     public boolean        dead;
     public float          speed;
-    public AttackPool.EnemyType effect;
+    public ZombiePool.EnemyType type;
     public Vector2        position;
     public Vector2        velocity;
     public Rectangle bounds;
 
-    public AttackPool.AttackState pickup;
+    public ZombiePool.ZombieState state;
     public abstract void          update();
     public abstract void          update(float delta);
     public abstract void     draw(SpriteBatch batch, ShapeRenderer shapeRenderer);

@@ -17,7 +17,7 @@ import app.game.Player;
 import game.blocks.CoinGroupPool;
 import app.power.GunManager;
 import app.power.PowerUps;
-import app.power.StageGroupD;
+import app.power.EnemyGroup;
 import app.power.StageGroupE;
 import app.power.StageGroupG;
 import app.power.CoinGroups;
@@ -726,7 +726,7 @@ public final class GameScreen extends BaseScreen {
             context.batch.end();
             context.shapes.end();
 
-            StageGroupD enemies = context.world.level.enemies;
+            EnemyGroup enemies = context.world.level.enemies;
             for (int i = 0; i < enemies.items.size(); i++) {
                 enemies.items.get(i).draw(context.batch, context.shapes);
             }

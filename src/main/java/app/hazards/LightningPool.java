@@ -87,7 +87,7 @@ public final class LightningPool extends Pool{
             // strike, the front strike and front power attack are dropped, and the shield is cleared.
             if(Assets.lightningAnim.frameIndex == 3)
             {
-                game.level.enemies.attackPool.resetTrigger();
+                game.level.enemies.zombiePool.resetTrigger();
                 Assets.lightningAnim.stateTime = 0f;
                 Assets.lightningAnim.frameIndex = 0;
                 releaseFirst();

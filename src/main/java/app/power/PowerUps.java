@@ -17,7 +17,7 @@ import app.hazards.LightningPool;
 import app.gameplay.GameWorld;
 
 /**
- * Spawns the attack for the player's current weapon and draws every body spawned so far.
+ * Spawns the attack for the player's current weapon and draws every attack spawned so far.
  */
 public final class PowerUps {	
 	GameWorld world;

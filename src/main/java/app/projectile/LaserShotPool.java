@@ -8,7 +8,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Pool;
 
 import app.game.BaseGunShot;
-import game.attacks.AttackPool;
+import game.attacks.ZombiePool;
 import app.assets.Assets;
 import app.core.Collision;
 import app.gameplay.GameWorld;
@@ -154,9 +154,9 @@ public final class LaserShotPool extends Pool
                     else
                     {		
                         world.level.enemies.items.get(i).visible = true;						
-                        world.level.enemies.items.get(i).pickup = AttackPool.AttackState.death;
+                        world.level.enemies.items.get(i).state = ZombiePool.ZombieState.death;
                         world.level.enemies.items.get(i).speed = 0;
-                        AttackPool.playSwingSound();
+                        ZombiePool.playDeathSound();
                         world.bob.shotsFired++;
                     }
                 }

@@ -8,7 +8,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Pool;
 
 import app.game.BaseGunShot;
-import game.attacks.AttackPool;
+import game.attacks.ZombiePool;
 import app.assets.Assets;
 import app.core.Collision;
 import app.gameplay.GameWorld;
@@ -190,12 +190,12 @@ public final class PaintShotPool extends Pool
 
                         if(world.level.enemies.items.get(i).active && world.level.enemies.items.get(i).dead)
                         {
-                            AttackPool.playSwingSound();
+                            ZombiePool.playDeathSound();
                             world.bob.pickupCount--;
                             world.bob.shotsFired++;						
                             
                             world.level.enemies.items.get(i).visible = true;						
-                            world.level.enemies.items.get(i).pickup = AttackPool.AttackState.deathWithPaintGun;
+                            world.level.enemies.items.get(i).state = ZombiePool.ZombieState.deathWithPaintGun;
                             world.level.enemies.items.get(i).speed = 0;	
                         
                         }

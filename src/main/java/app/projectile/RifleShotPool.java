@@ -8,7 +8,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Pool;
 
 import app.game.BaseGunShot;
-import game.attacks.AttackPool;
+import game.attacks.ZombiePool;
 import app.assets.Assets;
 import app.core.Collision;
 import app.gameplay.GameWorld;
@@ -158,10 +158,10 @@ public final class RifleShotPool extends Pool
                         world.gunManager.shots.remove(this);
                         recycle(this);					
                         world.level.enemies.items.get(i).visible = true;						
-                        world.level.enemies.items.get(i).pickup = AttackPool.AttackState.death;
+                        world.level.enemies.items.get(i).state = ZombiePool.ZombieState.death;
                         world.level.enemies.items.get(i).speed = 0;
                         world.bob.shotsFired++;
-                        AttackPool.playSwingSound();
+                        ZombiePool.playDeathSound();
                         break;
                     }
                 }

@@ -8,7 +8,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Pool;
 
 import app.game.BaseGunShot;
-import game.attacks.AttackPool;
+import game.attacks.ZombiePool;
 import app.obstacle.ObstaclePool;
 import app.assets.Assets;
 import app.core.Collision;
@@ -238,11 +238,11 @@ public final class RobotBallPool extends Pool
                     {
                         world.gunManager.shots.remove(this);
                         recycle(this);
-                        AttackPool.playSwingSound();
+                        ZombiePool.playDeathSound();
                         world.bob.shotsFired++;
                         world.gunManager.lastShotTime = 0;
                         world.level.enemies.items.get(i).visible = true;
-                        world.level.enemies.items.get(i).pickup = AttackPool.AttackState.deathWithDroid;
+                        world.level.enemies.items.get(i).state = ZombiePool.ZombieState.deathWithDroid;
                         world.level.enemies.items.get(i).speed = 0;
                         break;
                     }

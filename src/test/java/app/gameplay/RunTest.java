@@ -34,7 +34,7 @@ import app.powerups.PowerUpPool;
 import app.projectile.RifleShotPool;
 import app.screens.MainMenuScreen;
 import app.screens.MissionsScreen;
-import game.attacks.AttackPool;
+import game.attacks.ZombiePool;
 import game.blocks.CoinGroupPool;
 import game.screens.ResultsScreen;
 import support.Headless;
@@ -165,7 +165,7 @@ public class RunTest {
 		assertTrue(until(300, () -> w.bob.gun != Gun.hasPaintGun));
 		Gun gun = w.bob.gun;
 		assertEquals(gun.getPhase(), w.phase);
-		AttackPool.Attack z = zombie(w, w.bob.position.x + 8);
+		ZombiePool.Zombie z = zombie(w, w.bob.position.x + 8);
 		fire(s, w);
 		assertEquals(gun.getPhase() - 1, w.phase);
 		assertTrue(until(60, () -> z.visible));
@@ -193,7 +193,7 @@ public class RunTest {
 			w.gunManager.shots.clear();
 			w.bob.gun = gun;
 			w.phase = 10;
-			AttackPool.Attack a = zombie(w, w.bob.position.x + 6), b = zombie(w, w.bob.position.x + 6);
+			ZombiePool.Zombie a = zombie(w, w.bob.position.x + 6), b = zombie(w, w.bob.position.x + 6);
 			// A paint shot marks a zombie (active); the other guns kill it (visible).
 			BooleanSupplier struckA = () -> gun == Gun.hasPaintGun ? a.active : a.visible;
 			BooleanSupplier struckB = () -> gun == Gun.hasPaintGun ? b.active : b.visible;
@@ -222,7 +222,7 @@ public class RunTest {
 		assertTrue(until(30, () -> w.bob.weapon == PowerType.punch));
 		assertEquals(10 * Player.runSpeed, w.resetX - w.elapsedTime, 0.01f);
 		assertTrue(until(30, () -> w.bob.state == PlayerState.Bob_State_Run));
-		AttackPool.Attack z = zombie(w, w.bob.position.x + 6);
+		ZombiePool.Zombie z = zombie(w, w.bob.position.x + 6);
 		touch(s.actionArea);
 		assertEquals(1, w.powerUps.attacks.size());
 		assertTrue(until(30, () -> z.hit));
@@ -234,11 +234,11 @@ public class RunTest {
 		icon(w, 2, w.bob.position.x + 3);
 		assertTrue(until(30, () -> w.bob.weapon == PowerType.Cloudpower));
 		for (int i = 0; i < 2; i++) {
-			AttackPool.Attack c = zombie(w, w.bob.position.x + 17);
+			ZombiePool.Zombie c = zombie(w, w.bob.position.x + 17);
 			assertTrue(until(30, () -> !w.powerUps.attacks.isEmpty()));
 			assertTrue(w.bob.shielded);
 			assertTrue(until(60, () -> w.powerUps.attacks.isEmpty()));
-			assertTrue(c.pickup == AttackPool.AttackState.death);
+			assertTrue(c.state == ZombiePool.ZombieState.death);
 		}
 		// The chainsaw destroys what it touches.
 		w.resetX = w.bob.position.x;
@@ -246,7 +246,7 @@ public class RunTest {
 		icon(w, 5, w.bob.position.x + 3);
 		assertTrue(until(30, () -> w.bob.weapon == PowerType.ChainSaw));
 		assertTrue(until(30, () -> w.bob.state == PlayerState.Bob_State_Run));
-		AttackPool.Attack sawn = zombie(w, w.bob.position.x + 6);
+		ZombiePool.Zombie sawn = zombie(w, w.bob.position.x + 6);
 		ObstaclePool.Obstacle box = obstacle(w, w.bob.position.x + 10);
 		assertTrue(until(60, () -> box.weapon == ObstaclePool.HitState.HitByPowerUp));
 		assertTrue(sawn.visible);
@@ -337,16 +337,16 @@ public class RunTest {
 	}
 
 	/** A zombie dropped onto the road at x, as LevelSpawner places one. */
-	private static AttackPool.Attack zombie(GameWorld w, float x) {
-		AttackPool.Attack a = (AttackPool.Attack) w.level.enemies.attackPool.obtain();
+	private static ZombiePool.Zombie zombie(GameWorld w, float x) {
+		ZombiePool.Zombie a = (ZombiePool.Zombie) w.level.enemies.zombiePool.obtain();
 		a.position.set(x, ROAD + 2.2f);
 		a.bounds.set(x, a.position.y, Assets.zombieWalkFrames[0].getRegionWidth() / 40f, Assets.zombieWalkFrames[0].getRegionHeight() / 40f);
-		a.pickup = AttackPool.AttackState.normal;
-		a.effect = AttackPool.EnemyType.enemy1;
+		a.state = ZombiePool.ZombieState.normal;
+		a.type = ZombiePool.EnemyType.enemy1;
 		a.speed = 0;
 		a.visible = a.hit = a.active = a.dead = false;
 		a.setVelocity(0, -4);
-		w.level.enemies.attackPool.activate(a);
+		w.level.enemies.zombiePool.activate(a);
 		w.level.enemies.items.add(a);
 		return a;
 	}

@@ -21,46 +21,46 @@ import java.util.ArrayList;
 
 /**
  *
- * Pool that creates instances of Attack.
+ * Pool that creates instances of Zombie.
  *
  */
-public final class AttackPool extends Pool {
+public final class ZombiePool extends Pool {
 
 	/** The game field set to our GameWorld object. */
     GameWorld game;
 
-    /* ArrayList of Attack Objects. */
-    private ArrayList<Attack> active;
+    /* ArrayList of Zombie Objects. */
+    private ArrayList<Zombie> active;
 
     /**
      * Constructor.
      * @param game		the game we set.
      */
-    public AttackPool(final GameWorld game) {
-        // Starts with room for 4 and keeps at most 15 freed attacks.
+    public ZombiePool(final GameWorld game) {
+        // Starts with room for 4 and keeps at most 15 freed zombies.
         super(4, 15);
         this.game = game;
-        active = new ArrayList<Attack>();
+        active = new ArrayList<Zombie>();
     }
 
     @Override
     protected final Object newObject() {
-        // max is the pool's free limit, so a new attack starts at (15, 15) with 15 by 15 bounds
+        // max is the pool's free limit, so a new zombie starts at (15, 15) with 15 by 15 bounds
         // until it is placed.
-        return new Attack(max, max, max, max);
+        return new Zombie(max, max, max, max);
     }
 
-    public final void activate(final Attack attack) {
+    public final void activate(final Zombie attack) {
         active.add(attack);
     }
 
-    public final void deactivate(final Attack attack) {
+    public final void deactivate(final Zombie attack) {
         active.remove(attack);
         super.free(attack);
     }
 
     /**
-     * Shared by every attack from this pool. The cloud effect in onSpawn fires once, then stays
+     * Shared by every zombie from this pool. The cloud effect in onSpawn fires once, then stays
      * off until resetTrigger.
      */
     public boolean cloudTriggered = false;
@@ -72,7 +72,7 @@ public final class AttackPool extends Pool {
      * The four cases match random(1, 4), which includes both ends, so exactly one sound plays
      * whenever effects are on.
      */
-    public final static void playSwingSound() {
+    public final static void playDeathSound() {
 
     	if (Settings.sfxEnabled) {
             switch (MathUtils.random(1, 4)) {
@@ -90,10 +90,10 @@ public final class AttackPool extends Pool {
 
     /**
      *
-     * States available to affect the Attack's behavior.
+     * States available to affect the Zombie's behavior.
      *
      */
-    public static enum AttackState {
+    public static enum ZombieState {
 
     	/**
     	 * normal walks. Each other value picks a dying or falling branch in draw.
@@ -111,10 +111,10 @@ public final class AttackPool extends Pool {
      * Enemy for Bob.
      *
      */
-    public final class Attack extends Monster {
+    public final class Zombie extends Monster {
 
 		/**
-		 * startTime is in milliseconds and drives the cloud-hit draw timing. hit marks an attack
+		 * startTime is in milliseconds and drives the cloud-hit draw timing. hit marks a zombie
 		 * already knocked, so a weapon acts on it only once.
 		 */
 		public long startTime;
@@ -123,27 +123,27 @@ public final class AttackPool extends Pool {
 		/**
 		 *
 		 * Constructor.
-		 * @param x				the x-position of the Attack.
-		 * @param y				the y-position of the Attack.
-		 * @param width			the width of the Attack,
-		 * @param height		the height of the Attack.
+		 * @param x				the x-position of the Zombie.
+		 * @param y				the y-position of the Zombie.
+		 * @param width			the width of the Zombie,
+		 * @param height		the height of the Zombie.
 		 */
-		public Attack(final float x, final float y, final float width, final float height) {
+		public Zombie(final float x, final float y, final float width, final float height) {
 
 			position = new Vector2(x, y);
 			velocity = new Vector2();
 			bounds = new Rectangle(x, y, width, height);
 			speed = 0f;
 			startTime = 0;
-			pickup = AttackState.normal;
-			// obs has no animation or sprites, so effect must be set to a real enemy type before
+			state = ZombieState.normal;
+			// obs has no animation or sprites, so type must be set to a real enemy type before
 			// draw reaches a branch that reads them.
-			effect = EnemyType.obs;
+			type = EnemyType.obs;
 			hit = false;
 		}
 
 		/**
-		 * Sets the Attack's velocity.
+		 * Sets the Zombie's velocity.
 		 * @param x		the value we set to velocity.x.
 		 * @param y		the value we set to velocity.y.
 		 */
@@ -155,7 +155,7 @@ public final class AttackPool extends Pool {
 		public final void update() {
 
 			// The chainsaw kills on contact in any state. Otherwise a jump kills, and any other
-			// contact hurts Bob. visible marks an attack already killed, so it is neither killed
+			// contact hurts Bob. visible marks a zombie already killed, so it is neither killed
 			// again nor able to hurt.
 			if(game.bob.weapon == PowerType.ChainSaw) {
 				if (Collision.overlaps(bounds, game.bob.bounds)) {
@@ -164,9 +164,9 @@ public final class AttackPool extends Pool {
 						// speed doubles as animation time, so zeroing it starts the death
 						// animation at its first frame.
 						speed = 0f;
-						pickup = AttackState.death;
+						state = ZombieState.death;
 						visible = true;
-						playSwingSound();
+						playDeathSound();
 						}
 					}
 			} else
@@ -174,9 +174,9 @@ public final class AttackPool extends Pool {
 					if (Collision.overlaps(bounds, game.bob.bounds)) {
 						if (!visible) {
 							speed = 0f;
-							pickup = AttackState.death;
+							state = ZombieState.death;
 							visible = true;
-							playSwingSound();
+							playDeathSound();
 	                    }
 					}
 				} else {
@@ -199,7 +199,7 @@ public final class AttackPool extends Pool {
 		}
 
 		/**
-		 * An attached obstacle makes this attack copy its velocity. The first unattached obstacle
+		 * An attached obstacle makes this zombie copy its velocity. The first unattached obstacle
 		 * it overlaps applies Bob's current weapon once, guarded by hit, and then stops the loop.
 		 */
 		@Override
@@ -211,8 +211,8 @@ public final class AttackPool extends Pool {
 					} else {
 						if (Collision.overlaps(bounds, game.powerUps.attacks.get(i).bounds)) {
 							if(game.bob.weapon == PowerType.Cloudpower && !hit) {
-								pickup = AttackState.death;
-								playSwingSound();
+								state = ZombieState.death;
+								playDeathSound();
 								hit = true;
 								// Starts the clock for the timed hit-and-thunder sequence in draw.
 								startTime = System.currentTimeMillis();
@@ -220,7 +220,7 @@ public final class AttackPool extends Pool {
 								break;
 								} else if(game.bob.weapon == PowerType.punch && !hit) {
 									hit = true;
-									// Punch knocks the attack up and forward. Radio wave does the
+									// Punch knocks the zombie up and forward. Radio wave does the
 									// same more slowly, works only while Bob is airborne, and
 									// awards a coin.
 									velocity.set(35f, 8f);
@@ -236,7 +236,7 @@ public final class AttackPool extends Pool {
 										} else if(game.bob.weapon == PowerType.BubblePower && !hit){
 											hit = true;
 											// The obstacle becomes attached, so later calls copy
-											// its velocity into the attack.
+											// its velocity into the zombie.
 											game.powerUps.attacks.get(i).active = true;
 											game.bob.deathCount++;
 											break;
@@ -250,7 +250,7 @@ public final class AttackPool extends Pool {
 		public final void onSpawn() {
 
 			 if(game.bob.weapon == PowerType.Cloudpower) {
-			    	// Fires only while the attack is strictly between 13 and 15 units ahead of
+			    	// Fires only while the zombie is strictly between 13 and 15 units ahead of
 			    	// Bob, and only once per trigger reset.
 			    	if(position.x < game.bob.position.x + 15f && position.x > game.bob.position.x + 13f) {
 			    		if(!cloudTriggered) {
@@ -264,34 +264,34 @@ public final class AttackPool extends Pool {
 		}
 
 		/**
-		 * Lands the Attack on the platforms it reaches.
+		 * Lands the Zombie on the platforms it reaches.
 		 */
 		@Override
 		public final void reset() {
 
-			// Only attacks within 20 units ahead of Bob are landed. The first ten platforms are
+			// Only zombies within 20 units ahead of Bob are landed. The first ten platforms are
 			// checked in order, so there must be at least ten, and the first match wins.
 			if(position.x < game.bob.position.x + 20f) {
 
 				/* If the Attacks hit the platforms. */
 
 				for(int f = 0; f < 10; f++) {
-				 // For the four platform-start sprites, an unhit attack 2 to 3.5 units left of the
+				 // For the four platform-start sprites, an unhit zombie 2 to 3.5 units left of the
 				 // left edge falls off. One that overlaps walks left on top at 2 units per second.
-				 // Other platforms land only unhit attacks, which walk at 3.
+				 // Other platforms land only unhit zombies, which walk at 3.
 				 if((game.level.active.get(f).tile == Assets.bridgeBeginSprite)
 				 || (game.level.active.get(f).tile == Assets.stonePlatformBeginSprite)
 				 || (game.level.active.get(f).tile == Assets.bg3PlatformSprite)
 				 || (game.level.active.get(f).tile == Assets.bg4PlatformBeginSprite)) {
-					 /* Just before the left edge the Attack falls off. */
+					 /* Just before the left edge the Zombie falls off. */
 					 if(!hit && position.x < game.level.active.get(f).hitbox.x - 2f && position.x > game.level.active.get(f).hitbox.x - 3.5f) {
 						setVelocity(-3f, -8f);
-						pickup = AttackState.fallFromLeftPlatform;
+						state = ZombieState.fallFromLeftPlatform;
 						return;
 					 }
 					 if (Collision.overlaps(bounds, game.level.active.get(f).hitbox)) {
 							setVelocity(-2f, 0f);
-							// Snaps the attack onto the platform's top surface.
+							// Snaps the zombie onto the platform's top surface.
 							position.y = game.level.active.get(f).hitbox.y + game.level.active.get(f).hitbox.height;
 							return;
 					 	}
@@ -309,7 +309,7 @@ public final class AttackPool extends Pool {
 		}
 
 		/**
-		 * Makes the Attack cross the game world.
+		 * Makes the Zombie cross the game world.
 		 * @param delta		the time step.
 		 */
 		@Override
@@ -322,18 +322,18 @@ public final class AttackPool extends Pool {
 				// shifted 1.5 units right.
 				bounds.x = position.x + 1.5f;
 				bounds.y = position.y;
-				// Example: velocity.x of -3 with delta 0.016 moves the attack 0.048 units left.
+				// Example: velocity.x of -3 with delta 0.016 moves the zombie 0.048 units left.
 				position.add(velocity.x * delta, velocity.y * delta);
 				}
 
-			// Falling 5 units behind Bob or below -5 frees the attack and adds one to bob.jumps.
+			// Falling 5 units behind Bob or below -5 frees the zombie and adds one to bob.jumps.
 			// It is taken off the manager's list before it returns to the pool.
 			if (position.x < game.bob.position.x - 5f || position.y < -5f) {
 	            game.level.enemies.items.remove(this);
 	            deactivate(this);
 	            game.bob.jumps++;
 	        } else if (hit && (position.x > game.bob.position.x + 20f || position.y > 12f)) {
-	    		// Cleared before freeing, so the reused attack starts unhit.
+	    		// Cleared before freeing, so the reused zombie starts unhit.
 	    		hit = false;
 	            game.level.enemies.items.remove(this);
 	            deactivate(this);
@@ -342,13 +342,13 @@ public final class AttackPool extends Pool {
 
 		/**
 		 * Draws the spinning sprite.
-		 * @param spriteBatch	the spriteBatch set to draw the Attack.
+		 * @param spriteBatch	the spriteBatch set to draw the Zombie.
 		 */
 		private void drawRotating(SpriteBatch spriteBatch) {
-	    	// The sprite comes from the enum and is shared by every attack of that type. The
+	    	// The sprite comes from the enum and is shared by every zombie of that type. The
 	    	// 5-degree turn per call therefore accumulates across them, and spin speed follows the
 	    	// frame rate.
-	    	AtlasSprite rotatingSprite = effect.getSprite();
+	    	AtlasSprite rotatingSprite = type.getSprite();
 			final float frameWidth = rotatingSprite.getWidth() / 2f;
 	    	final float frameHeight = rotatingSprite.getHeight() / 2f;
 	    	final float xRotationDifference = frameWidth;
@@ -362,16 +362,16 @@ public final class AttackPool extends Pool {
 
 		/**
 		 *
-		 * Draws the Attack for its current state.
+		 * Draws the Zombie for its current state.
 		 *
-		 * @param spriteBatch			spriteBatch to draw the Attack.
+		 * @param spriteBatch			spriteBatch to draw the Zombie.
 		 * @param shapeRenderer			shapeRenderer begun along with the spriteBatch.
 		 *
 		 */
 		@Override
 		public final void draw(final SpriteBatch spriteBatch, final ShapeRenderer shapeRenderer) {
 
-			// Each attack begins and ends its own batch, so the batch must not already be drawing
+			// Each zombie begins and ends its own batch, so the batch must not already be drawing
 			// when this is called.
 			if(position.x < game.bob.position.x + 20f) {
 				spriteBatch.begin();
@@ -382,13 +382,13 @@ public final class AttackPool extends Pool {
 					} else if(hit && game.bob.weapon == PowerType.punch) {
 						drawRotating(spriteBatch);
 					} else if(hit && game.bob.weapon == PowerType.BubblePower) {
-	                        AtlasSprite bubbleSprite = effect.getAltSprite();
+	                        AtlasSprite bubbleSprite = type.getAltSprite();
 	                        bubbleSprite.setPosition(position.x - Assets.bubbleGunBubbleSprite.getWidth() / 1.5f, position.y - Assets.bubbleGunBubbleSprite.getHeight() / 3f);
 	                        bubbleSprite.draw(spriteBatch);
-					} else if(hit && pickup == AttackState.death && game.bob.weapon == PowerType.Cloudpower) {
+					} else if(hit && state == ZombieState.death && game.bob.weapon == PowerType.Cloudpower) {
 						// Cloud death follows the time since startTime. The hit sprite and thunder
 						// show for the first 300 ms, and speed is held at 0 after 275 ms so the
-						// mummy animation then starts at frame 0. The attack is freed on mummy
+						// mummy animation then starts at frame 0. The zombie is freed on mummy
 						// frame 4.
 						if(System.currentTimeMillis() - startTime > 300) {
 							AtlasSprite mummy = (AtlasSprite) Assets.mummyAnim.getFrameAt(speed, 1);
@@ -407,7 +407,7 @@ public final class AttackPool extends Pool {
 		    			hitSprite.setPosition(position.x - hitSprite.getWidth() / 2f, (position.y - hitSprite.getRegionHeight() / 80f) + 0.5f);
 		    			hitSprite.draw(spriteBatch);
 
-		    			AtlasSprite thunder = effect.getAltSprite();
+		    			AtlasSprite thunder = type.getAltSprite();
 	                    thunder.setPosition(position.x - thunder.getWidth() / 2f, position.y - thunder.getRegionHeight() / 80f);
 	                    thunder.draw(spriteBatch);
 						} else {
@@ -415,11 +415,11 @@ public final class AttackPool extends Pool {
 		    			hitSprite.setPosition(position.x - hitSprite.getWidth() / 2f, (position.y - hitSprite.getRegionHeight() / 80f) + 0.5f);
 		    			hitSprite.draw(spriteBatch);
 
-	                        AtlasSprite thunder = effect.getAltSprite();
+	                        AtlasSprite thunder = type.getAltSprite();
 	                        thunder.setPosition(position.x - thunder.getWidth() / 2f, position.y - thunder.getRegionHeight() / 80f);
 	                        thunder.draw(spriteBatch);
 	                        }
-						} else if(pickup == AttackState.death) {
+						} else if(state == ZombieState.death) {
 							AtlasSprite mummy = (AtlasSprite) Assets.mummyAnim.getFrameAt(speed, 1);
 							mummy.setPosition(position.x, position.y - 1f);
 							mummy.draw(spriteBatch);
@@ -428,8 +428,8 @@ public final class AttackPool extends Pool {
 							    game.level.enemies.items.remove(this);
 							    deactivate(this);
 							}
-						} else if(pickup == AttackState.deathWithDroid) {
-							// The explosion runs to frame 6 before the attack is freed.
+						} else if(state == ZombieState.deathWithDroid) {
+							// The explosion runs to frame 6 before the zombie is freed.
 							final AtlasSprite explode = (AtlasSprite) Assets.explodeAnim.getFrameAt(speed, 1);
 							explode.setPosition(position.x, position.y - 1f);
 							explode.draw(spriteBatch);
@@ -438,7 +438,7 @@ public final class AttackPool extends Pool {
 							    game.level.enemies.items.remove(this);
 							    deactivate(this);
 							}
-						} else if(pickup == AttackState.deathWithPaintGun) {
+						} else if(state == ZombieState.deathWithPaintGun) {
 							// The paint-gun death reuses the mummy animation and its frame-4 exit.
 							final AtlasSprite paintSplat = (AtlasSprite) Assets.mummyAnim.getFrameAt(speed, 1);
 							paintSplat.setPosition(position.x, position.y - 1f);
@@ -448,13 +448,13 @@ public final class AttackPool extends Pool {
 							    game.level.enemies.items.remove(this);
 							    deactivate(this);
 							}
-						} else if(pickup == AttackState.fallFromLeftPlatform){
+						} else if(state == ZombieState.fallFromLeftPlatform){
 							drawRotating(spriteBatch);
 						} else {
-			    			final AtlasSprite forrest = (AtlasSprite) effect.getAnimation().getFrameAt(speed, 0);
+			    			final AtlasSprite forrest = (AtlasSprite) type.getAnimation().getFrameAt(speed, 0);
 			    			// getScale lifts the walk frame: 0.5 for enemy2 and enemy3, 0 for
 			    			// enemy1.
-			    			forrest.setPosition(position.x, (position.y - forrest.getRegionHeight() / 80f) + effect.getScale());
+			    			forrest.setPosition(position.x, (position.y - forrest.getRegionHeight() / 80f) + type.getScale());
 			    			forrest.draw(spriteBatch);
 
 			    			if(active) {
