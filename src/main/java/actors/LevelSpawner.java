@@ -14,7 +14,7 @@ import app.obstacle.ObstaclePool;
 import app.powerups.PowerUpPool;
 import app.gameplay.GameWorld;
 import app.power.EnemyGroup;
-import app.power.StageGroupE;
+import app.power.ObstacleGroup;
 import app.power.StageGroupG;
 import app.power.CoinGroups;
 
@@ -54,7 +54,7 @@ public final class LevelSpawner {
     public List<PlatformBuilder> active;
     public PlatformBuilder current;
     public EnemyGroup enemies;
-    public StageGroupE obstacles;
+    public ObstacleGroup obstacles;
     public StageGroupG powerups;
     public CoinGroups coins;
 
@@ -72,7 +72,7 @@ public final class LevelSpawner {
         this.pattern = 0;
         spawnedCount = 0;
         enemies = new EnemyGroup(game);
-        obstacles = new StageGroupE(game);
+        obstacles = new ObstacleGroup(game);
         powerups = new StageGroupG(game);
         coins = new CoinGroups(game);
         poolIndex = 0;
@@ -202,13 +202,13 @@ public final class LevelSpawner {
      */
     private void spawnBullet(float x, float y) {
         if (spawnedCount < spawnLimit) {
-            StageGroupE grp = obstacles;
+            ObstacleGroup grp = obstacles;
             ObstaclePool.Obstacle o = (ObstaclePool.Obstacle) grp.obstaclePool.obtain();
             Assets.radioWaveSprite85.getRegionWidth();
             Assets.radioWaveSprite85.getRegionHeight();
             o.spawn(x, y + 1f, grp.world.level.pattern);
             grp.obstaclePool.track(o);
-            grp.shooters.add(o);
+            grp.items.add(o);
             spawnedCount++;
         }
     }

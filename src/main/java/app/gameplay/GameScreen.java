@@ -18,7 +18,7 @@ import game.blocks.CoinGroupPool;
 import app.power.GunManager;
 import app.power.PowerUps;
 import app.power.EnemyGroup;
-import app.power.StageGroupE;
+import app.power.ObstacleGroup;
 import app.power.StageGroupG;
 import app.power.CoinGroups;
 import app.power.PickupManager;
@@ -736,9 +736,9 @@ public final class GameScreen extends BaseScreen {
                 gunManager.shots.get(i).render(context.batch, context.shapes);
             }
 
-            StageGroupE obstacles = context.world.level.obstacles;
-            for (int i = 0; i < obstacles.shooters.size(); i++) {
-                obstacles.shooters.get(i).draw2(context.batch, context.shapes);
+            ObstacleGroup obstacles = context.world.level.obstacles;
+            for (int i = 0; i < obstacles.items.size(); i++) {
+                obstacles.items.get(i).draw(context.batch, context.shapes);
             }
 
             context.world.powerUps.drawPowerUps(context.batch, context.shapes);
@@ -1323,7 +1323,7 @@ public final class GameScreen extends BaseScreen {
 
                         world.level.coins.groups.clear();
                         world.level.enemies.items.clear();
-                        world.level.obstacles.shooters.clear();
+                        world.level.obstacles.items.clear();
 
                         world.level.active.clear();
                         // Patterns cycle 1 → 2 → 3 → 4 → 1, and the other tracks are muted. Any

@@ -181,22 +181,22 @@ public final class GameWorld {
             level.enemies.items.get(i).reset();
         }
 
-        for (int i = 0; i < level.obstacles.shooters.size(); i++) {
-            level.obstacles.shooters.get(i).update(delta);
+        for (int i = 0; i < level.obstacles.items.size(); i++) {
+            level.obstacles.items.get(i).update(delta);
         }
-        for (int i = 0; i < level.obstacles.shooters.size(); i++) {
-            level.obstacles.shooters.get(i).reset();
+        for (int i = 0; i < level.obstacles.items.size(); i++) {
+            level.obstacles.items.get(i).reset();
         }
         // This is the same guard as for enemies: bullets stop hitting Bob once he has blasted or
         // become a soul.
         if (!level.obstacles.world.bob.state.equals(Player.PlayerState.Bob_State_Blast)
                 && !level.obstacles.world.bob.state.equals(Player.PlayerState.BobState_Soul)) {
-            for (int i = 0; i < level.obstacles.shooters.size(); i++) {
-                level.obstacles.shooters.get(i).update();
+            for (int i = 0; i < level.obstacles.items.size(); i++) {
+                level.obstacles.items.get(i).update();
             }
         }
-        for (int i = 0; i < level.obstacles.shooters.size(); i++) {
-            level.obstacles.shooters.get(i).fire();
+        for (int i = 0; i < level.obstacles.items.size(); i++) {
+            level.obstacles.items.get(i).removeIfTouchingGunBox();
         }
 
         // drop the oldest segment once it is left behind Bob

@@ -12,7 +12,7 @@ import com.badlogic.gdx.utils.Pool;
 import app.assets.Assets;
 import app.core.Animation;
 import app.game.Player;
-import app.game.Shooter;
+import app.game.BaseObstacle;
 import app.gameplay.GameWorld;
 import app.power.PowerUps;
 
@@ -109,10 +109,10 @@ import java.util.ArrayList;
    }
    
    /**
-    * The obstacle's kind is held in projectile and its hit state in weapon, both inherited from
-    * Shooter.
+    * The obstacle's kind is held in kind and its hit state in hitState, both inherited from
+    * BaseObstacle.
     */
-   public final class Obstacle extends Shooter
+   public final class Obstacle extends BaseObstacle
    {
      public float baseY;
      
@@ -124,10 +124,10 @@ import java.util.ArrayList;
        this.position = new Vector2(x, y);
        this.velocity = new Vector2();
        this.bounds = new Rectangle(x, y, width, height);
-       this.projectile = ObstaclePool.ObstacleKind.Obs;
-       this.weapon = ObstaclePool.HitState.withoutHit;
+       this.kind = ObstaclePool.ObstacleKind.Obs;
+       this.hitState = ObstaclePool.HitState.withoutHit;
        this.dead = true;
-       this.fireDelay = 0.0F;
+       this.hitTime = 0.0F;
        this.active = false;
        this.baseY = 0.0F;
        this.collided = false;
@@ -148,8 +148,8 @@ import java.util.ArrayList;
        this.dead = true;
        this.collided = false;
        this.active = false;
-       this.weapon = ObstaclePool.HitState.withoutHit;
-       this.fireDelay = 0.0F;
+       this.hitState = ObstaclePool.HitState.withoutHit;
+       this.hitTime = 0.0F;
        this.baseY = 0.0F;
        
        // MathUtils.random(int, int) includes both ends, so each of the six kinds per background is
@@ -163,73 +163,73 @@ import java.util.ArrayList;
        {
        case 1: 
          switch (i) {
-         case 1:  this.projectile = ObstaclePool.ObstacleKind.BARREL; break;
-         case 2:  this.projectile = ObstaclePool.ObstacleKind.BOX;
+         case 1:  this.kind = ObstaclePool.ObstacleKind.BARREL; break;
+         case 2:  this.kind = ObstaclePool.ObstacleKind.BOX;
            break;
-         case 3:  this.projectile = ObstaclePool.ObstacleKind.DISH;
+         case 3:  this.kind = ObstaclePool.ObstacleKind.DISH;
            break;
-         case 4:  this.projectile = ObstaclePool.ObstacleKind.STONE;
+         case 4:  this.kind = ObstaclePool.ObstacleKind.STONE;
            break;
-         case 5:  this.projectile = ObstaclePool.ObstacleKind.WATERPIT;
+         case 5:  this.kind = ObstaclePool.ObstacleKind.WATERPIT;
            break;
-         case 6:  this.projectile = ObstaclePool.ObstacleKind.SKULL;
+         case 6:  this.kind = ObstaclePool.ObstacleKind.SKULL;
          }
          break;
        case 2: 
          switch (i) {
-         case 1:  this.projectile = ObstaclePool.ObstacleKind.BG2_Lava; break;
-         case 2:  this.projectile = ObstaclePool.ObstacleKind.BG2_Rock;
+         case 1:  this.kind = ObstaclePool.ObstacleKind.BG2_Lava; break;
+         case 2:  this.kind = ObstaclePool.ObstacleKind.BG2_Rock;
            break;
-         case 3:  this.projectile = ObstaclePool.ObstacleKind.BG2_Skeleton;
+         case 3:  this.kind = ObstaclePool.ObstacleKind.BG2_Skeleton;
            break;
-         case 4:  this.projectile = ObstaclePool.ObstacleKind.BG2_Spike;
+         case 4:  this.kind = ObstaclePool.ObstacleKind.BG2_Spike;
            break;
-         case 5:  this.projectile = ObstaclePool.ObstacleKind.BG2_WaterPit;
+         case 5:  this.kind = ObstaclePool.ObstacleKind.BG2_WaterPit;
            break;
-         case 6:  this.projectile = ObstaclePool.ObstacleKind.SKULL;
+         case 6:  this.kind = ObstaclePool.ObstacleKind.SKULL;
          }
          
          break;
        case 3: 
          switch (i) {
-         case 1:  this.projectile = ObstaclePool.ObstacleKind.BG3_Barrel; break;
-         case 2:  this.projectile = ObstaclePool.ObstacleKind.BG3_Box;
+         case 1:  this.kind = ObstaclePool.ObstacleKind.BG3_Barrel; break;
+         case 2:  this.kind = ObstaclePool.ObstacleKind.BG3_Box;
            break;
-         case 3:  this.projectile = ObstaclePool.ObstacleKind.BG3_Fence;
+         case 3:  this.kind = ObstaclePool.ObstacleKind.BG3_Fence;
            break;
-         case 4:  this.projectile = ObstaclePool.ObstacleKind.BG3_Rock;
+         case 4:  this.kind = ObstaclePool.ObstacleKind.BG3_Rock;
            break;
-         case 5:  this.projectile = ObstaclePool.ObstacleKind.BG3_WaterPit;
+         case 5:  this.kind = ObstaclePool.ObstacleKind.BG3_WaterPit;
            break;
-         case 6:  this.projectile = ObstaclePool.ObstacleKind.SKULL;
+         case 6:  this.kind = ObstaclePool.ObstacleKind.SKULL;
          }
          
          break;
        case 4: 
          switch (i) {
-         case 1:  this.projectile = ObstaclePool.ObstacleKind.BG4_Fence; break;
-         case 2:  this.projectile = ObstaclePool.ObstacleKind.BG4_GreenRock;
+         case 1:  this.kind = ObstaclePool.ObstacleKind.BG4_Fence; break;
+         case 2:  this.kind = ObstaclePool.ObstacleKind.BG4_GreenRock;
            break;
-         case 3:  this.projectile = ObstaclePool.ObstacleKind.BG4_Trap;
+         case 3:  this.kind = ObstaclePool.ObstacleKind.BG4_Trap;
            break;
-         case 4:  this.projectile = ObstaclePool.ObstacleKind.BG4_Tree;
+         case 4:  this.kind = ObstaclePool.ObstacleKind.BG4_Tree;
            break;
-         case 5:  this.projectile = ObstaclePool.ObstacleKind.BG4_Wagon;
+         case 5:  this.kind = ObstaclePool.ObstacleKind.BG4_Wagon;
            break;
-         case 6:  this.projectile = ObstaclePool.ObstacleKind.SKULL;
+         case 6:  this.kind = ObstaclePool.ObstacleKind.SKULL;
          }
          
        }
        
        // Water pits take their bounds from the sprite itself, everything else from its size type.
-       if ((this.projectile.getSprite() == Assets.waterPitBridgeSprite) || 
-         (this.projectile.getSprite() == Assets.waterSprite) || 
-         (this.projectile.getSprite() == Assets.waterPitCitySprite)) {
-         this.bounds.set(paramFloat1 - this.projectile.getSpriteWidth() / 2.0F, paramFloat2 - this.projectile.getSpriteHeight() / 2.0F, this.projectile.getSpriteWidth(), this.projectile.getSpriteHeight());
+       if ((this.kind.getSprite() == Assets.waterPitBridgeSprite) || 
+         (this.kind.getSprite() == Assets.waterSprite) || 
+         (this.kind.getSprite() == Assets.waterPitCitySprite)) {
+         this.bounds.set(paramFloat1 - this.kind.getSpriteWidth() / 2.0F, paramFloat2 - this.kind.getSpriteHeight() / 2.0F, this.kind.getSpriteWidth(), this.kind.getSpriteHeight());
          this.position.set(paramFloat1, paramFloat2);
        } else {
          // Bounds are centred on the spawn point, e.g. width 2 at x 10 gives bounds.x 9.
-         this.bounds.set(paramFloat1 - this.projectile.getSizeType().getWidth2() / 2.0F, paramFloat2 - this.projectile.getSizeType().getHeight2() / 2.0F, this.projectile.getSizeType().getWidth2(), this.projectile.getSizeType().getHeight2());
+         this.bounds.set(paramFloat1 - this.kind.getSizeType().getWidth2() / 2.0F, paramFloat2 - this.kind.getSizeType().getHeight2() / 2.0F, this.kind.getSizeType().getWidth2(), this.kind.getSizeType().getHeight2());
          this.position.set(paramFloat1, paramFloat2);
        }
        
@@ -237,7 +237,7 @@ import java.util.ArrayList;
  
  
  
-       if (this.projectile.getSprite() == Assets.skullFrames[0]) {
+       if (this.kind.getSprite() == Assets.skullFrames[0]) {
          // The skull bobs between this height and 1.5 units above it.
          this.baseY = this.position.y;
        }
@@ -247,13 +247,13 @@ import java.util.ArrayList;
      
  
      @Override
-     public final void fire()
+     public final void removeIfTouchingGunBox()
      {
        for (int i = 0; i < ObstaclePool.this.world.pickupManager.gunBoxes.size(); i++) {
          if (app.core.Collision.overlaps(this.bounds, ObstaclePool.this.world.pickupManager.gunBoxes.get(i).bounds)) {
            // Removed from the layer before release, and the loop stops because the obstacle is
            // already back in the pool.
-           ObstaclePool.this.world.level.obstacles.shooters.remove(this);
+           ObstaclePool.this.world.level.obstacles.items.remove(this);
            ObstaclePool.this.release(this);
            break;
          }
@@ -274,14 +274,14 @@ import java.util.ArrayList;
          {
            // Once any powerUps item is attached, this obstacle copies its velocity so they
            // move together; the first overlap attaches an item and ends the check.
-           if (this.projectile.isPowerTarget()) { for (int j = 0; j < ObstaclePool.this.world.powerUps.attacks.size(); j++)
+           if (this.kind.isPowerTarget()) { for (int j = 0; j < ObstaclePool.this.world.powerUps.attacks.size(); j++)
              {
                if (ObstaclePool.this.world.powerUps.attacks.get(j).active) {
                  this.velocity.set(ObstaclePool.this.world.powerUps.attacks.get(j).velocity);
                }
                else if ((app.core.Collision.overlaps(this.bounds, ObstaclePool.this.world.powerUps.attacks.get(j).bounds)) && (!this.collided)) {
                  ObstaclePool.this.world.powerUps.attacks.get(j).active = true;
-                 this.weapon = ObstaclePool.HitState.HitBy_PowerUp_Fly;
+                 this.hitState = ObstaclePool.HitState.HitBy_PowerUp_Fly;
                  this.collided = true;
                  return;
                }
@@ -290,13 +290,13 @@ import java.util.ArrayList;
            }
          }
          else if (ObstaclePool.this.world.bob.weapon.equals(PowerUps.PowerType.RadioWave)) {
-           if (this.projectile.isPowerTarget()) { for (int j = 0; j < ObstaclePool.this.world.powerUps.attacks.size(); j++)
+           if (this.kind.isPowerTarget()) { for (int j = 0; j < ObstaclePool.this.world.powerUps.attacks.size(); j++)
              {
                if ((app.core.Collision.overlaps(this.bounds, ObstaclePool.this.world.powerUps.attacks.get(j).bounds)) && (!this.collided)) {
                  // Thrown forward faster than the player runs and upward, until update(float)
                  // releases it above y 12.
                  this.velocity.set(Player.runSpeed + 15.0F, 10.0F);
-                 this.weapon = ObstaclePool.HitState.HitBy_PowerUp_Fly;
+                 this.hitState = ObstaclePool.HitState.HitBy_PowerUp_Fly;
                  this.collided = true;
                  return;
                }
@@ -304,16 +304,16 @@ import java.util.ArrayList;
            }
          }
        }
-       else if (this.projectile.getAnimation() != null) {
+       else if (this.kind.getAnimation() != null) {
          for (int k = 0; k < ObstaclePool.this.world.powerUps.attacks.size(); k++) {
            if ((app.core.Collision.overlaps(this.bounds, ObstaclePool.this.world.powerUps.attacks.get(k).bounds)) && 
-             (!this.weapon.equals(ObstaclePool.HitState.HitByPowerUp))) {
-             this.fireDelay = 0.0F;
-             this.weapon = ObstaclePool.HitState.HitByPowerUp;
+             (!this.hitState.equals(ObstaclePool.HitState.HitByPowerUp))) {
+             this.hitTime = 0.0F;
+             this.hitState = ObstaclePool.HitState.HitByPowerUp;
              ObstaclePool.this.world.bob.bonusCount += 1;
-             if (this.projectile.isAnimated()) {
+             if (this.kind.isAnimated()) {
                ObstaclePool.this.world.barrelBlastEffect.start();
-               ObstaclePool.this.world.barrelBlastEffect.setPosition(this.position.x, this.position.y + this.projectile.getSpriteWidth() / 2.0F);
+               ObstaclePool.this.world.barrelBlastEffect.setPosition(this.position.x, this.position.y + this.kind.getSpriteWidth() / 2.0F);
              }
              return;
            }
@@ -329,33 +329,33 @@ import java.util.ArrayList;
        // health; obstacles already hit by a power-up or droid ammo never hurt.
        if ((!ObstaclePool.this.world.bob.holdingJump) && 
          (app.core.Collision.overlaps(this.bounds, ObstaclePool.this.world.bob.bounds)) && 
-         (!this.weapon.equals(ObstaclePool.HitState.HitByPowerUp)) && 
-         (!this.weapon.equals(ObstaclePool.HitState.HitbyDroidAmmo))) {
-         if ((ObstaclePool.this.world.bob.weapon == PowerUps.PowerType.ChainSaw) && (this.projectile.getAnimation() != null)) {
-           this.fireDelay = 0.0F;
-           this.weapon = ObstaclePool.HitState.HitByPowerUp;
-           if (this.projectile.isAnimated()) {
+         (!this.hitState.equals(ObstaclePool.HitState.HitByPowerUp)) && 
+         (!this.hitState.equals(ObstaclePool.HitState.HitbyDroidAmmo))) {
+         if ((ObstaclePool.this.world.bob.weapon == PowerUps.PowerType.ChainSaw) && (this.kind.getAnimation() != null)) {
+           this.hitTime = 0.0F;
+           this.hitState = ObstaclePool.HitState.HitByPowerUp;
+           if (this.kind.isAnimated()) {
              ObstaclePool.this.world.barrelBlastEffect.start();
-             ObstaclePool.this.world.barrelBlastEffect.setPosition(this.position.x, this.position.y + this.projectile.getSpriteWidth() / 2.0F);
+             ObstaclePool.this.world.barrelBlastEffect.setPosition(this.position.x, this.position.y + this.kind.getSpriteWidth() / 2.0F);
            }
          }
-         else if ((ObstaclePool.this.world.bob.state == Player.PlayerState.Bob_State_Jump) && (this.projectile.getSprite() == Assets.skullFrames[0])) {
-           this.fireDelay = 0.0F;
-           this.weapon = ObstaclePool.HitState.HitByPowerUp;
+         else if ((ObstaclePool.this.world.bob.state == Player.PlayerState.Bob_State_Jump) && (this.kind.getSprite() == Assets.skullFrames[0])) {
+           this.hitTime = 0.0F;
+           this.hitState = ObstaclePool.HitState.HitByPowerUp;
          }
          else {
            // Kinds without a destroy animation, the water pits, hurt the player but stay in place
            // with their hit state unchanged.
-           if (this.projectile.getAnimation() == null) {
+           if (this.kind.getAnimation() == null) {
              ObstaclePool.this.world.bob.lastTapTime = System.currentTimeMillis();
              ObstaclePool.this.world.bob.holdingJump = true;
              ObstaclePool.this.world.bob.health -= 1;
            }
            else {
-             this.fireDelay = 0.0F;
+             this.hitTime = 0.0F;
              ObstaclePool.this.world.bob.lastTapTime = System.currentTimeMillis();
              ObstaclePool.this.world.bob.holdingJump = true;
-             this.weapon = ObstaclePool.HitState.HitByBob;
+             this.hitState = ObstaclePool.HitState.HitByBob;
              ObstaclePool.this.world.bob.health -= 1;
            }
            // The hit sound plays while health remains and the game-over sound only when health
@@ -377,12 +377,12 @@ import java.util.ArrayList;
      @Override
      public final void update(float paramFloat)
      {
-       // fireDelay is the clock for hit animations; every hit resets it to zero so the effect
+       // hitTime is the clock for hit animations; every hit resets it to zero so the effect
        // starts from its first frame.
-       this.fireDelay += paramFloat;
+       this.hitTime += paramFloat;
        
        if (ObstaclePool.this.world.bob.weapon.equals(PowerUps.PowerType.Cloudpower)) {
-         if (this.projectile.getAnimation() != null) {
+         if (this.kind.getAnimation() != null) {
            // Cloud power triggers only while the obstacle is between 13 and 15 units ahead of the
            // player, and collided makes it fire once per obstacle.
            if ((this.position.x < ObstaclePool.this.world.bob.position.x + 15.0F) && (this.position.x > ObstaclePool.this.world.bob.position.x + 13.0F)) {
@@ -399,7 +399,7 @@ import java.util.ArrayList;
        // the player.
        if (this.position.x < ObstaclePool.this.world.bob.position.x + 20.0F) {
          // Skulls bob up and down above their spawn height.
-         if (this.projectile.getSprite() == Assets.skullFrames[0]) {
+         if (this.kind.getSprite() == Assets.skullFrames[0]) {
            if (!this.collided) {
              if (this.dead) {
                // Rise at 2.5 units per second until 1.5 above baseY, then fall at 5 until back at
@@ -418,13 +418,13 @@ import java.util.ArrayList;
          }
          this.position.add(this.velocity.x * paramFloat, this.velocity.y * paramFloat);
          
-         this.bounds.x = (this.position.x - this.projectile.getSizeType().getWidth2() / 2.0F);
-         this.bounds.y = (this.position.y - this.projectile.getSizeType().getHeight2() / 2.0F);
+         this.bounds.x = (this.position.x - this.kind.getSizeType().getWidth2() / 2.0F);
+         this.bounds.y = (this.position.y - this.kind.getSizeType().getHeight2() / 2.0F);
        }
        // Released once 10 units behind the player, or once flown above y 12 after a power-up hit.
        if ((this.position.x < ObstaclePool.this.world.bob.position.x - 10.0F) || (this.position.y > 12.0F)) {
          this.dead = true;
-         ObstaclePool.this.world.level.obstacles.shooters.remove(this);
+         ObstaclePool.this.world.level.obstacles.items.remove(this);
          ObstaclePool.this.release(this);
        }
      }
@@ -435,56 +435,56 @@ import java.util.ArrayList;
  
  
      @Override
-     public final void draw2(SpriteBatch paramSpriteBatch, ShapeRenderer paramShapeRenderer)
+     public final void draw(SpriteBatch paramSpriteBatch, ShapeRenderer paramShapeRenderer)
      {
        // Both renderers are begun and ended here for every obstacle, so the caller must not have
        // either one begun when this runs; libGDX throws if begin is called twice without end.
        paramSpriteBatch.begin();
        paramShapeRenderer.begin(ShapeRenderer.ShapeType.Line);
-       if (this.weapon == ObstaclePool.HitState.HitByBob) {
-         TextureAtlas.AtlasSprite localAtlasSprite = (TextureAtlas.AtlasSprite)Assets.puffAnim.getFrameAt(this.fireDelay, 1);
+       if (this.hitState == ObstaclePool.HitState.HitByBob) {
+         TextureAtlas.AtlasSprite localAtlasSprite = (TextureAtlas.AtlasSprite)Assets.puffAnim.getFrameAt(this.hitTime, 1);
          localAtlasSprite.setPosition(this.position.x, this.position.y);
          localAtlasSprite.draw(paramSpriteBatch);
          // Frame index 6 marks the end of the effect; the obstacle is then taken off the layer and
          // returned to the pool.
          if (Assets.puffAnim.frameIndex == 6) {
-           ObstaclePool.this.world.level.obstacles.shooters.remove(this);
+           ObstaclePool.this.world.level.obstacles.items.remove(this);
            ObstaclePool.this.release(this);
          }
          
        }
-       else if (this.weapon == ObstaclePool.HitState.HitByPowerUp) {
-         if (this.projectile.isAnimated()) {
+       else if (this.hitState == ObstaclePool.HitState.HitByPowerUp) {
+         if (this.kind.isAnimated()) {
            ObstaclePool.this.world.barrelBlastEffect.draw(paramSpriteBatch, Gdx.graphics.getDeltaTime());
          }
          else {
-           TextureAtlas.AtlasSprite localAtlasSprite = (TextureAtlas.AtlasSprite)this.projectile.getAnimation().getFrameAt(this.fireDelay, 1);
+           TextureAtlas.AtlasSprite localAtlasSprite = (TextureAtlas.AtlasSprite)this.kind.getAnimation().getFrameAt(this.hitTime, 1);
            localAtlasSprite.setPosition(this.position.x, this.position.y);
-           localAtlasSprite.setColor(this.projectile.getRed(), this.projectile.getGreen(), this.projectile.getBlue(), 1.0F);
+           localAtlasSprite.setColor(this.kind.getRed(), this.kind.getGreen(), this.kind.getBlue(), 1.0F);
            localAtlasSprite.draw(paramSpriteBatch);
            // The frame comes from a shared animation, so the tint is put back to white for its
            // other users.
            localAtlasSprite.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-           if (this.projectile.getAnimation().frameIndex == 6) {
-             ObstaclePool.this.world.level.obstacles.shooters.remove(this);
+           if (this.kind.getAnimation().frameIndex == 6) {
+             ObstaclePool.this.world.level.obstacles.items.remove(this);
              ObstaclePool.this.release(this);
            }
          }
        }
-       else if (this.weapon == ObstaclePool.HitState.HitBy_PowerUp_Fly) {
-         this.projectile.getFlyingSprite().setOrigin(this.projectile.getFlyingSprite().getWidth() / 2.0F, this.projectile.getFlyingSprite().getHeight() / 2.0F);
+       else if (this.hitState == ObstaclePool.HitState.HitBy_PowerUp_Fly) {
+         this.kind.getFlyingSprite().setOrigin(this.kind.getFlyingSprite().getWidth() / 2.0F, this.kind.getFlyingSprite().getHeight() / 2.0F);
          // The flying sprite belongs to the kind, so each draw adds 5 degrees to one rotation
          // shared by every flying obstacle of that kind.
-         this.projectile.getFlyingSprite().rotate(5.0F);
-         this.projectile.getFlyingSprite().setPosition(this.position.x - Assets.bubbleGunBubbleSprite.getWidth(), this.position.y);
-         this.projectile.getFlyingSprite().draw(paramSpriteBatch);
+         this.kind.getFlyingSprite().rotate(5.0F);
+         this.kind.getFlyingSprite().setPosition(this.position.x - Assets.bubbleGunBubbleSprite.getWidth(), this.position.y);
+         this.kind.getFlyingSprite().draw(paramSpriteBatch);
        }
-       else if (this.weapon == ObstaclePool.HitState.HitbyDroidAmmo) {
-         TextureAtlas.AtlasSprite localAtlasSprite = (TextureAtlas.AtlasSprite)Assets.blastPuffAnim.getFrameAt(this.fireDelay, 1);
+       else if (this.hitState == ObstaclePool.HitState.HitbyDroidAmmo) {
+         TextureAtlas.AtlasSprite localAtlasSprite = (TextureAtlas.AtlasSprite)Assets.blastPuffAnim.getFrameAt(this.hitTime, 1);
          localAtlasSprite.setPosition(this.position.x, this.position.y);
          localAtlasSprite.draw(paramSpriteBatch);
          if (Assets.blastPuffAnim.frameIndex == 6) {
-           ObstaclePool.this.world.level.obstacles.shooters.remove(this);
+           ObstaclePool.this.world.level.obstacles.items.remove(this);
            ObstaclePool.this.release(this);
          }
        }
@@ -502,14 +502,14 @@ import java.util.ArrayList;
 
      private void drawSprite(SpriteBatch paramSpriteBatch)
      {
-       if (this.projectile.getSprite() == Assets.skullFrames[0]) {
+       if (this.kind.getSprite() == Assets.skullFrames[0]) {
          TextureAtlas.AtlasSprite localAtlasSprite = (TextureAtlas.AtlasSprite)Assets.skullAnim.getFrame(0);
          // Sprites are drawn centred on position, matching the centred bounds.
          localAtlasSprite.setPosition(this.position.x - localAtlasSprite.getWidth() / 2.0F, this.position.y - localAtlasSprite.getHeight() / 2.0F);
          localAtlasSprite.draw(paramSpriteBatch);
        }
        else {
-         TextureAtlas.AtlasSprite localAtlasSprite = this.projectile.getSprite();
+         TextureAtlas.AtlasSprite localAtlasSprite = this.kind.getSprite();
          localAtlasSprite.setPosition(this.position.x - localAtlasSprite.getWidth() / 2.0F, this.position.y - localAtlasSprite.getHeight() / 2.0F);
          localAtlasSprite.draw(paramSpriteBatch);
        }
@@ -677,7 +677,7 @@ import java.util.ArrayList;
    }
    
    /**
-    * Chooses which effect draw2 shows for the obstacle.
+    * Chooses which effect draw shows for the obstacle.
     */
    public enum HitState {
      withoutHit, 

@@ -58,7 +58,7 @@ public final class EnergyShotPool extends Pool
         }
 
         /**
-         * Only obstacles with a non-null projectile.getAnimation() count, and each takes one hit. The spark
+         * Only obstacles with a non-null kind.getAnimation() count, and each takes one hit. The spark
          * goes at the obstacle's x and the energy shot's height. The break keeps the freed energy shot from
          * reaching a second obstacle.
          */
@@ -66,23 +66,23 @@ public final class EnergyShotPool extends Pool
         public final void hitObstacles()
         {
             /* Check for collisions with obstacles and remove the energy shot */
-            for (int i = 0; i < world.level.obstacles.shooters.size(); ++i)
+            for (int i = 0; i < world.level.obstacles.items.size(); ++i)
             {
-                if(world.level.obstacles.shooters.get(i).projectile.getAnimation() != null)
+                if(world.level.obstacles.items.get(i).kind.getAnimation() != null)
                 {
-                    if (Collision.overlaps(world.level.obstacles.shooters.get(i).bounds, bounds))
+                    if (Collision.overlaps(world.level.obstacles.items.get(i).bounds, bounds))
                     {	
-                        if (world.level.obstacles.shooters.get(i).active)
+                        if (world.level.obstacles.items.get(i).active)
                         {
                             continue;
                         }
                         else
                         {
                             world.sparkEffect.start();
-                            world.sparkEffect.setPosition(world.level.obstacles.shooters.get(i).position.x, position.y);
+                            world.sparkEffect.setPosition(world.level.obstacles.items.get(i).position.x, position.y);
                             world.gunManager.shots.remove(this);
                             recycle(this);
-                            world.level.obstacles.shooters.get(i).active = true;
+                            world.level.obstacles.items.get(i).active = true;
                             break;
                         }
                     }

@@ -114,21 +114,21 @@ public final class LaserShotPool extends Pool
         public final void hitObstacles()
         {
             /* Check for collisions with obstacles */
-            for (int i = 0; i < world.level.obstacles.shooters.size(); ++i)
+            for (int i = 0; i < world.level.obstacles.items.size(); ++i)
             {
-                if(world.level.obstacles.shooters.get(i).projectile.getAnimation() != null)
+                if(world.level.obstacles.items.get(i).kind.getAnimation() != null)
                 {
-                    if (Collision.overlaps(world.level.obstacles.shooters.get(i).bounds, bounds))
+                    if (Collision.overlaps(world.level.obstacles.items.get(i).bounds, bounds))
                     {	
-                        if (world.level.obstacles.shooters.get(i).active)
+                        if (world.level.obstacles.items.get(i).active)
                         {
                             continue;
                         }
                         else
                         {
                             world.sparkEffect.start();
-                            world.sparkEffect.setPosition(world.level.obstacles.shooters.get(i).position.x, world.level.obstacles.shooters.get(i).position.y);
-                            world.level.obstacles.shooters.get(i).active = true;
+                            world.sparkEffect.setPosition(world.level.obstacles.items.get(i).position.x, world.level.obstacles.items.get(i).position.y);
+                            world.level.obstacles.items.get(i).active = true;
                             break;		
                         }
                     }

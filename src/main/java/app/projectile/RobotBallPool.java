@@ -102,7 +102,7 @@ public final class RobotBallPool extends Pool
         }
 
         /**
-         * Only obstacles whose projectile.getAnimation() is non-null count, and one already marked hit is
+         * Only obstacles whose kind.getAnimation() is non-null count, and one already marked hit is
          * passed over, so each obstacle takes one hit. After recycling, the loop stops so the
          * freed ball touches no second obstacle.
          */
@@ -110,22 +110,22 @@ public final class RobotBallPool extends Pool
         public final void hitObstacles()
         {
             /* Check for collisions with obstacles and remove DroidBall */
-            for (int i = 0; i < world.level.obstacles.shooters.size(); ++i)
+            for (int i = 0; i < world.level.obstacles.items.size(); ++i)
             {
-                if(world.level.obstacles.shooters.get(i).projectile.getAnimation() != null)
+                if(world.level.obstacles.items.get(i).kind.getAnimation() != null)
                 {
-                    if (Collision.overlaps(world.level.obstacles.shooters.get(i).bounds, bounds))
+                    if (Collision.overlaps(world.level.obstacles.items.get(i).bounds, bounds))
                     {
-                        if (world.level.obstacles.shooters.get(i).active)
+                        if (world.level.obstacles.items.get(i).active)
                         {
                             continue;
                         }
                         else
                         {
                             world.gunManager.lastShotTime = 0;
-                            world.level.obstacles.shooters.get(i).fireDelay = 0;
-                            world.level.obstacles.shooters.get(i).weapon = ObstaclePool.HitState.HitbyDroidAmmo;
-                            world.level.obstacles.shooters.get(i).active = true;
+                            world.level.obstacles.items.get(i).hitTime = 0;
+                            world.level.obstacles.items.get(i).hitState = ObstaclePool.HitState.HitbyDroidAmmo;
+                            world.level.obstacles.items.get(i).active = true;
                             world.gunManager.shots.remove(this);
                             recycle(this);
                             break;

@@ -248,7 +248,7 @@ public class RunTest {
 		assertTrue(until(30, () -> w.bob.state == PlayerState.Bob_State_Run));
 		ZombiePool.Zombie sawn = zombie(w, w.bob.position.x + 6);
 		ObstaclePool.Obstacle box = obstacle(w, w.bob.position.x + 10);
-		assertTrue(until(60, () -> box.weapon == ObstaclePool.HitState.HitByPowerUp));
+		assertTrue(until(60, () -> box.hitState == ObstaclePool.HitState.HitByPowerUp));
 		assertTrue(sawn.visible);
 		assertEquals(3, w.bob.health);
 	}
@@ -325,7 +325,7 @@ public class RunTest {
 		Headless.frames(game, 30);
 		w.level.active.clear();
 		w.level.enemies.items.clear();
-		w.level.obstacles.shooters.clear();
+		w.level.obstacles.items.clear();
 		w.level.coins.groups.clear();
 		PlatformBuilder.xOffset = w.bob.position.x - 5;
 		while (PlatformBuilder.xOffset < w.bob.position.x + 600) {
@@ -354,10 +354,10 @@ public class RunTest {
 	/** A box on the road at x, placed as LevelSpawner places one. */
 	private static ObstaclePool.Obstacle obstacle(GameWorld w, float x) {
 		ObstaclePool.Obstacle o = (ObstaclePool.Obstacle) w.level.obstacles.obstaclePool.obtain();
-		o.projectile = ObstaclePool.ObstacleKind.BOX;
+		o.kind = ObstaclePool.ObstacleKind.BOX;
 		o.spawn(x, ROAD + 4.2f, 0);
 		w.level.obstacles.obstaclePool.track(o);
-		w.level.obstacles.shooters.add(o);
+		w.level.obstacles.items.add(o);
 		return o;
 	}
 

@@ -8,23 +8,23 @@ import com.badlogic.gdx.math.Vector2;
 import app.obstacle.ObstaclePool;
 
 /**
- * Subclasses supply both update overloads, draw2, reset and fire. fireDelay means only what
- * subclasses make of it.
+ * Subclasses supply both update overloads, draw, reset and removeIfTouchingGunBox. hitTime
+ * means only what subclasses make of it.
  */
-abstract public class Shooter {
+abstract public class BaseObstacle {
 
     public boolean           active;
     public boolean           dead;
     public Vector2           position;
     public Vector2           velocity;
     public Rectangle         bounds;
-    public float             fireDelay;
-    public ObstaclePool.ObstacleKind projectile;
-    public ObstaclePool.HitState weapon;
+    public float             hitTime;
+    public ObstaclePool.ObstacleKind kind;
+    public ObstaclePool.HitState hitState;
 
     public abstract void     update();
     public abstract void     update(float delta);
-    public abstract void     draw2(SpriteBatch batch, ShapeRenderer shapeRenderer);
+    public abstract void     draw(SpriteBatch batch, ShapeRenderer shapeRenderer);
     public abstract void     reset();
-    public abstract void     fire();
+    public abstract void     removeIfTouchingGunBox();
 }

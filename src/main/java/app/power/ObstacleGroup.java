@@ -2,21 +2,21 @@ package app.power;
 
 import java.util.ArrayList;
 
-import app.game.Shooter;
+import app.game.BaseObstacle;
 import app.obstacle.ObstaclePool;
 import app.gameplay.GameWorld;
 
 /**
  * The obstacle pool for one world plus the shooter list, which starts empty.
  */
-public final class StageGroupE {
+public final class ObstacleGroup {
 	public GameWorld world;
     public ObstaclePool obstaclePool;
-	public ArrayList<Shooter> shooters;
+	public ArrayList<BaseObstacle> items;
 
-	public StageGroupE(GameWorld world) {
+	public ObstacleGroup(GameWorld world) {
 		this.world = world;
         obstaclePool = new ObstaclePool(world);
-        shooters = new ArrayList<>();
+        items = new ArrayList<>();
 	}
 }
