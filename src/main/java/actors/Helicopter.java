@@ -125,7 +125,7 @@ public final class Helicopter extends MovingObject {
 	}
 	
 	@Override
-	public final void draw3(SpriteBatch spriteBatch, ShapeRenderer ShapeRenderer) {
+	public final void draw(SpriteBatch spriteBatch, ShapeRenderer ShapeRenderer) {
 
         // Begins and ends its own batch and renderer, so neither may already be begun by the
         // caller.

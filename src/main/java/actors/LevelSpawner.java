@@ -15,7 +15,7 @@ import app.powerups.PowerUpPool;
 import app.gameplay.GameWorld;
 import app.power.EnemyGroup;
 import app.power.ObstacleGroup;
-import app.power.StageGroupG;
+import app.power.PowerUpGroup;
 import app.power.CoinGroups;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public final class LevelSpawner {
     public PlatformBuilder current;
     public EnemyGroup enemies;
     public ObstacleGroup obstacles;
-    public StageGroupG powerups;
+    public PowerUpGroup powerups;
     public CoinGroups coins;
 
     public ParallaxBackground patternOne;
@@ -73,7 +73,7 @@ public final class LevelSpawner {
         spawnedCount = 0;
         enemies = new EnemyGroup(game);
         obstacles = new ObstacleGroup(game);
-        powerups = new StageGroupG(game);
+        powerups = new PowerUpGroup(game);
         coins = new CoinGroups(game);
         poolIndex = 0;
         pool = new ArrayList<>();
@@ -180,7 +180,7 @@ public final class LevelSpawner {
      * Power-ups are not limited by spawnLimit and do not add to spawnedCount.
      */
     private void spawnPowerup(float x, float y) {
-        StageGroupG grp = powerups;
+        PowerUpGroup grp = powerups;
         // If the roll equals the last picked type it moves up by one, and 5 wraps to 1. A last
         // type of 3 gives 4, a last type of 5 gives 1.
         int idx = MathUtils.random(1, 5);
@@ -194,7 +194,7 @@ public final class LevelSpawner {
         Assets.radioWaveSprite85.getRegionHeight();
         item.setup(x, y, idx);
         grp.powerUpPool.track(item);
-        grp.projectiles.add(item);
+        grp.items.add(item);
     }
 
     /**

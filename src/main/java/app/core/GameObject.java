@@ -20,5 +20,5 @@ public abstract class GameObject {
 
     public abstract void update(float dTime);
 
-    public abstract void draw3(SpriteBatch batch, ShapeRenderer shapeRenderer);
+    public abstract void draw(SpriteBatch batch, ShapeRenderer shapeRenderer);
 }

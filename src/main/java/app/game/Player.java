@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * The rider. It moves itself according to its state, lands on platforms and draws the bike, rider
- * and weapon. Its state changes in update, checkCollisions and draw3.
+ * and weapon. Its state changes in update, checkCollisions and draw.
  */
 public final class      Player extends MovingObject {
 
@@ -337,7 +337,7 @@ public final class      Player extends MovingObject {
      * either one.
      */
     @Override
-    public final void draw3(SpriteBatch batch, ShapeRenderer shapeRenderer) {
+    public final void draw(SpriteBatch batch, ShapeRenderer shapeRenderer) {
         batch.begin();
         shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
 
@@ -446,7 +446,7 @@ public final class      Player extends MovingObject {
                 sprite.setPosition(bounds.x, bounds.y - bounds.height);
                 sprite.draw(batch);
 
-                // The switch to Soul happens here, so it depends on draw3 being called. Health
+                // The switch to Soul happens here, so it depends on draw being called. Health
                 // goes to -1, stateTime restarts for the soul animation, and the soul rises at 3.
                 if ((Assets.blastAnim.frameIndex == 6)) {
                     health = -1;

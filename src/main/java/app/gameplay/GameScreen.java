@@ -19,7 +19,7 @@ import app.power.GunManager;
 import app.power.PowerUps;
 import app.power.EnemyGroup;
 import app.power.ObstacleGroup;
-import app.power.StageGroupG;
+import app.power.PowerUpGroup;
 import app.power.CoinGroups;
 import app.power.PickupManager;
 import app.powerups.PowerUpPool;
@@ -744,7 +744,7 @@ public final class GameScreen extends BaseScreen {
             context.world.powerUps.drawPowerUps(context.batch, context.shapes);
 
             if (context.world.helicopter.active) {
-                context.world.helicopter.draw3(context.batch, context.shapes);
+                context.world.helicopter.draw(context.batch, context.shapes);
             }
 
             PickupManager pickupManager = context.world.pickupManager;
@@ -752,9 +752,9 @@ public final class GameScreen extends BaseScreen {
                 pickupManager.gunBoxes.get(i).draw(context.batch, context.shapes);
             }
 
-            StageGroupG powerups = context.world.level.powerups;
-            for (int i = 0; i < powerups.projectiles.size(); i++) {
-                powerups.projectiles.get(i).draw(context.batch, context.shapes);
+            PowerUpGroup powerups = context.world.level.powerups;
+            for (int i = 0; i < powerups.items.size(); i++) {
+                powerups.items.get(i).draw(context.batch, context.shapes);
             }
 
             // All members of a group share the static BaseCoin.sprite. It is moved to each member
@@ -773,7 +773,7 @@ public final class GameScreen extends BaseScreen {
             }
 
             // The player is drawn last in the world pass so it stays above every object.
-            context.world.bob.draw3(context.batch, context.shapes);
+            context.world.bob.draw(context.batch, context.shapes);
         }
 
         camera.update();

@@ -220,11 +220,11 @@ public final class GameWorld {
             pickupManager.gunBoxes.get(i).update();
         }
 
-        for (int i = 0; i < level.powerups.projectiles.size(); i++) {
-            level.powerups.projectiles.get(i).update(delta);
+        for (int i = 0; i < level.powerups.items.size(); i++) {
+            level.powerups.items.get(i).update(delta);
         }
-        for (int i = 0; i < level.powerups.projectiles.size(); i++) {
-            level.powerups.projectiles.get(i).update();
+        for (int i = 0; i < level.powerups.items.size(); i++) {
+            level.powerups.items.get(i).update();
         }
 
         // This runs last, so it sees the state after every other update in this frame.

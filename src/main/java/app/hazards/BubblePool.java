@@ -95,7 +95,7 @@ public final class BubblePool extends Pool{
         }
 
         @Override
-        public final void draw3(SpriteBatch batch, ShapeRenderer renderer) {
+        public final void draw(SpriteBatch batch, ShapeRenderer renderer) {
             batch.begin();
             renderer.begin(ShapeRenderer.ShapeType.Line);
             TextureAtlas.AtlasSprite sprite = (TextureAtlas.AtlasSprite) animation.getFrame(1);

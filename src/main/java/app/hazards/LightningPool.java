@@ -77,7 +77,7 @@ public final class LightningPool extends Pool{
         }
 
         @Override
-        public final void draw3(SpriteBatch batch, ShapeRenderer renderer) {
+        public final void draw(SpriteBatch batch, ShapeRenderer renderer) {
             batch.begin();
             renderer.begin(ShapeRenderer.ShapeType.Line);
             TextureAtlas.AtlasSprite sprite = (TextureAtlas.AtlasSprite) Assets.lightningAnim.getFrame(1);

@@ -73,7 +73,7 @@ public final class PunchPool extends Pool{
         }
 
         @Override
-        public final void draw3(SpriteBatch batch, ShapeRenderer renderer)
+        public final void draw(SpriteBatch batch, ShapeRenderer renderer)
         {
             for(int i = 0; i < PunchPool.this.active.size(); i++)
             {

@@ -87,7 +87,7 @@ public final class RadioWavePool extends Pool<RadioWavePool.RadioWave> {
 		}
 		
 		@Override
-		public final void draw3(SpriteBatch infBatch, ShapeRenderer shapeRenderer)
+		public final void draw(SpriteBatch infBatch, ShapeRenderer shapeRenderer)
 		{
 			for (int i = 0; i < RadioWavePool.this.active.size(); i++) {
 				RadioWave wave = RadioWavePool.this.active.get(i);
@@ -283,7 +283,7 @@ public final class RadioWavePool extends Pool<RadioWavePool.RadioWave> {
 		
 		
 		/**
-		 * Gives the enclosing pool to code that holds only an item, such as the cleanup in draw3.
+		 * Gives the enclosing pool to code that holds only an item, such as the cleanup in draw.
 		 */
 		private RadioWavePool outer() {
 			return RadioWavePool.this;

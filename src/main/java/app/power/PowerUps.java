@@ -54,7 +54,7 @@ public final class PowerUps {
 
 	public final void drawPowerUps(SpriteBatch spriteBatch, ShapeRenderer ShapeRenderer) {
 		for (int i = 0; i < attacks.size(); i++) {
-			attacks.get(i).draw3(spriteBatch, ShapeRenderer);
+			attacks.get(i).draw(spriteBatch, ShapeRenderer);
 		}
 		
 		// Lightning shots are also drawn through the lightning pool, but only while Cloudpower is held.

@@ -13,7 +13,7 @@ import app.assets.Assets;
 import app.core.Collision;
 import app.core.Settings;
 import app.game.Player;
-import app.game.Projectile;
+import app.game.BasePowerUp;
 import app.gameplay.GameWorld;
 import app.power.PowerUps;
 
@@ -56,7 +56,7 @@ public final class PowerUpPool extends Pool{
         super.free (powerUpItem);
     }
 
-    public final class PowerUpItem extends Projectile {
+    public final class PowerUpItem extends BasePowerUp {
         public Vector2 position2;
 
         float phase;
@@ -65,7 +65,7 @@ public final class PowerUpPool extends Pool{
             this.position = new Vector2(x,y);
             this.velocity = new Vector2();
             this.bounds = new Rectangle(x, y, width, height);
-            this.effect = PowerUpType.obs;
+            this.powerUp = PowerUpType.obs;
 
             this.position2 = new Vector2();
         }
@@ -83,25 +83,25 @@ public final class PowerUpPool extends Pool{
             switch(type)
             {
                 case 1:
-                    this.effect = PowerUpType.bubbleIcon;
+                    this.powerUp = PowerUpType.bubbleIcon;
                     break;
                 case 2:
-                    this.effect = PowerUpType.cloudIcon;
+                    this.powerUp = PowerUpType.cloudIcon;
                     break;
                 case 3:
-                    this.effect = PowerUpType.punchIcon;
+                    this.powerUp = PowerUpType.punchIcon;
                     break;
                 case 4:
-                    this.effect = PowerUpType.radioWaveIcon;
+                    this.powerUp = PowerUpType.radioWaveIcon;
                     break;
                 case 5:
-                    this.effect = PowerUpType.sawIcon;
+                    this.powerUp = PowerUpType.sawIcon;
                     break;
                 default:
                     break;
             }
             velocity.set(0, 0);
-            bounds.set(x, y, effect.getIcon().getWidth(), effect.getIcon().getHeight());
+            bounds.set(x, y, powerUp.getIcon().getWidth(), powerUp.getIcon().getHeight());
             this.position.set(x,y + 1f);
         }
 
@@ -111,14 +111,14 @@ public final class PowerUpPool extends Pool{
             {
                 if(Settings.vibrationEnabled)
                     Gdx.input.vibrate(400);
-                game.bob.weapon = effect.getPower();
+                game.bob.weapon = powerUp.getPower();
                 game.bob.state = Player.PlayerState.Bob_State_Jump;
                 game.elapsedTime = game.bob.position.x;
                 // resetX is where the power runs out: bob's x plus the distance covered at
                 // runSpeed over the effect's duration. duration is 0 until computeDuration has run
                 // for this type, so resetX would equal bob's x.
-                game.resetX = game.bob.position.x + effect.getDuration()* Player.runSpeed;
-                game.level.powerups.projectiles.remove(this);
+                game.resetX = game.bob.position.x + powerUp.getDuration()* Player.runSpeed;
+                game.level.powerups.items.remove(this);
                 game.bob.comboCount++;
                 release(this);
                 game.paused = true;
@@ -142,7 +142,7 @@ public final class PowerUpPool extends Pool{
             // it.
             if(position.x < game.bob.position.x - 5)
             {
-                game.level.powerups.projectiles.remove(this);
+                game.level.powerups.items.remove(this);
                 release(this);
             }
         }
@@ -155,7 +155,7 @@ public final class PowerUpPool extends Pool{
             TextureAtlas.AtlasSprite iconBack = Assets.iconBaseSprite;
             iconBack.setPosition(position2.x, position2.y - .5f);
 
-            TextureAtlas.AtlasSprite sprite = effect.getIcon();
+            TextureAtlas.AtlasSprite sprite = powerUp.getIcon();
             sprite.setPosition(position.x, position.y);
             // Draw order layers the back plate, then the glow, then the icon on top.
             iconBack.draw(batch);

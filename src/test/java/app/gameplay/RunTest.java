@@ -217,7 +217,7 @@ public class RunTest {
 		w.bob.distanceRun = 301;
 		Headless.frames(game, 1);
 		w.level.spawnWave();
-		assertEquals(1, w.level.powerups.projectiles.size());
+		assertEquals(1, w.level.powerups.items.size());
 		icon(w, 3, w.bob.position.x + 3);
 		assertTrue(until(30, () -> w.bob.weapon == PowerType.punch));
 		assertEquals(10 * Player.runSpeed, w.resetX - w.elapsedTime, 0.01f);
@@ -366,7 +366,7 @@ public class RunTest {
 		PowerUpPool.PowerUpItem item = (PowerUpPool.PowerUpItem) w.level.powerups.powerUpPool.obtain();
 		item.setup(x, ROAD + 2.5f, type);
 		w.level.powerups.powerUpPool.track(item);
-		w.level.powerups.projectiles.add(item);
+		w.level.powerups.items.add(item);
 	}
 
 	private void touch(Rectangle r) {

@@ -8,15 +8,15 @@ import com.badlogic.gdx.math.Vector2;
 import app.powerups.PowerUpPool;
 
 /**
- * Subclasses supply both update overloads and draw. effect holds a PowerUpPool type.
+ * Subclasses supply both update overloads and draw. powerUp holds a PowerUpPool type.
  */
-abstract public class Projectile {
+abstract public class BasePowerUp {
     public abstract void update();
     public abstract void update(float delta);
     public Vector2           position;
     public Vector2           velocity;
     public Rectangle         bounds;
-    public PowerUpPool.PowerUpType effect;
+    public PowerUpPool.PowerUpType powerUp;
     public abstract void     draw(SpriteBatch batch, ShapeRenderer shapeRenderer);
 
 }
