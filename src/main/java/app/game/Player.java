@@ -44,9 +44,9 @@ public final class      Player extends MovingObject {
     public int    health;
     public boolean holdingJump;
     public boolean falling;
-    public boolean grounded;
-    public boolean facingRight;
-    public boolean invincible;
+    public boolean radioWaveReady;
+    public boolean punchReady;
+    public boolean lightningReady;
     public boolean shielded;
     public float jumpPower;
     public int    coinCount;
@@ -115,22 +115,22 @@ public final class      Player extends MovingObject {
         weapon = PowerUps.PowerType.None;
 
         // Only the first selected gun counts, in this order: laser, droid, paint, energy. The rifle
-        // is the fallback and leaves world.phase as it was.
+        // is the fallback and leaves world.gunRounds as it was.
         if (Settings.leserSelected) {
             gun = GunManager.Gun.hasLeser ;
-            world.phase = gun.getPhase();
+            world.gunRounds = gun.getRounds();
 
         } else if (Settings.droidSelected) {
             gun = GunManager.Gun.hasDroidGun;
-            world.phase = gun.getPhase();
+            world.gunRounds = gun.getRounds();
 
         } else if (Settings.paintSelected) {
             gun = GunManager.Gun.hasPaintGun;
-            world.phase = gun.getPhase();
+            world.gunRounds = gun.getRounds();
 
         } else if (Settings.energySelected) {
             gun = GunManager.Gun.hasEnergyGun;
-            world.phase = gun.getPhase();
+            world.gunRounds = gun.getRounds();
 
         } else {
             gun = GunManager.Gun.hasRifle;
@@ -146,9 +146,9 @@ public final class      Player extends MovingObject {
         holdingJump = false;
 
         falling = false;
-        grounded = true;
-        facingRight     = true;
-        invincible      = false;
+        radioWaveReady = true;
+        punchReady     = true;
+        lightningReady      = false;
         shielded        = false;
         jumpPower = 6;
 

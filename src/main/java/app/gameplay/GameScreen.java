@@ -843,7 +843,7 @@ public final class GameScreen extends BaseScreen {
 
                 Assets.gameFont.draw(batch, "X " + (int) world.bob.position.x, 71, 458);
 
-                // The rifle shows an infinity mark; other guns show world.phase, which also gates
+                // The rifle shows an infinity mark; other guns show world.gunRounds, which also gates
                 // firing in touchDown.
                 if(world.bob.gun.equals(GunManager.Gun.hasRifle)) {
 
@@ -855,7 +855,7 @@ public final class GameScreen extends BaseScreen {
 
                 } else {
 
-                    Assets.gameFont.draw(batch, "X " + world.phase, 76, 398);
+                    Assets.gameFont.draw(batch, "X " + world.gunRounds, 76, 398);
 
                 }
 
@@ -1550,12 +1550,12 @@ public final class GameScreen extends BaseScreen {
 
                                 buttonAlpha -= .05f;
 
-                                // Gun id 1 always fires. Any other gun needs world.phase above 0.
+                                // Gun id 1 always fires. Any other gun needs world.gunRounds above 0.
                                 if (world.bob.gun.getId() == 1) {
 
                                     world.gunManager.fire();
 
-                                } else if (world.phase > 0) {
+                                } else if (world.gunRounds > 0) {
 
                                     world.gunManager.fire();
 

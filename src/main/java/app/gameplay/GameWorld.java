@@ -21,7 +21,7 @@ import app.power.PickupManager;
 // A class for the model of our world
 public final class GameWorld {
 
-    public int phase;
+    public int gunRounds;
 
     /**
      * The vector is mutable and shared by everything that reads it, so changing its fields changes
@@ -141,8 +141,8 @@ public final class GameWorld {
             bob.weapon = PowerType.None;
 
         }
-        // In phase 0 the rifle is forced every frame, overriding any other gun Bob picks up.
-        if(phase == 0){
+        // With no rounds left the rifle is forced every frame, overriding any other gun Bob picks up.
+        if(gunRounds == 0){
             bob.gun = Gun.hasRifle;
         }
 

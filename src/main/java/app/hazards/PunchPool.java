@@ -93,7 +93,7 @@ public final class PunchPool extends Pool{
                     // punch.
                     item.outer().game.powerUps.attacks.remove(0);
                     item.outer().releaseFirst();
-                    item.outer().game.bob.facingRight = true;
+                    item.outer().game.bob.punchReady = true;
                     Assets.punchAnim.frameIndex = 0;
                     Assets.punchAnim.stateTime = 0;
                 }

@@ -270,7 +270,7 @@ public final class RadioWavePool extends Pool<RadioWavePool.RadioWave> {
 					// Removes the first power attack in the list. With none, remove(0) throws.
 					wave.outer().game.powerUps.attacks.remove(0);
 					wave.outer().release();
-					wave.outer().game.bob.grounded = true;
+					wave.outer().game.bob.radioWaveReady = true;
 					Assets.radioAnim.frameIndex = 0;
 					Assets.radioAnim.stateTime = 0;
 				}

@@ -389,7 +389,7 @@ import java.util.ArrayList;
              if (!this.collided) {
                this.collided = true;
                ObstaclePool.this.world.bob.shielded = true;
-               ObstaclePool.this.world.bob.invincible = true;
+               ObstaclePool.this.world.bob.lightningReady = true;
                ObstaclePool.this.world.powerUps.spawnPowerUp();
              }
            }

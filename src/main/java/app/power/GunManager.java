@@ -48,7 +48,7 @@ public final class GunManager {
          */
         int id;
         int level;
-        int phase;
+        int rounds;
 
         Gun(int id) {
             this.id = id;
@@ -59,8 +59,8 @@ public final class GunManager {
             return id;
         }
 
-        public final int getPhase() {
-            return phase;
+        public final int getRounds() {
+            return rounds;
         }
 
         public final void setLevel(int level) {
@@ -69,7 +69,7 @@ public final class GunManager {
 
         public final void applyLevel() {
             // Level 0 gives 10 rounds, each level adds 5, and any level from 3 up gives 25.
-            this.phase = 10 + 5 * Math.min(level, 3);
+            this.rounds = 10 + 5 * Math.min(level, 3);
         }
     }
 
@@ -87,7 +87,7 @@ public final class GunManager {
 
     /**
      * Shoots one shot of bob's gun from bob. Every gun but the rifle spends one round of
-     * world.phase.
+     * world.gunRounds.
      */
     public final void fire() {
         Player bob = world.bob;
@@ -148,6 +148,6 @@ public final class GunManager {
             shots.add(shot);
         }
 
-        world.phase--;
+        world.gunRounds--;
     }
 }

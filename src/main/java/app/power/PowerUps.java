@@ -79,8 +79,8 @@ public final class PowerUps {
 		if (world.bob.weapon == PowerType.Cloudpower) {
 			// Each weapon uses up its player flag as a one-shot trigger: one attack per time the
 			// flag is set.
-			if (world.bob.invincible) {
-				world.bob.invincible = false;
+			if (world.bob.lightningReady) {
+				world.bob.lightningReady = false;
 			
 				LightningPool.Lightning lightning = (LightningPool.Lightning) lightningPool.obtain();
 				float x = world.bob.position.x + 1;
@@ -99,8 +99,8 @@ public final class PowerUps {
 			}
 			
 		} else if (world.bob.weapon == PowerType.RadioWave) {
-			if (world.bob.grounded) {
-				world.bob.grounded = false;
+			if (world.bob.radioWaveReady) {
+				world.bob.radioWaveReady = false;
 	
 				RadioWavePool.RadioWave radioWave = radioWavePool.obtain();
 				
@@ -120,8 +120,8 @@ public final class PowerUps {
 			}
 			
 		} else if (world.bob.weapon == PowerType.punch) {
-			if (world.bob.facingRight) {
-				world.bob.facingRight = false;
+			if (world.bob.punchReady) {
+				world.bob.punchReady = false;
 	
 				PunchPool.Punch punch = (PunchPool.Punch) punchPool.obtain();
 				float x = world.bob.position.x;

@@ -228,7 +228,7 @@ public final class ZombiePool extends Pool {
 										Assets.punchHitSound.play();
 										}
 									break;
-									} else if(game.bob.weapon == PowerType.RadioWave && !game.bob.grounded && !hit){
+									} else if(game.bob.weapon == PowerType.RadioWave && !game.bob.radioWaveReady && !hit){
 										hit = true;
 										game.bob.coinCount++;
 										velocity.set(26f, 8f);
@@ -255,7 +255,7 @@ public final class ZombiePool extends Pool {
 			    	if(position.x < game.bob.position.x + 15f && position.x > game.bob.position.x + 13f) {
 			    		if(!cloudTriggered) {
 	                        cloudTriggered = true;
-							game.bob.invincible = true;
+							game.bob.lightningReady = true;
 							game.bob.shielded = true;
 			    			game.powerUps.spawnPowerUp();
 			    	}

@@ -86,7 +86,7 @@ public final class DroidGunBoxPool extends Pool {
 
                 world.bob.gun = Gun.hasDroidGun;
                 world.bob.weapon = PowerUps.PowerType.None;
-                world.phase = world.bob.gun.getPhase();
+                world.gunRounds = world.bob.gun.getRounds();
                 world.blastEffect.start();
                 world.blastEffect.setPosition(position.x, position.y + Assets.boxBaseSprite.getHeight() / 2.0F);
                 dead = true;

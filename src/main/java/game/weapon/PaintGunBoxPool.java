@@ -87,7 +87,7 @@ public final class PaintGunBoxPool extends Pool {
 
                 world.bob.gun = Gun.hasPaintGun;
                 world.bob.weapon = PowerUps.PowerType.None;
-                world.phase = world.bob.gun.getPhase();
+                world.gunRounds = world.bob.gun.getRounds();
                 world.blastEffect.start();
                 world.blastEffect.setPosition(position.x, position.y + Assets.boxBaseSprite.getHeight() / 2.0F);
                 dead = true;

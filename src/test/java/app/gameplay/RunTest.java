@@ -67,7 +67,7 @@ public class RunTest {
 		assertTrue(List.of(Assets.bridgeBeginSprite, Assets.stonePlatformBeginSprite, Assets.bg3PlatformSprite,
 				Assets.bg4PlatformBeginSprite).contains(w.level.active.get(0).tile));
 		assertSame(Gun.hasLeser, w.bob.gun);
-		assertEquals(20, w.phase);
+		assertEquals(20, w.gunRounds);
 		assertEquals(12, PowerUpPool.PowerUpType.sawIcon.getDuration());
 		float x = w.bob.position.x;
 		Headless.frames(game, 30);
@@ -164,23 +164,23 @@ public class RunTest {
 		assertTrue(until(600, () -> !w.pickupManager.gunBoxes.isEmpty()));
 		assertTrue(until(300, () -> w.bob.gun != Gun.hasPaintGun));
 		Gun gun = w.bob.gun;
-		assertEquals(gun.getPhase(), w.phase);
+		assertEquals(gun.getRounds(), w.gunRounds);
 		ZombiePool.Zombie z = zombie(w, w.bob.position.x + 8);
 		fire(s, w);
-		assertEquals(gun.getPhase() - 1, w.phase);
+		assertEquals(gun.getRounds() - 1, w.gunRounds);
 		assertTrue(until(60, () -> z.visible));
 		assertTrue(w.bob.shotsFired > 0);
 		ObstaclePool.Obstacle box = obstacle(w, w.bob.position.x + 8);
 		fire(s, w);
 		assertTrue(until(60, () -> box.active));
 		// The last round goes, then the rifle shoots without rounds.
-		w.phase = 1;
+		w.gunRounds = 1;
 		fire(s, w);
-		assertEquals(0, w.phase);
+		assertEquals(0, w.gunRounds);
 		assertSame(Gun.hasRifle, w.bob.gun);
 		touch(s.actionArea);
 		assertTrue(w.gunManager.shots.get(w.gunManager.shots.size() - 1) instanceof RifleShotPool.RifleShot);
-		assertEquals(0, w.phase);
+		assertEquals(0, w.gunRounds);
 	}
 
 	@Test
@@ -192,7 +192,7 @@ public class RunTest {
 			w.level.enemies.items.clear();
 			w.gunManager.shots.clear();
 			w.bob.gun = gun;
-			w.phase = 10;
+			w.gunRounds = 10;
 			ZombiePool.Zombie a = zombie(w, w.bob.position.x + 6), b = zombie(w, w.bob.position.x + 6);
 			// A paint shot marks a zombie (active); the other guns kill it (visible).
 			BooleanSupplier struckA = () -> gun == Gun.hasPaintGun ? a.active : a.visible;
@@ -227,7 +227,7 @@ public class RunTest {
 		assertEquals(1, w.powerUps.attacks.size());
 		assertTrue(until(30, () -> z.hit));
 		assertTrue(z.velocity.x > Player.runSpeed);
-		assertTrue(until(60, () -> w.powerUps.attacks.isEmpty() && w.bob.facingRight));
+		assertTrue(until(60, () -> w.powerUps.attacks.isEmpty() && w.bob.punchReady));
 		assertTrue(until(700, () -> w.bob.weapon == PowerType.None));
 		assertTrue(w.bob.position.x >= w.resetX);
 		// The cloud strikes by itself when a zombie comes 13 to 15 ahead, and again for the next.

@@ -67,9 +67,9 @@ public class MenusTest {
 		Settings.saveInt(Settings.chainSawUpgradeKey, 1);
 		assertSame(MainMenuScreen.class, tap(game, Assets.storeBackSprite).getClass());
 		assertEquals(2, Settings.leserLevel);
-		assertEquals(20, Gun.hasLeser.getPhase());
+		assertEquals(20, Gun.hasLeser.getRounds());
 		assertEquals(12, PowerUpType.sawIcon.getDuration());
-		assertEquals(10, Gun.hasDroidGun.getPhase());
+		assertEquals(10, Gun.hasDroidGun.getRounds());
 	}
 
 	@Test

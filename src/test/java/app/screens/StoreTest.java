@@ -189,7 +189,7 @@ public class StoreTest {
 		GameScreen run = (GameScreen) tap(game, store.menuButtonBounds);
 		Headless.frames(game, 2);
 		assertSame(GunManager.Gun.hasLeser, run.world.bob.gun);
-		assertEquals(15, run.world.phase);
+		assertEquals(15, run.world.gunRounds);
 		float x = run.world.bob.position.x;
 		assertEquals(x, Assets.blueBikeSprite.getX() + Assets.blueBikeSprite.getWidth() / 2, 0.001f);
 		Sprite rider = (Sprite) Assets.girlAnim.getFrame(0);
@@ -224,7 +224,7 @@ public class StoreTest {
 		// A run reads the levels back from the keys the store wrote.
 		assertTrue(tap(game, store.menuButtonBounds) instanceof GameScreen);
 		assertEquals(16, PowerUpType.cloudIcon.getDuration());
-		assertEquals(25, GunManager.Gun.hasPaintGun.getPhase());
+		assertEquals(25, GunManager.Gun.hasPaintGun.getRounds());
 	}
 
 	@Test
