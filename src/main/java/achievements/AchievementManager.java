@@ -372,48 +372,48 @@ public final class AchievementManager {
 		ach1(1, "travel 1000 mtr", Settings.ach1Done, 50, 1000,
 				(int) game.bob.position.x, 0, "Get started"), ach2(4,
 				"Throw away 10 enemy by Emp", Settings.ach4Done, 100, 10,
-				game.bob.coinCount, Settings.enemyEmpCount, "Go Away"),
+				game.bob.empKills, Settings.enemyEmpCount, "Go Away"),
 
 		ach3(7, "Avoid enemy 100  in all times",
-				Settings.ach7Done, 100, 100, game.bob.jumps,
+				Settings.ach7Done, 100, 100, game.bob.zombiesAvoided,
 				Settings.enemyAvoidedCount, "Predictable"), ach4(10,
 				"travel 2500 mtr", Settings.ach10Done, 100, 2500,
 				(int) game.bob.position.x, 0, "Rookie"),
 
 		ach5(13, "Hit by enemy/obstacle 50 in all time ", Settings.ach13Done,
-				250, 50, game.bob.kills, Settings.hitMaintainCount, "Damn"),
+				250, 50, game.bob.hitsTaken, Settings.hitMaintainCount, "Damn"),
 
 		ach6(16,
 				"Don’t collect  coins in a single gameplay b/w 250 mtr",
-				Settings.ach16Done, 100, 1, game.bob.jumpCount, 0,
+				Settings.ach16Done, 100, 1, game.bob.coinsCollected, 0,
 				"I don’t need that"),
 
 		ach7(19, "travel 5000 score", Settings.ach19Done, 250, 5000,
 				(int) game.bob.position.x, 0, "Intermediate"),
 
 		ach8(22, "Use power-up 7 times", Settings.ach22Done, 250, 7,
-				game.bob.comboCount, Settings.powerUpUseCount, "Now We Talking!!"),
+				game.bob.powerUpUses, Settings.powerUpUseCount, "Now We Talking!!"),
 
 		ach9(25, "Purchase 2 guns", Settings.ach25Done, 100, 2,
 				Settings.gunBuyCount, Settings.gunBuyCount, "Richie rich"),
 
 		ach10(28,
 				"Don’t collect  coins in a single gameplay b/w 750 mtr",
-				Settings.ach28Done, 250, 1, game.bob.jumpCount, 0,
+				Settings.ach28Done, 250, 1, game.bob.coinsCollected, 0,
 				"Still that crap"),
 
 		ach11(31, "Shoot 1000 enemy in all time", Settings.ach31Done,
-				250, 1000, game.bob.shotsFired, Settings.enemyShootCount, "Like a boss"),
+				250, 1000, game.bob.shotKills, Settings.enemyShootCount, "Like a boss"),
 
 		ach12(34, "Collect exactly 101 coins",
-				Settings.ach34Done, 500, 101, game.bob.jumpCount, 0,
+				Settings.ach34Done, 500, 101, game.bob.coinsCollected, 0,
 				"Sharp minded"),
 
 		ach13(37, "Throw away 50 enemy by Emp", Settings.ach37Done, 250,
-				50, game.bob.coinCount, Settings.enemyEmpCount, "Repel"),
+				50, game.bob.empKills, Settings.enemyEmpCount, "Repel"),
 
 		ach14(40, "Use power-up 20 times", Settings.ach40Done, 500,
-				20, game.bob.comboCount, Settings.powerUpUseCount, "Woo hoo!!");
+				20, game.bob.powerUpUses, Settings.powerUpUseCount, "Woo hoo!!");
 
 		/**
 		 * Every constant starts inactive and is only advanced by the update method while
@@ -486,25 +486,25 @@ public final class AchievementManager {
 				// Progress is this run's count plus the persisted total, and baseline is the
 				// persisted part. For example, empCount 7 plus empThrows 3 gives progress 10,
 				// which meets the goal 10 of id 4.
-				ach2.progress = game.bob.coinCount + Settings.enemyEmpCount;
+				ach2.progress = game.bob.empKills + Settings.enemyEmpCount;
 				ach2.baseline = Settings.enemyEmpCount;
 			} else if (ach3.active) {
-				ach3.progress = (game.bob.jumps + Settings.enemyAvoidedCount);
+				ach3.progress = (game.bob.zombiesAvoided + Settings.enemyAvoidedCount);
 				ach3.baseline = Settings.enemyAvoidedCount;
 			} else if (ach4.active)
 				ach4.progress = (int) game.bob.position.x;
 			else if (ach5.active) {
-				ach5.progress = game.bob.kills + Settings.hitMaintainCount;
+				ach5.progress = game.bob.hitsTaken + Settings.hitMaintainCount;
 				ach5.baseline = Settings.hitMaintainCount;
 			} else if (ach6.active)
-				if ((int) game.bob.position.x == 250 && game.bob.jumpCount <= 0) {
+				if ((int) game.bob.position.x == 250 && game.bob.coinsCollected <= 0) {
 					ach6.progress = 1;
 				} else
 					ach6.progress = 0;
 			else if (ach7.active)
 				ach7.progress = (int) game.bob.position.x;
 			else if (ach8.active) {
-				ach8.progress = game.bob.comboCount + Settings.powerUpUseCount;
+				ach8.progress = game.bob.powerUpUses + Settings.powerUpUseCount;
 				ach8.baseline = Settings.powerUpUseCount;
 			} else if (ach9.active) {
 				// Progress and baseline are the same persisted count, so id 25 completes once
@@ -512,22 +512,22 @@ public final class AchievementManager {
 				ach9.progress = Settings.gunBuyCount;
 				ach9.baseline = Settings.gunBuyCount;
 			} else if (ach10.active)
-				if ((int) game.bob.position.x == 750 && game.bob.jumpCount <= 0) {
+				if ((int) game.bob.position.x == 750 && game.bob.coinsCollected <= 0) {
 					ach10.progress = 1;
 				} else
 					ach10.progress = 0;
 			else if (ach11.active) {
-				ach11.progress = game.bob.shotsFired + Settings.enemyShootCount;
+				ach11.progress = game.bob.shotKills + Settings.enemyShootCount;
 				ach11.baseline = Settings.enemyShootCount;
 			} else if (ach12.active
 					&& (game.bob.health <= 0 || game.bob.position.y < 0)) {
-				ach12.progress = game.bob.jumpCount == ach12.goal ? ach12.goal : 0;
+				ach12.progress = game.bob.coinsCollected == ach12.goal ? ach12.goal : 0;
 			} else if (ach13.active) {
-				ach13.progress = game.bob.coinCount
+				ach13.progress = game.bob.empKills
 						+ Settings.enemyEmpCount;
 				ach13.baseline = Settings.enemyEmpCount;
 			} else if (ach14.active) {
-				ach14.progress = game.bob.comboCount
+				ach14.progress = game.bob.powerUpUses
 						+ Settings.powerUpUseCount;
 				ach14.baseline = Settings.powerUpUseCount;
 			}
@@ -586,7 +586,7 @@ public final class AchievementManager {
 				"Why me, WHY??"),
 
 		ach5(15, "15 min gameplay", Settings.ach15Done, 250, 900,
-				(int) game.bob.age, (int) Settings.gamePlayCount,
+				(int) game.bob.playTime, (int) Settings.gamePlayCount,
 				"Addictive"),
 
 		ach6(18, "Die between 1750 to 2000 score",
@@ -602,7 +602,7 @@ public final class AchievementManager {
 				"Bad to the bone"),
 
 		ach9(27, "Shoot 250 enemy in all time", Settings.ach27Done,
-				250, 250, game.bob.shotsFired, Settings.enemyShootCount, "Bang bang "),
+				250, 250, game.bob.shotKills, Settings.enemyShootCount, "Bang bang "),
 
 		ach10(30, "Die between 3950 to 4000 score",
 				Settings.ach30Done, 1000, 1, (int) game.bob.position.x, 0,
@@ -616,10 +616,10 @@ public final class AchievementManager {
 				"Do not mess with me :D"),
 
 		ach13(39, "Catch 50 enemy by bubble", Settings.ach39Done,
-				250, 50, game.bob.deathCount, Settings.enemyBubbleCount, "boo"),
+				250, 50, game.bob.bubbleKills, Settings.enemyBubbleCount, "boo"),
 
 		ach14(42, "Hit only obstacle by punch 50 times",
-				Settings.ach42Done, 500, 50, game.bob.bonusCount,
+				Settings.ach42Done, 500, 50, game.bob.punchObstacleHits,
 				Settings.punchObstacleHitCount, "Dhisoom");
 
 		MiscAchievement(final int id, final String desc, final boolean done,
@@ -703,7 +703,7 @@ public final class AchievementManager {
 			} else if (ach5.active) {
 				// Play time plus the persisted baseline is compared with a goal of 900, i.e. 15 ×
 				// 60 if the time is in seconds.
-				ach5.progress = (int) (game.bob.age + Settings.gamePlayCount);
+				ach5.progress = (int) (game.bob.playTime + Settings.gamePlayCount);
 				ach5.baseline = (int) Settings.gamePlayCount;
 			} else if (ach6.active
 					&& (game.bob.position.y < 0 || game.bob.health <= 0)) {
@@ -723,7 +723,7 @@ public final class AchievementManager {
 				else
 					ach8.progress = 0;
 			} else if (ach9.active) {
-				ach9.progress = game.bob.shotsFired + Settings.enemyShootCount;
+				ach9.progress = game.bob.shotKills + Settings.enemyShootCount;
 				ach9.baseline = Settings.enemyShootCount;
 			} else if (ach10.active
 					&& (game.bob.position.y < 0 || game.bob.health <= 0)) {
@@ -740,11 +740,11 @@ public final class AchievementManager {
 				ach12.baseline = Settings.gunBuyCount;
 			} else if (ach13.active) {
 				ach13.progress = Settings.enemyBubbleCount
-						+ game.bob.deathCount;
+						+ game.bob.bubbleKills;
 				ach13.baseline = Settings.enemyBubbleCount;
 			} else if (ach14.active) {
 				ach14.progress = Settings.punchObstacleHitCount
-						+ game.bob.bonusCount;
+						+ game.bob.punchObstacleHits;
 				ach14.baseline = Settings.punchObstacleHitCount;
 			}
 		}
@@ -787,7 +787,7 @@ public final class AchievementManager {
 	public enum CoinAchievement implements Achievement {
 
 		ach1(2, "collect 100 coins", Settings.ach2Done, 50, 100,
-				game.bob.jumpCount, 0, "Pocket money"), ach2(5, "Die 10 time",
+				game.bob.coinsCollected, 0, "Pocket money"), ach2(5, "Die 10 time",
 				Settings.ach5Done, 50, 10, game.bob.deaths, Settings.dieRecordCount,
 				"I’ll be back"),
 
@@ -795,38 +795,38 @@ public final class AchievementManager {
 				100, 1500, (int) game.bob.position.x, 0, "Don’t touch me"),
 
 		ach4(11, "Collect  250 coins", Settings.ach11Done, 100,
-				250, game.bob.jumpCount, 0, "Bucketful o’  money"), ach5(14,
+				250, game.bob.coinsCollected, 0, "Bucketful o’  money"), ach5(14,
 				"Clear 4000 score without any hit", Settings.ach14Done, 250,
 				4000, (int) game.bob.position.x, 0, "Outta my way"),
 
 		ach6(17, "Die 25 time", Settings.ach17Done, 100, 25, game.bob.deaths,
 				Settings.dieRecordCount, "Not again"), ach7(20,
 				"Collect 500 coins", Settings.ach20Done, 250, 500,
-				game.bob.jumpCount, 0, "Money is honey"),
+				game.bob.coinsCollected, 0, "Money is honey"),
 
 		ach8(23, "Clear 7500 ml without any hit", Settings.ach23Done,
 				250, 7500, (int) game.bob.position.x, 0, "I’m invincible :)  "),
 
 		ach9(26, "Collect exactly 34 coins",
-				Settings.ach26Done, 250, 34, game.bob.jumpCount, 0,
+				Settings.ach26Done, 250, 34, game.bob.coinsCollected, 0,
 				"Seriously !!!"),
 
 		ach10(29, "Die 100 time", Settings.ach29Done, 100, 100,
 				game.bob.deaths, Settings.dieRecordCount, "Don’t do this to me"),
 
 		ach11(32, "Collect exactly 73 coins",
-				Settings.ach32Done, 250, 73, game.bob.jumpCount, 0,
+				Settings.ach32Done, 250, 73, game.bob.coinsCollected, 0,
 				"You don’t say :P"),
 
 		ach12(35, "Collect 1000 coins", Settings.ach35Done, 250,
-				1000, game.bob.jumpCount, 0, "Fort knox"),
+				1000, game.bob.coinsCollected, 0, "Fort knox"),
 
 		ach13(38, "Zapped 50 enemy by electric gun", Settings.ach38Done, 250,
-				50, game.bob.hitCount, Settings.enemyElectricGunCount, "Bam bam"),
+				50, game.bob.electricGunKills, Settings.enemyElectricGunCount, "Bam bam"),
 
 		ach14(41,
 				"After Sticking paint ball don’t kill enemy 50 times",
-				Settings.ach41Done, 250, 50, game.bob.pickupCount,
+				Settings.ach41Done, 250, 50, game.bob.paintGunKills,
 				Settings.enemyPaintGunCount, "Nah!!");
 
 		CoinAchievement(final int id, final String desc, final boolean done,
@@ -859,7 +859,7 @@ public final class AchievementManager {
 		 */
 		public static void updateCoinProgress() {
 			if (ach1.active)
-				ach1.progress = game.bob.jumpCount;
+				ach1.progress = game.bob.coinsCollected;
 			else if (ach2.active
 					&& (game.bob.health <= 0 || game.bob.position.y < 0)) {
 				// The run counts as exactly one death while the condition holds, so progress is
@@ -871,7 +871,7 @@ public final class AchievementManager {
 			} else if (!game.bob.jumpReleased && ach3.active)
 				ach3.progress = (int) game.bob.position.x;
 			else if (ach4.active)
-				ach4.progress = game.bob.jumpCount;
+				ach4.progress = game.bob.coinsCollected;
 			else if (ach5.active && !game.bob.jumpReleased)
 				ach5.progress = (int) game.bob.position.x;
 			else if (ach6.active
@@ -881,14 +881,14 @@ public final class AchievementManager {
 				ach6.baseline = Settings.dieRecordCount;
 
 			} else if (ach7.active)
-				ach7.progress = game.bob.jumpCount;
+				ach7.progress = game.bob.coinsCollected;
 			else if (!game.bob.jumpReleased && ach8.active)
 				ach8.progress = (int) game.bob.position.x;
 			else if (ach9.active
 					&& (game.bob.health <= 0 || game.bob.position.y < 0)) {
 				// Coins are sampled only under the same condition as the death entries, so the
 				// value compared is the count when it last held. Only the exact count meets the goal.
-				ach9.progress = game.bob.jumpCount == ach9.goal ? ach9.goal : 0;
+				ach9.progress = game.bob.coinsCollected == ach9.goal ? ach9.goal : 0;
 
 			} else if (ach10.active
 					&& (game.bob.health <= 0 || game.bob.position.y < 0)) {
@@ -897,15 +897,15 @@ public final class AchievementManager {
 				ach10.baseline = Settings.dieRecordCount;
 			} else if (ach11.active
 					&& (game.bob.health <= 0 || game.bob.position.y < 0)) {
-				ach11.progress = game.bob.jumpCount == ach11.goal ? ach11.goal : 0;
+				ach11.progress = game.bob.coinsCollected == ach11.goal ? ach11.goal : 0;
 
 			} else if (ach12.active)
-				ach12.progress = game.bob.jumpCount;
+				ach12.progress = game.bob.coinsCollected;
 			else if (ach13.active) {
-				ach13.progress = game.bob.hitCount + Settings.enemyElectricGunCount;
+				ach13.progress = game.bob.electricGunKills + Settings.enemyElectricGunCount;
 				ach13.baseline = Settings.enemyElectricGunCount;
 			} else if (ach14.active) {
-				ach14.progress = game.bob.pickupCount
+				ach14.progress = game.bob.paintGunKills
 						+ Settings.enemyPaintGunCount;
 				ach14.baseline = Settings.enemyPaintGunCount;
 			}

@@ -38,7 +38,7 @@ public class AchievementsTest {
 		do {
 			Headless.play(game, gs);
 			assertEquals((int) gs.world.bob.position.x, RunAchievement.ach1.getProgress());
-			assertEquals((int) (gs.world.bob.age + 899.5f), MiscAchievement.ach5.getProgress());
+			assertEquals((int) (gs.world.bob.playTime + 899.5f), MiscAchievement.ach5.getProgress());
 		} while (!MiscAchievement.ach5.isDone());
 		assertTrue(Settings.loadBoolean(Settings.ach15Key, false));
 		assertTrue(gs.world.achievementManager.tracker.soundOn);
@@ -80,7 +80,7 @@ public class AchievementsTest {
 
 		while (game.getScreen() == gs) Headless.frames(game, 1);
 		assertTrue(game.getScreen() instanceof ResultsScreen);
-		assertEquals(100 + 250 + gs.world.bob.jumpCount, Settings.loadInt(Settings.coinCollectsKey, 0));
+		assertEquals(100 + 250 + gs.world.bob.coinsCollected, Settings.loadInt(Settings.coinCollectsKey, 0));
 	}
 
 	@Test
@@ -127,11 +127,11 @@ public class AchievementsTest {
 		Headless.frames(game, 1);
 		assertTrue(MiscAchievement.ach3.isDone());
 		while (gs.world.bob.position.y >= 0 && gs.world.bob.health > 0) {   // until the bike dies
-			gs.world.bob.jumpCount = 35;
+			gs.world.bob.coinsCollected = 35;
 			Headless.frames(game, 1);
 		}
 		assertFalse(CoinAchievement.ach9.isDone());
-		gs.world.bob.jumpCount = 34;
+		gs.world.bob.coinsCollected = 34;
 		Headless.frames(game, 1);
 		assertTrue(CoinAchievement.ach9.isDone());
 		while (game.getScreen() == gs) Headless.frames(game, 1);

@@ -39,30 +39,30 @@ public final class      Player extends MovingObject {
 /*===============================================================================================================
                     Variable Declarations
  ================================================================================================================*/
-    public int    jumpCount;
-    public long   lastTapTime;
+    public int    coinsCollected;
+    public long   hurtTime;
     public int    health;
-    public boolean holdingJump;
+    public boolean hurt;
     public boolean falling;
     public boolean radioWaveReady;
     public boolean punchReady;
     public boolean lightningReady;
     public boolean shielded;
     public float jumpPower;
-    public int    coinCount;
-    public int    hitCount  ;
-    public int    deathCount ;
-    public int    comboCount  ;
-    public int    pickupCount;
-    public int    bonusCount  ;
+    public int    empKills;
+    public int    electricGunKills  ;
+    public int    bubbleKills ;
+    public int    powerUpUses  ;
+    public int    paintGunKills;
+    public int    punchObstacleHits  ;
 
     public float stateTime;
     public PlayerState state;
     public float distanceRun;
-    public int shotsFired;
-    public int jumps;
-    public int kills;
-    public float age;
+    public int shotKills;
+    public int zombiesAvoided;
+    public int hitsTaken;
+    public float playTime;
 
     public boolean jumpReleased;
 
@@ -102,7 +102,7 @@ public final class      Player extends MovingObject {
     }
 
     ShapeRenderer shapeRenderer;
-    GameWorld hud;
+    GameWorld world;
 
     /*===============================================================================================================
                         Constructors
@@ -110,7 +110,7 @@ public final class      Player extends MovingObject {
     public Player(float y, ShapeRenderer shapeRenderer, GameWorld world) {
 
         super(0, y, frameWidth - 1 , frameHeight - 2);
-        this.hud = world;
+        this.world = world;
 
         weapon = PowerUps.PowerType.None;
 
@@ -140,10 +140,10 @@ public final class      Player extends MovingObject {
 
         runSpeed = 13;
 
-        jumpCount = 0;
-        lastTapTime = 0;
+        coinsCollected = 0;
+        hurtTime = 0;
         health = 3;
-        holdingJump = false;
+        hurt = false;
 
         falling = false;
         radioWaveReady = true;
@@ -164,11 +164,11 @@ public final class      Player extends MovingObject {
 
         this.distanceRun = 0;
 
-        shotsFired       = 0;
-        jumps            = 0;
-        kills            = 0;
+        shotKills       = 0;
+        zombiesAvoided            = 0;
+        hitsTaken            = 0;
         deaths           = 0;
-        age = 0;
+        playTime = 0;
 
 
     }
@@ -177,17 +177,17 @@ public final class      Player extends MovingObject {
                         Behaviours
      ================================================================================================================*/
 
-    // A hold shorter than 500 ms vibrates once; a longer one releases the jump.
-    public final void checkJumpHold() {
+    // Within 500 ms of a hit it vibrates once; after that the hurt lock is released.
+    public final void checkHurt() {
 
-        // Exactly 500 ms matches neither branch. A released hold clears vibrated for the next hold
-        // and adds one to kills.
-        if (holdingJump && (System.currentTimeMillis() - lastTapTime > 500)  ) {
+        // Exactly 500 ms matches neither branch. A released lock clears vibrated for the next hit
+        // and adds one to hitsTaken.
+        if (hurt && (System.currentTimeMillis() - hurtTime > 500)  ) {
             jumpReleased = true;
             vibrated = false;
-            kills++;
-            holdingJump = false;
-        } else if (holdingJump && !vibrated  && (System.currentTimeMillis() - lastTapTime < 500)) {
+            hitsTaken++;
+            hurt = false;
+        } else if (hurt && !vibrated  && (System.currentTimeMillis() - hurtTime < 500)) {
             if (health >= 0 ) {
                 if (Settings.vibrationEnabled) {
                     Gdx.input.vibrate(400);
@@ -266,7 +266,7 @@ public final class      Player extends MovingObject {
         }
         else if (state == PlayerState.Bob_State_Jump) {
             // Apply gravity to Player
-            velocity.add(0, hud.GRAVITY.y * delta);
+            velocity.add(0, world.GRAVITY.y * delta);
             position.add(velocity.x * delta, velocity.y * delta);
 
             distanceRun += (velocity.x * delta);
@@ -274,7 +274,7 @@ public final class      Player extends MovingObject {
         else if (state == PlayerState.Bob_State_Fall) {
 
             // Pull Player down to earth
-            velocity.add(0, hud.GRAVITY.y * delta);
+            velocity.add(0, world.GRAVITY.y * delta);
             position.add(velocity.x * delta, velocity.y * delta);
 
             distanceRun += (velocity.x * delta);
@@ -328,7 +328,7 @@ public final class      Player extends MovingObject {
             }
         }
 
-        age += delta;
+        playTime += delta;
 
     }
 

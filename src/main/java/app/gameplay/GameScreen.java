@@ -495,13 +495,13 @@ public final class GameScreen extends BaseScreen {
                 if(AchievementManager.RunAchievement.ach2.isActive()) {
                     // enemyEmpKey is written again below for RunAchievement.ach13 with the same
                     // expression.
-                    Settings.saveInt(Settings.enemyEmpKey, world.bob.coinCount + Settings.enemyEmpCount);
+                    Settings.saveInt(Settings.enemyEmpKey, world.bob.empKills + Settings.enemyEmpCount);
                 }
             }
 
             if(!AchievementManager.RunAchievement.ach8.isDone()) {
                 if(AchievementManager.RunAchievement.ach8.isActive()) {
-                    Settings.saveInt(Settings.powerUpUseKey, world.bob.comboCount + Settings.powerUpUseCount);
+                    Settings.saveInt(Settings.powerUpUseKey, world.bob.powerUpUses + Settings.powerUpUseCount);
                 }
             }
 
@@ -522,61 +522,61 @@ public final class GameScreen extends BaseScreen {
                 if(AchievementManager.MiscAchievement.ach9.isActive()) {
                     // enemyShootKey is written again below for RunAchievement.ach11 with the same
                     // expression.
-                    Settings.saveInt(Settings.enemyShootKey, world.bob.shotsFired + Settings.enemyShootCount);
+                    Settings.saveInt(Settings.enemyShootKey, world.bob.shotKills + Settings.enemyShootCount);
                 }
             }
 
             if(!AchievementManager.MiscAchievement.ach5.isDone()) {
                 if(AchievementManager.MiscAchievement.ach5.isActive()) {
-                    Settings.saveFloat(Settings.gamePlayKey, world.bob.age + Settings.gamePlayCount);
+                    Settings.saveFloat(Settings.gamePlayKey, world.bob.playTime + Settings.gamePlayCount);
                 }
             }
 
             if(!AchievementManager.RunAchievement.ach3.isDone()) {
                 if(AchievementManager.RunAchievement.ach3.isActive()) {
-                    Settings.saveInt(Settings.enemyAvoidedKey, world.bob.jumps + Settings.enemyAvoidedCount);
+                    Settings.saveInt(Settings.enemyAvoidedKey, world.bob.zombiesAvoided + Settings.enemyAvoidedCount);
                 }
             }
 
             if(!AchievementManager.RunAchievement.ach5.isDone()) {
                 if(AchievementManager.RunAchievement.ach5.isActive()) {
-                    Settings.saveInt(Settings.hitMaintainKey, world.bob.kills + Settings.hitMaintainCount);
+                    Settings.saveInt(Settings.hitMaintainKey, world.bob.hitsTaken + Settings.hitMaintainCount);
                 }
             }
 
             if(!AchievementManager.RunAchievement.ach11.isDone()) {
                 if(AchievementManager.RunAchievement.ach11.isActive()) {
-                    Settings.saveInt(Settings.enemyShootKey, world.bob.shotsFired + Settings.enemyShootCount);
+                    Settings.saveInt(Settings.enemyShootKey, world.bob.shotKills + Settings.enemyShootCount);
                 }
             }
 
             if(!AchievementManager.RunAchievement.ach13.isDone()) {
                 if(AchievementManager.RunAchievement.ach13.isActive()) {
-                    Settings.saveInt(Settings.enemyEmpKey, world.bob.coinCount + Settings.enemyEmpCount);
+                    Settings.saveInt(Settings.enemyEmpKey, world.bob.empKills + Settings.enemyEmpCount);
                 }
             }
 
             if(!AchievementManager.CoinAchievement.ach13.isDone()) {
                 if(AchievementManager.CoinAchievement.ach13.isActive()) {
-                    Settings.saveInt(Settings.enemyElectricGunKey, world.bob.hitCount + Settings.enemyElectricGunCount);
+                    Settings.saveInt(Settings.enemyElectricGunKey, world.bob.electricGunKills + Settings.enemyElectricGunCount);
                 }
             }
 
             if(!AchievementManager.MiscAchievement.ach13.isDone()) {
                 if(AchievementManager.MiscAchievement.ach13.isActive()) {
-                    Settings.saveInt(Settings.enemyBubbleKey, world.bob.deathCount + Settings.enemyBubbleCount);
+                    Settings.saveInt(Settings.enemyBubbleKey, world.bob.bubbleKills + Settings.enemyBubbleCount);
                 }
             }
 
             if(!AchievementManager.RunAchievement.ach14.isDone()) {
                 if(AchievementManager.RunAchievement.ach14.isActive()) {
-                    Settings.saveInt(Settings.powerUpUseKey, world.bob.comboCount + Settings.powerUpUseCount);
+                    Settings.saveInt(Settings.powerUpUseKey, world.bob.powerUpUses + Settings.powerUpUseCount);
                 }
             }
 
             if(!AchievementManager.CoinAchievement.ach14.isDone()) {
                 if(AchievementManager.CoinAchievement.ach14.isActive()) {
-                    Settings.saveInt(Settings.enemyPaintGunKey, world.bob.pickupCount + Settings.enemyPaintGunCount);
+                    Settings.saveInt(Settings.enemyPaintGunKey, world.bob.paintGunKills + Settings.enemyPaintGunCount);
                 }
             }
 
@@ -584,7 +584,7 @@ public final class GameScreen extends BaseScreen {
 
                 if(AchievementManager.MiscAchievement.ach14.isActive()) {
 
-                    Settings.saveInt(Settings.punchObstacleHitKey, world.bob.bonusCount + Settings.punchObstacleHitCount);
+                    Settings.saveInt(Settings.punchObstacleHitKey, world.bob.punchObstacleHits + Settings.punchObstacleHitCount);
 
                 }
             }
@@ -789,7 +789,7 @@ public final class GameScreen extends BaseScreen {
 
             case 1:
 
-                if(world.bob.holdingJump) {
+                if(world.bob.hurt) {
 
                     Assets.hurtSprite.setPosition(0, 0);
 
@@ -860,7 +860,7 @@ public final class GameScreen extends BaseScreen {
                 }
 
                 Assets.gameFont.draw(batch, " X", 725, 465);
-                Assets.gameFont.draw(batch, "" + world.bob.jumpCount, 690, 465);
+                Assets.gameFont.draw(batch, "" + world.bob.coinsCollected, 690, 465);
 
             break;
 
@@ -959,11 +959,11 @@ public final class GameScreen extends BaseScreen {
             Assets.gameFont.draw(batch, Assets.idleTimer.getText(), Assets.idleTimer.getX(), Assets.idleTimer.getY());
             Assets.coinsCopySprite.draw(batch);
 
-            // The 10 bonus jumps are added once, when the copy sprite passes y 428, because
+            // The 10 bonus coins are added once, when the copy sprite passes y 428, because
             // bonusShowing is cleared in the same step.
             if(Assets.coinsCopySprite.getY() > 428) {
 
-                world.bob.jumpCount += 10;
+                world.bob.coinsCollected += 10;
 
                 world.helicopter.bonusShowing = false;
 
@@ -1402,12 +1402,12 @@ public final class GameScreen extends BaseScreen {
 
             case 5:
 
-                // The stored coin total becomes loaded total + achievement points + jumps. For
-                // example, 200 + 50 + 37 = 287.
-                Settings.coins = Settings.coins + scoreTotal + world.bob.jumpCount;
+                // The stored coin total becomes loaded total + achievement points + coins collected.
+                // For example, 200 + 50 + 37 = 287.
+                Settings.coins = Settings.coins + scoreTotal + world.bob.coinsCollected;
                 Settings.saveInt(Settings.coinCollectsKey, Settings.coins);
 
-                game.setScreen(new ResultsScreen(game, "" + (int)world.bob.position.x, world.bob.jumpCount));
+                game.setScreen(new ResultsScreen(game, "" + (int)world.bob.position.x, world.bob.coinsCollected));
 
             break;
 

@@ -121,8 +121,8 @@ public final class GameWorld {
         bob.update(delta);
         bob.checkCollisions(level.active);
 
-        if (bob.holdingJump) {
-            bob.checkJumpHold();
+        if (bob.hurt) {
+            bob.checkHurt();
         }
 
         // Collisions are checked first: recycleIfBehind may remove the group from the list.

@@ -310,7 +310,7 @@ import java.util.ArrayList;
              (!this.hitState.equals(ObstaclePool.HitState.HitByPowerUp))) {
              this.hitTime = 0.0F;
              this.hitState = ObstaclePool.HitState.HitByPowerUp;
-             ObstaclePool.this.world.bob.bonusCount += 1;
+             ObstaclePool.this.world.bob.punchObstacleHits += 1;
              if (this.kind.isAnimated()) {
                ObstaclePool.this.world.barrelBlastEffect.start();
                ObstaclePool.this.world.barrelBlastEffect.setPosition(this.position.x, this.position.y + this.kind.getSpriteWidth() / 2.0F);
@@ -325,9 +325,9 @@ import java.util.ArrayList;
      @Override
      public final void update()
      {
-       // holdingJump is set on every damaging hit, so while it stays true no further contact costs
+       // hurt is set on every damaging hit, so while it stays true no further contact costs
        // health; obstacles already hit by a power-up or droid ammo never hurt.
-       if ((!ObstaclePool.this.world.bob.holdingJump) && 
+       if ((!ObstaclePool.this.world.bob.hurt) && 
          (app.core.Collision.overlaps(this.bounds, ObstaclePool.this.world.bob.bounds)) && 
          (!this.hitState.equals(ObstaclePool.HitState.HitByPowerUp)) && 
          (!this.hitState.equals(ObstaclePool.HitState.HitbyDroidAmmo))) {
@@ -347,14 +347,14 @@ import java.util.ArrayList;
            // Kinds without a destroy animation, the water pits, hurt the player but stay in place
            // with their hit state unchanged.
            if (this.kind.getAnimation() == null) {
-             ObstaclePool.this.world.bob.lastTapTime = System.currentTimeMillis();
-             ObstaclePool.this.world.bob.holdingJump = true;
+             ObstaclePool.this.world.bob.hurtTime = System.currentTimeMillis();
+             ObstaclePool.this.world.bob.hurt = true;
              ObstaclePool.this.world.bob.health -= 1;
            }
            else {
              this.hitTime = 0.0F;
-             ObstaclePool.this.world.bob.lastTapTime = System.currentTimeMillis();
-             ObstaclePool.this.world.bob.holdingJump = true;
+             ObstaclePool.this.world.bob.hurtTime = System.currentTimeMillis();
+             ObstaclePool.this.world.bob.hurt = true;
              this.hitState = ObstaclePool.HitState.HitByBob;
              ObstaclePool.this.world.bob.health -= 1;
            }

@@ -119,7 +119,7 @@ public final class PowerUpPool extends Pool{
                 // for this type, so resetX would equal bob's x.
                 game.resetX = game.bob.position.x + powerUp.getDuration()* Player.runSpeed;
                 game.level.powerups.items.remove(this);
-                game.bob.comboCount++;
+                game.bob.powerUpUses++;
                 release(this);
                 game.paused = true;
                 game.powerCollectEffect.start();

@@ -132,7 +132,7 @@ public final class EnergyShotPool extends Pool
         }
 
         /**
-         * Kills count toward hitCount and shotsFired. The loop stops at the first kill, so the
+         * Kills count toward electricGunKills and shotKills. The loop stops at the first kill, so the
          * energy shot is recycled once.
          */
         @Override
@@ -153,9 +153,9 @@ public final class EnergyShotPool extends Pool
                         world.level.enemies.items.get(i).visible = true;						
                         world.level.enemies.items.get(i).state = ZombiePool.ZombieState.death;
                         world.level.enemies.items.get(i).speed = 0;
-                        world.bob.hitCount++;
+                        world.bob.electricGunKills++;
                         ZombiePool.playDeathSound();
-                        world.bob.shotsFired++;
+                        world.bob.shotKills++;
                         break;
                     }
                 }

@@ -138,7 +138,7 @@ public final class LaserShotPool extends Pool
 
         /**
          * The laser shot is not consumed here. Every live enemy it overlaps during its life dies and
-         * scores, with no hitCount counted.
+         * scores, with no electricGunKills counted.
          */
         @Override
         public final void hitEnemies()
@@ -157,7 +157,7 @@ public final class LaserShotPool extends Pool
                         world.level.enemies.items.get(i).state = ZombiePool.ZombieState.death;
                         world.level.enemies.items.get(i).speed = 0;
                         ZombiePool.playDeathSound();
-                        world.bob.shotsFired++;
+                        world.bob.shotKills++;
                     }
                 }
             }

@@ -157,8 +157,8 @@ public final class PaintShotPool extends Pool
         }
 
         /**
-         * A colour is added only if missing, yet the shot is consumed and pickupCount rises on every
-         * hit. Red then yellow gives pickupCount 1, then 2 back to 1, plus one score. The loop
+         * A colour is added only if missing, yet the shot is consumed and paintGunKills rises on every
+         * hit. Red then yellow gives paintGunKills 1, then 2 back to 1, plus one score. The loop
          * stops at the first enemy hit, so the shot is recycled once.
          */
         @Override
@@ -186,13 +186,13 @@ public final class PaintShotPool extends Pool
                         world.gunManager.shots.remove(this);
                         recycle(this);
                         world.gunManager.fireReady = false;
-                        world.bob.pickupCount++;
+                        world.bob.paintGunKills++;
 
                         if(world.level.enemies.items.get(i).active && world.level.enemies.items.get(i).dead)
                         {
                             ZombiePool.playDeathSound();
-                            world.bob.pickupCount--;
-                            world.bob.shotsFired++;						
+                            world.bob.paintGunKills--;
+                            world.bob.shotKills++;						
                             
                             world.level.enemies.items.get(i).visible = true;						
                             world.level.enemies.items.get(i).state = ZombiePool.ZombieState.deathWithPaintGun;

@@ -160,7 +160,7 @@ public final class RifleShotPool extends Pool
                         world.level.enemies.items.get(i).visible = true;						
                         world.level.enemies.items.get(i).state = ZombiePool.ZombieState.death;
                         world.level.enemies.items.get(i).speed = 0;
-                        world.bob.shotsFired++;
+                        world.bob.shotKills++;
                         ZombiePool.playDeathSound();
                         break;
                     }

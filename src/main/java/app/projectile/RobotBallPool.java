@@ -239,7 +239,7 @@ public final class RobotBallPool extends Pool
                         world.gunManager.shots.remove(this);
                         recycle(this);
                         ZombiePool.playDeathSound();
-                        world.bob.shotsFired++;
+                        world.bob.shotKills++;
                         world.gunManager.lastShotTime = 0;
                         world.level.enemies.items.get(i).visible = true;
                         world.level.enemies.items.get(i).state = ZombiePool.ZombieState.deathWithDroid;

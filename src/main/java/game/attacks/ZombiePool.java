@@ -180,12 +180,12 @@ public final class ZombiePool extends Pool {
 	                    }
 					}
 				} else {
-					// holdingJump locks damage: one contact costs one health, and no more is taken
+					// hurt locks damage: one contact costs one health, and no more is taken
 					// while it stays true.
-					if(!visible && !game.bob.holdingJump)
+					if(!visible && !game.bob.hurt)
 						if(Collision.overlaps(bounds, game.bob.bounds)) {
-							game.bob.holdingJump = true;
-							game.bob.lastTapTime = System.currentTimeMillis();
+							game.bob.hurt = true;
+							game.bob.hurtTime = System.currentTimeMillis();
 							game.bob.health--;
 
 							// The game-over sound plays only when health lands on exactly 0.
@@ -230,7 +230,7 @@ public final class ZombiePool extends Pool {
 									break;
 									} else if(game.bob.weapon == PowerType.RadioWave && !game.bob.radioWaveReady && !hit){
 										hit = true;
-										game.bob.coinCount++;
+										game.bob.empKills++;
 										velocity.set(26f, 8f);
 										break;
 										} else if(game.bob.weapon == PowerType.BubblePower && !hit){
@@ -238,7 +238,7 @@ public final class ZombiePool extends Pool {
 											// The obstacle becomes attached, so later calls copy
 											// its velocity into the zombie.
 											game.powerUps.attacks.get(i).active = true;
-											game.bob.deathCount++;
+											game.bob.bubbleKills++;
 											break;
 											}
 								}
@@ -326,12 +326,13 @@ public final class ZombiePool extends Pool {
 				position.add(velocity.x * delta, velocity.y * delta);
 				}
 
-			// Falling 5 units behind Bob or below -5 frees the zombie and adds one to bob.jumps.
+			// Falling 5 units behind Bob or below -5 frees the zombie and adds one to
+			// bob.zombiesAvoided.
 			// It is taken off the manager's list before it returns to the pool.
 			if (position.x < game.bob.position.x - 5f || position.y < -5f) {
 	            game.level.enemies.items.remove(this);
 	            deactivate(this);
-	            game.bob.jumps++;
+	            game.bob.zombiesAvoided++;
 	        } else if (hit && (position.x > game.bob.position.x + 20f || position.y > 12f)) {
 	    		// Cleared before freeing, so the reused zombie starts unhit.
 	    		hit = false;

@@ -121,7 +121,7 @@ public final class CoinGroupPool extends Pool {
     					game.level.coins.enabled = true;
     					game.coinTakenEffect.start();
     					game.coinTakenEffect.setPosition(coins.get(i).position.x, coins.get(i).position.y + BaseCoin.height / 2f);
-    					game.bob.jumpCount++;
+    					game.bob.coinsCollected++;
     					coinPool.deactivate((CoinPool.PooledCoin) coins.get(i));
     					coins.remove(coins.get(i));
     					i--;

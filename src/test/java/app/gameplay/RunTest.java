@@ -74,7 +74,7 @@ public class RunTest {
 		assertTrue(w.bob.position.x > x + 5);
 		assertEquals(w.bob.position.x, w.bob.distanceRun, 0.01f);
 		assertEquals(3, w.bob.health);
-		assertEquals(0, w.bob.jumpCount);
+		assertEquals(0, w.bob.coinsCollected);
 		assertTrue(((Headless.Track) w.level.currentMusic).isPlaying());
 	}
 
@@ -111,8 +111,8 @@ public class RunTest {
 		g.spawnCoins(w.bob.position.x + 4, ROAD + 2.9f, full);
 		w.level.coins.groups.add(g);
 		assertTrue(until(60, () -> w.bob.position.x > g.bounds.x + g.bounds.width));
-		assertTrue(w.bob.jumpCount > 0);
-		assertEquals(36 - g.coins.size(), w.bob.jumpCount);
+		assertTrue(w.bob.coinsCollected > 0);
+		assertEquals(36 - g.coins.size(), w.bob.coinsCollected);
 		// Left behind, the group is recycled while the run goes on.
 		assertTrue(until(60, () -> w.level.coins.groups.isEmpty()));
 		Headless.frames(game, 2);
@@ -129,11 +129,11 @@ public class RunTest {
 		ObstaclePool.Obstacle box = obstacle(w, w.bob.position.x + 1);
 		assertTrue(until(30, () -> w.bob.bounds.x > box.bounds.x + box.bounds.width));
 		assertEquals(2, w.bob.health);
-		assertTrue(w.bob.holdingJump);
-		assertTrue(waitFor(() -> !w.bob.holdingJump));
+		assertTrue(w.bob.hurt);
+		assertTrue(waitFor(() -> !w.bob.hurt));
 		obstacle(w, w.bob.position.x + 4);
 		assertTrue(until(60, () -> w.bob.health == 1));
-		assertTrue(waitFor(() -> !w.bob.holdingJump));
+		assertTrue(waitFor(() -> !w.bob.hurt));
 		zombie(w, w.bob.position.x + 6);
 		assertTrue(until(60, () -> w.bob.health == 0));
 		assertTrue(until(5, () -> w.bob.state == PlayerState.Bob_State_Blast));
@@ -157,10 +157,10 @@ public class RunTest {
 		assertTrue(until(600, () -> w.helicopter.bounds.x > w.bob.position.x));
 		touch(s.jumpArea);
 		assertTrue(until(30, () -> w.bob.velocity.y <= 0));
-		int coins = w.bob.jumpCount;
+		int coins = w.bob.coinsCollected;
 		fire(s, w);
 		assertTrue(until(30, () -> w.helicopter.hit));
-		assertTrue(until(120, () -> w.bob.jumpCount == coins + 10));
+		assertTrue(until(120, () -> w.bob.coinsCollected == coins + 10));
 		assertTrue(until(600, () -> !w.pickupManager.gunBoxes.isEmpty()));
 		assertTrue(until(300, () -> w.bob.gun != Gun.hasPaintGun));
 		Gun gun = w.bob.gun;
@@ -169,7 +169,7 @@ public class RunTest {
 		fire(s, w);
 		assertEquals(gun.getRounds() - 1, w.gunRounds);
 		assertTrue(until(60, () -> z.visible));
-		assertTrue(w.bob.shotsFired > 0);
+		assertTrue(w.bob.shotKills > 0);
 		ObstaclePool.Obstacle box = obstacle(w, w.bob.position.x + 8);
 		fire(s, w);
 		assertTrue(until(60, () -> box.active));

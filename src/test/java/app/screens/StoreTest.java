@@ -242,7 +242,7 @@ public class StoreTest {
 		Settings.saveInt(Settings.coinCollectsKey, 700);
 		GameScreen run = (GameScreen) tap(game, openStore(game, 0).menuButtonBounds);
 		Headless.frames(game, 2);
-		run.world.bob.jumpCount = 37; // coins picked up during the run
+		run.world.bob.coinsCollected = 37; // coins picked up during the run
 		for (int i = 0; i < 3600 && game.getScreen() == run; i++) game.render();
 		ResultsScreen results = (ResultsScreen) game.getScreen();
 		int saved = prefs().getInteger(Settings.coinCollectsKey);

@@ -29,11 +29,11 @@ public class ResultsTest {
 		ResultsScreen first = finish(game, run);
 		int best = (int) run.world.bob.position.x;
 		assertEquals(best, first.currentDistance);
-		assertEquals(run.world.bob.jumpCount, first.coinsCollected);
+		assertEquals(run.world.bob.coinsCollected, first.coinsCollected);
 		assertEquals(best, first.allTimeBest);
 		assertEquals(best, Settings.loadInt(Settings.bestDistanceKey, 0));
 		int coins = Settings.loadInt(Settings.coinCollectsKey, 0);
-		assertEquals(run.world.bob.jumpCount, coins);
+		assertEquals(run.world.bob.coinsCollected, coins);
 		Headless.frames(game, 2);
 		assertEquals(coins + 500, Settings.loadInt(Settings.coinCollectsKey, 0));
 		assertEquals(coins + 500, Settings.coins);
