@@ -707,17 +707,17 @@ public final class GameScreen extends BaseScreen {
                 block.tile.draw(context.batch);
             }
 
-            if (context.world.paused) {
+            if (context.world.powerCollectShowing) {
                 context.world.powerCollectEffect.draw(context.batch, Gdx.graphics.getDeltaTime());
                 if (context.world.powerCollectEffect.isComplete()) {
-                    context.world.paused = false;
+                    context.world.powerCollectShowing = false;
                 }
             }
 
-            if (context.world.level.coins.enabled) {
+            if (context.world.level.coins.coinTakenShowing) {
                 context.world.coinTakenEffect.draw(context.batch, Gdx.graphics.getDeltaTime());
                 if (context.world.coinTakenEffect.isComplete()) {
-                    context.world.level.coins.enabled = false;
+                    context.world.level.coins.coinTakenShowing = false;
                 }
             }
 
@@ -805,11 +805,11 @@ public final class GameScreen extends BaseScreen {
 
                     iconSprite.draw(batch);
 
-                    // The bar fraction is (resetX - player x) / (resetX - elapsedTime). For
-                    // example, (100 - 60) / (100 - 20) = 0.5. If resetX equals elapsedTime, the
+                    // The bar fraction is (powerEndX - player x) / (powerEndX - powerStartX). For
+                    // example, (100 - 60) / (100 - 20) = 0.5. If powerEndX equals powerStartX, the
                     // float division gives infinity or NaN instead of throwing.
                     hudLabel.setPosition(iconSprite.getAtlasRegion().offsetX + iconSprite.getAtlasRegion().getRegionWidth()+5, iconSprite.getAtlasRegion().offsetY + iconSprite.getAtlasRegion().getRegionHeight()/3f);
-                    hudLabel.draw(batch, ((world.resetX - world.bob.position.x)/(world.resetX - world.elapsedTime)));
+                    hudLabel.draw(batch, ((world.powerEndX - world.bob.position.x)/(world.powerEndX - world.powerStartX)));
 
                 }
 

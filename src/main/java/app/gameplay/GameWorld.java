@@ -29,8 +29,8 @@ public final class GameWorld {
      */
     public static final Vector2 GRAVITY = new Vector2(0, -85 );
 
-    public float elapsedTime;
-    public float resetX;
+    public float powerStartX;
+    public float powerEndX;
 
     public ShapeRenderer shapeRenderer;
 
@@ -48,7 +48,7 @@ public final class GameWorld {
     public ParticleEffect powerCollectEffect;
     public ParticleEffect coinTakenEffect;
 
-    public boolean paused;
+    public boolean powerCollectShowing;
 
     public float baseSpeed;
     public float currentSpeed;
@@ -103,7 +103,7 @@ public final class GameWorld {
         coinTakenEffect.load(Gdx.files.internal("data/coinTakenEffect/coinTakenEffect"), Gdx.files.internal("data/coinTakenEffect"));
 
 
-        paused = false;
+        powerCollectShowing = false;
 
         baseSpeed = 10;
         currentSpeed = baseSpeed;
@@ -136,8 +136,8 @@ public final class GameWorld {
             helicopter.updateHelicopter();
         }
 
-        // This runs every frame, so the weapon stays None for as long as Bob is at or past resetX.
-        if(bob.position.x >= resetX){
+        // This runs every frame, so the weapon stays None for as long as Bob is at or past powerEndX.
+        if(bob.position.x >= powerEndX){
             bob.weapon = PowerType.None;
 
         }

@@ -9,15 +9,15 @@ import game.blocks.CoinGroupPool;
 import app.gameplay.GameWorld;
 
 /**
- * Coin patterns and pools for one world, plus the live coin and group lists. It starts
- * disabled.
+ * Coin patterns and pools for one world, plus the live coin and group lists. The coin-taken
+ * effect starts hidden.
  */
 public final class CoinGroups {
 	public GameWorld world;
 	public CoinPatterns patterns;
 	public CoinPool coinPool;
 	public ArrayList<BaseCoin> coins;
-	public boolean enabled;
+	public boolean coinTakenShowing;
 	public CoinGroupPool coinGroupPool;
 	public ArrayList<CoinGroupPool.CoinGroup> groups;
 
@@ -26,7 +26,7 @@ public final class CoinGroups {
 		patterns = new CoinPatterns();
 		coinPool = new CoinPool(world);
 		coins = new ArrayList<>();
-		enabled = false;
+		coinTakenShowing = false;
 		coinGroupPool = new CoinGroupPool(world);
 		groups = new ArrayList<>();
 	}

@@ -113,15 +113,15 @@ public final class PowerUpPool extends Pool{
                     Gdx.input.vibrate(400);
                 game.bob.weapon = powerUp.getPower();
                 game.bob.state = Player.PlayerState.Bob_State_Jump;
-                game.elapsedTime = game.bob.position.x;
-                // resetX is where the power runs out: bob's x plus the distance covered at
+                game.powerStartX = game.bob.position.x;
+                // powerEndX is where the power runs out: bob's x plus the distance covered at
                 // runSpeed over the effect's duration. duration is 0 until computeDuration has run
-                // for this type, so resetX would equal bob's x.
-                game.resetX = game.bob.position.x + powerUp.getDuration()* Player.runSpeed;
+                // for this type, so powerEndX would equal bob's x.
+                game.powerEndX = game.bob.position.x + powerUp.getDuration()* Player.runSpeed;
                 game.level.powerups.items.remove(this);
                 game.bob.powerUpUses++;
                 release(this);
-                game.paused = true;
+                game.powerCollectShowing = true;
                 game.powerCollectEffect.start();
                 game.powerCollectEffect.setPosition(position.x + 2.5f, position.y + .5f);
                 if(Settings.sfxEnabled)

@@ -118,7 +118,7 @@ public final class CoinGroupPool extends Pool {
 							Assets.collectingSound.play(0.5f, pitch, 0);
     	                }
     					
-    					game.level.coins.enabled = true;
+    					game.level.coins.coinTakenShowing = true;
     					game.coinTakenEffect.start();
     					game.coinTakenEffect.setPosition(coins.get(i).position.x, coins.get(i).position.y + BaseCoin.height / 2f);
     					game.bob.coinsCollected++;

@@ -220,7 +220,7 @@ public class RunTest {
 		assertEquals(1, w.level.powerups.items.size());
 		icon(w, 3, w.bob.position.x + 3);
 		assertTrue(until(30, () -> w.bob.weapon == PowerType.punch));
-		assertEquals(10 * Player.runSpeed, w.resetX - w.elapsedTime, 0.01f);
+		assertEquals(10 * Player.runSpeed, w.powerEndX - w.powerStartX, 0.01f);
 		assertTrue(until(30, () -> w.bob.state == PlayerState.Bob_State_Run));
 		ZombiePool.Zombie z = zombie(w, w.bob.position.x + 6);
 		touch(s.actionArea);
@@ -229,7 +229,7 @@ public class RunTest {
 		assertTrue(z.velocity.x > Player.runSpeed);
 		assertTrue(until(60, () -> w.powerUps.attacks.isEmpty() && w.bob.punchReady));
 		assertTrue(until(700, () -> w.bob.weapon == PowerType.None));
-		assertTrue(w.bob.position.x >= w.resetX);
+		assertTrue(w.bob.position.x >= w.powerEndX);
 		// The cloud strikes by itself when a zombie comes 13 to 15 ahead, and again for the next.
 		icon(w, 2, w.bob.position.x + 3);
 		assertTrue(until(30, () -> w.bob.weapon == PowerType.Cloudpower));
@@ -241,7 +241,7 @@ public class RunTest {
 			assertTrue(c.state == ZombiePool.ZombieState.death);
 		}
 		// The chainsaw destroys what it touches.
-		w.resetX = w.bob.position.x;
+		w.powerEndX = w.bob.position.x;
 		Headless.frames(game, 1);
 		icon(w, 5, w.bob.position.x + 3);
 		assertTrue(until(30, () -> w.bob.weapon == PowerType.ChainSaw));
