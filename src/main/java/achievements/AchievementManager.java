@@ -303,8 +303,8 @@ public final class AchievementManager {
 		if (tracker.game.achievementManager.pending.size() > 0 && !tracker.soundOn) {
 			tracker.soundOn = true;
 			final String message = tracker.game.achievementManager.pending.get(0).getMessage();
-			Assets.idleTimer.setText(message);
-			Assets.walkTimer.setText("AcHievement Unlocked");
+			Assets.messageLabel.setText(message);
+			Assets.titleLabel.setText("AcHievement Unlocked");
 			// The popup is parked off screen before the sequence snaps every element to its start
 			// position above the view, at y 500 to 600.
 			Assets.boxGreenGameplaySprite.setPosition(-300.0F, -300.0F);
@@ -313,20 +313,20 @@ public final class AchievementManager {
 			// Each slide takes 1.0, with a pause between the slide-in and the slide-out.
 			Timeline.createSequence()
 					.push(Tween.set(Assets.boxGreenGameplaySprite, 1).target(126.0F, 500.0F))
-					.push(Tween.set(Assets.idleTimer, 1).target(226.0F, 600.0F))
-					.push(Tween.set(Assets.walkTimer, 1).target(226.0F, 600.0F))
+					.push(Tween.set(Assets.messageLabel, 1).target(226.0F, 600.0F))
+					.push(Tween.set(Assets.titleLabel, 1).target(226.0F, 600.0F))
 					.push(Tween.set(Assets.checkBoxSprite, 1).target(146.0F, 600.0F))
 					.beginParallel()
 					.push(Tween.to(Assets.boxGreenGameplaySprite, 1, 1.0F).target(126.0F, 350.0F))
-					.push(Tween.to(Assets.idleTimer, 1, 1.0F).target(226.0F, 430.0F))
-					.push(Tween.to(Assets.walkTimer, 1, 1.0F).target(226.0F, 480.0F))
+					.push(Tween.to(Assets.messageLabel, 1, 1.0F).target(226.0F, 430.0F))
+					.push(Tween.to(Assets.titleLabel, 1, 1.0F).target(226.0F, 480.0F))
 					.push(Tween.to(Assets.checkBoxSprite, 1, 1.0F).target(146.0F, 380.0F))
 					.end()
 					.pushPause(1.0F)
 					.beginParallel()
 					.push(Tween.to(Assets.boxGreenGameplaySprite, 1, 1.0F).target(126.0F, 552.0F))
-					.push(Tween.to(Assets.idleTimer, 1, 1.0F).target(226.0F, 600.0F))
-					.push(Tween.to(Assets.walkTimer, 1, 1.0F).target(226.0F, 600.0F))
+					.push(Tween.to(Assets.messageLabel, 1, 1.0F).target(226.0F, 600.0F))
+					.push(Tween.to(Assets.titleLabel, 1, 1.0F).target(226.0F, 600.0F))
 					.push(Tween.to(Assets.checkBoxSprite, 1, 1.0F).target(146.0F, 600.0F))
 					.end()
 					.start(tracker.helper);

@@ -29,8 +29,8 @@ public final class Helicopter extends MovingObject {
 	/**
 	 * Read when the class loads, so Assets frames must be ready before Helicopter is first touched.
 	 */
-	public static float width = Assets.chooperFrames[0].getWidth();
-	public static float height = Assets.chooperFrames[0].getHeight();
+	public static float width = Assets.chopperFrames[0].getWidth();
+	public static float height = Assets.chopperFrames[0].getHeight();
 	TweenManager actions;
 	public long lastHitTime;
 	GameWorld world;
@@ -132,14 +132,14 @@ public final class Helicopter extends MovingObject {
         spriteBatch.begin();
     	ShapeRenderer.begin(ShapeType.Line);
     	
-    	TextureAtlas.AtlasSprite sprite = (TextureAtlas.AtlasSprite)Assets.chooperAnim.getFrame(0);
+    	TextureAtlas.AtlasSprite sprite = (TextureAtlas.AtlasSprite)Assets.chopperAnim.getFrame(0);
     	
     	sprite.setPosition(position.x, position.y);
     	sprite.draw(spriteBatch);
     	
 		if(flashing) {
 			// While flashing, the colour frame is drawn over the base frame.
-			sprite = (TextureAtlas.AtlasSprite)Assets.chooperColorAnim.getFrame(0);
+			sprite = (TextureAtlas.AtlasSprite)Assets.chopperColorAnim.getFrame(0);
 			sprite.setPosition(position.x, position.y);
 			sprite.draw(spriteBatch);
 		}
@@ -155,15 +155,15 @@ public final class Helicopter extends MovingObject {
 	 */
 	public final void onHit() {
 		bonusShowing = true;
-		Assets.idleTimer.setText("10 +");
+		Assets.messageLabel.setText("10 +");
 		Assets.coinsCopySprite.setPosition(-10, -10);
 		
 		Timeline.createSequence().push(Tween
-				.set(Assets.idleTimer, 1).target(150, 320))
+				.set(Assets.messageLabel, 1).target(150, 320))
 				.push(Tween.set(Assets.coinsCopySprite, 1).target(200, 300))
 				.beginParallel()
 				.push(Tween
-						.to(Assets.idleTimer, 1, 1f).target(700, 470))
+						.to(Assets.messageLabel, 1, 1f).target(700, 470))
 						.push(Tween.to(Assets.coinsCopySprite, 1, 1f).target(750, 430))
 						.end().start(actions);
 	}

@@ -42,7 +42,7 @@ public class AchievementsTest {
 		} while (!MiscAchievement.ach5.isDone());
 		assertTrue(Settings.loadBoolean(Settings.ach15Key, false));
 		assertTrue(gs.world.achievementManager.tracker.soundOn);
-		assertEquals("Addictive", Assets.idleTimer.getText());
+		assertEquals("Addictive", Assets.messageLabel.getText());
 		assertEquals(ids(MiscAchievement.ach6), ids(gs.world.achievementManager.upcoming));
 		boolean rested = false;
 		for (int f = 0; f < 400 && gs.world.achievementManager.tracker.soundOn; f++) {

@@ -1241,26 +1241,26 @@ public final class Assets {
 		// The region name is spelled "chooper" in the atlas, and the lookup must use that
 		// spelling.
 		for (int i = 0; i < 3; i++) {
-			chooperFrames[i] = new AtlasSprite(chopperAtlas.findRegion(
+			chopperFrames[i] = new AtlasSprite(chopperAtlas.findRegion(
 					"chooper", i + 1));
-			chooperFrames[i].setSize(chooperFrames[i].getWidth()
-					/ PPM, chooperFrames[i].getHeight() / PPM);
+			chopperFrames[i].setSize(chopperFrames[i].getWidth()
+					/ PPM, chopperFrames[i].getHeight() / PPM);
 		}
 
-		chooperAnim = new Animation(0.05f, chooperFrames);
+		chopperAnim = new Animation(0.05f, chopperFrames);
 
-		// These are separate instances from chooperFrames, so the tint below applies only to this
+		// These are separate instances from chopperFrames, so the tint below applies only to this
 		// set.
 		for (int i = 0; i < 3; i++) {
-			chooperColorFrames[i] = new AtlasSprite(chopperAtlas.findRegion(
+			chopperColorFrames[i] = new AtlasSprite(chopperAtlas.findRegion(
 					"chooper", i + 1));
-			chooperColorFrames[i].setSize(chooperColorFrames[i].getWidth()
-					/ PPM, chooperColorFrames[i].getHeight() / PPM);
+			chopperColorFrames[i].setSize(chopperColorFrames[i].getWidth()
+					/ PPM, chopperColorFrames[i].getHeight() / PPM);
 			// This is RGB 238, 107, 0 out of 255, which is about 0.93, 0.42 and 0, at full alpha.
-			chooperColorFrames[i].setColor(238/255f, 107/255f, 0f, 1f);
+			chopperColorFrames[i].setColor(238/255f, 107/255f, 0f, 1f);
 		}
 
-		chooperColorAnim = new Animation(0.05f, chooperColorFrames);
+		chopperColorAnim = new Animation(0.05f, chopperColorFrames);
 
 		for (int i = 0; i < 7; i++) {
 			puffFrames[i] = new AtlasSprite(puffAtlas.findRegion(
@@ -1691,8 +1691,8 @@ public final class Assets {
 
 	public static Animation explodeAnim;
 	public static Animation explode2Anim;
-	public static Animation chooperAnim;
-	public static Animation chooperColorAnim;
+	public static Animation chopperAnim;
+	public static Animation chopperColorAnim;
 	public static Animation puffAnim;
 	public static Animation puffSmallAnim;
 	public static Animation blastPuffAnim;
@@ -1778,8 +1778,8 @@ public final class Assets {
 	public static AtlasSprite[] explode2Frames = new AtlasSprite[7];
 
 	public static AtlasSprite[] sawFrames = new AtlasSprite[3];
-	public static AtlasSprite[] chooperFrames = new AtlasSprite[3];
-	public static AtlasSprite[] chooperColorFrames = new AtlasSprite[3];
+	public static AtlasSprite[] chopperFrames = new AtlasSprite[3];
+	public static AtlasSprite[] chopperColorFrames = new AtlasSprite[3];
 	public static AtlasSprite[] puffFrames = new AtlasSprite[7];
 	public static AtlasSprite[] puffSmallFrames = new AtlasSprite[7];
 	public static AtlasSprite[] blastPuffFrames = new AtlasSprite[7];
@@ -1790,18 +1790,18 @@ public final class Assets {
 	public static AtlasSprite[] buttonFrames= new AtlasSprite[2];
 	
 	/**
-	 * The timers are created when the class initialises and are not touched by load. They exist
+	 * The labels are created when the class initialises and are not touched by load. They exist
 	 * even before any assets are loaded.
 	 */
-	public static MessageSprite idleTimer = new MessageSprite();
-	public static MessageSprite walkTimer = new MessageSprite();
-	public static MessageSprite jumpTimer = new MessageSprite();
-	public static MessageSprite shootTimer = new MessageSprite();	
-	public static MessageSprite hitTimer = new MessageSprite();
-	public static MessageSprite reloadTimer = new MessageSprite();
-	public static MessageSprite spawnTimer = new MessageSprite();
-	public static MessageSprite effectTimer = new MessageSprite();
-	public static MessageSprite blinkTimer = new MessageSprite();
-	public static MessageSprite cooldownTimer = new MessageSprite();
+	public static MessageSprite messageLabel = new MessageSprite();
+	public static MessageSprite titleLabel = new MessageSprite();
+	public static MessageSprite oldPointsLabel = new MessageSprite();
+	public static MessageSprite newPointsLabel = new MessageSprite();	
+	public static MessageSprite oldProgressLabel = new MessageSprite();
+	public static MessageSprite newProgressLabel = new MessageSprite();
+	public static MessageSprite oldPercentLabel = new MessageSprite();
+	public static MessageSprite newPercentLabel = new MessageSprite();
+	public static MessageSprite oldTitleLabel = new MessageSprite();
+	public static MessageSprite newTitleLabel = new MessageSprite();
 
 }

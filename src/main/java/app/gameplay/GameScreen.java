@@ -943,8 +943,8 @@ public final class GameScreen extends BaseScreen {
 
             Assets.boxGreenGameplaySprite.draw(batch);
             Assets.checkBoxSprite.draw(batch);
-            Assets.idleTimer.draw(batch);
-            Assets.walkTimer.draw(batch);
+            Assets.messageLabel.draw(batch);
+            Assets.titleLabel.draw(batch);
 
             if(Assets.boxGreenGameplaySprite.getY() > 551) {
 
@@ -956,7 +956,7 @@ public final class GameScreen extends BaseScreen {
 
         if(world.helicopter.bonusShowing) {
 
-            Assets.gameFont.draw(batch, Assets.idleTimer.getText(), Assets.idleTimer.getX(), Assets.idleTimer.getY());
+            Assets.gameFont.draw(batch, Assets.messageLabel.getText(), Assets.messageLabel.getX(), Assets.messageLabel.getY());
             Assets.coinsCopySprite.draw(batch);
 
             // The 10 bonus coins are added once, when the copy sprite passes y 428, because
@@ -997,11 +997,11 @@ public final class GameScreen extends BaseScreen {
 
             Assets.boxOrangeSprite.draw(batch);
 
-            Assets.achDesFont.draw(batch, Assets.idleTimer.getText() + "", Assets.idleTimer.getX(),
-                    Assets.idleTimer.getY(), 400, Align.center, true);
+            Assets.achDesFont.draw(batch, Assets.messageLabel.getText() + "", Assets.messageLabel.getX(),
+                    Assets.messageLabel.getY(), 400, Align.center, true);
 
-            Assets.achDesFont.draw(batch, Assets.walkTimer.getText(), Assets.walkTimer.getX(),
-                    Assets.walkTimer.getY(), 400, Align.center, true);
+            Assets.achDesFont.draw(batch, Assets.titleLabel.getText(), Assets.titleLabel.getX(),
+                    Assets.titleLabel.getY(), 400, Align.center, true);
 
             Assets.checkBoxSprite.draw(batch);
 
@@ -1011,40 +1011,40 @@ public final class GameScreen extends BaseScreen {
 
             Assets.progressBaseSprite.draw(batch);
 
-            Assets.coinStoreFont.draw(batch, "" + Assets.jumpTimer.getText(), Assets.jumpTimer.getX(),
-                    Assets.jumpTimer.getY());
+            Assets.coinStoreFont.draw(batch, "" + Assets.oldPointsLabel.getText(), Assets.oldPointsLabel.getX(),
+                    Assets.oldPointsLabel.getY());
 
-            batch.draw(Assets.coinsCopySprite, Assets.jumpTimer.getX() - 50, Assets.jumpTimer.getY() - 40,
+            batch.draw(Assets.coinsCopySprite, Assets.oldPointsLabel.getX() - 50, Assets.oldPointsLabel.getY() - 40,
                     Assets.coinsCopy2Sprite.getWidth(), Assets.coinsCopy2Sprite.getHeight());
 
-            Assets.coinStoreFont.draw(batch, "" + Assets.shootTimer.getText(), Assets.shootTimer.getX(),
-                    Assets.shootTimer.getY());
+            Assets.coinStoreFont.draw(batch, "" + Assets.newPointsLabel.getText(), Assets.newPointsLabel.getX(),
+                    Assets.newPointsLabel.getY());
 
-            batch.draw(Assets.coinsCopy2Sprite, Assets.shootTimer.getX() - 50, Assets.shootTimer.getY() - 40,
+            batch.draw(Assets.coinsCopy2Sprite, Assets.newPointsLabel.getX() - 50, Assets.newPointsLabel.getY() - 40,
                 Assets.coinsCopy2Sprite.getWidth(), Assets.coinsCopy2Sprite.getHeight());
 
             // achFont is shared, so its colour is set back to white after each tinted draw.
             Assets.achFont.setColor(0.19607843f, 0.6431373f, 0.9882353f, 1f);
 
-            Assets.achFont.draw(batch, "" + Assets.hitTimer.getText(), Assets.hitTimer.getX(),
-                    Assets.hitTimer.getY());
+            Assets.achFont.draw(batch, "" + Assets.oldProgressLabel.getText(), Assets.oldProgressLabel.getX(),
+                    Assets.oldProgressLabel.getY());
 
-            Assets.achFont.draw(batch, "" + Assets.reloadTimer.getText(), Assets.reloadTimer.getX(),
-                    Assets.reloadTimer.getY());
+            Assets.achFont.draw(batch, "" + Assets.newProgressLabel.getText(), Assets.newProgressLabel.getX(),
+                    Assets.newProgressLabel.getY());
 
             Assets.achFont.setColor(1f, 1f, 1f, 1f);
 
-            Assets.coinStoreFont.draw(batch, Assets.spawnTimer.getText() + "", Assets.spawnTimer.getX(),
-                    Assets.spawnTimer.getY());
+            Assets.coinStoreFont.draw(batch, Assets.oldPercentLabel.getText() + "", Assets.oldPercentLabel.getX(),
+                    Assets.oldPercentLabel.getY());
 
-            Assets.coinStoreFont.draw(batch, Assets.effectTimer.getText() + "", Assets.effectTimer.getX(),
-                    Assets.effectTimer.getY());
+            Assets.coinStoreFont.draw(batch, Assets.newPercentLabel.getText() + "", Assets.newPercentLabel.getX(),
+                    Assets.newPercentLabel.getY());
 
-            Assets.achTitleFont.draw(batch, "" + Assets.blinkTimer.getText(), Assets.blinkTimer.getX(),
-                    Assets.blinkTimer.getY());
+            Assets.achTitleFont.draw(batch, "" + Assets.oldTitleLabel.getText(), Assets.oldTitleLabel.getX(),
+                    Assets.oldTitleLabel.getY());
 
-            Assets.achTitleFont.draw(batch, Assets.cooldownTimer.getText() + "",
-                    Assets.cooldownTimer.getX(), Assets.cooldownTimer.getY());
+            Assets.achTitleFont.draw(batch, Assets.newTitleLabel.getText() + "",
+                    Assets.newTitleLabel.getX(), Assets.newTitleLabel.getY());
 
             // The orange box's tween ends at panel x + 20. Reaching it ends the swap display and
             // allows the next swap.
@@ -1184,25 +1184,25 @@ public final class GameScreen extends BaseScreen {
                     // finishes.
                     rowDone[j] = true;
 
-                    Assets.idleTimer.setText(oldAch.getDescription());
+                    Assets.messageLabel.setText(oldAch.getDescription());
 
-                    Assets.walkTimer.setText(newAch.getDescription());
+                    Assets.titleLabel.setText(newAch.getDescription());
 
-                    Assets.jumpTimer.setText(oldAch.getPoints() + "");
+                    Assets.oldPointsLabel.setText(oldAch.getPoints() + "");
 
-                    Assets.shootTimer.setText(newAch.getPoints() + "");
+                    Assets.newPointsLabel.setText(newAch.getPoints() + "");
 
-                    Assets.hitTimer.setText("Progress");
+                    Assets.oldProgressLabel.setText("Progress");
 
-                    Assets.reloadTimer.setText("Progress");
+                    Assets.newProgressLabel.setText("Progress");
 
-                    Assets.spawnTimer.setText("100%");
+                    Assets.oldPercentLabel.setText("100%");
 
-                    Assets.effectTimer.setText("0%");
+                    Assets.newPercentLabel.setText("0%");
 
-                    Assets.blinkTimer.setText(oldAch.getMessage());
+                    Assets.oldTitleLabel.setText(oldAch.getMessage());
 
-                    Assets.cooldownTimer.setText(newAch.getMessage());
+                    Assets.newTitleLabel.setText(newAch.getMessage());
 
                     // Both boxes are parked off screen before the sequence places them, so they do
                     // not flash at old positions.
@@ -1214,38 +1214,38 @@ public final class GameScreen extends BaseScreen {
                     Timeline.createSequence()
                             .push(Tween.set(Assets.boxGreenSprite, 1).target(panelBounds.x + 20, rowTopY - rowHeight * (j + 1)))
                             .push(Tween.set(Assets.boxOrangeSprite, 1).target(panelBounds.x + Assets.boxGreenSprite.getWidth() * 2, rowTopY - rowHeight * (j + 1)))
-                            .push(Tween.set(Assets.idleTimer, 1).target(panelBounds.x + 50, rowTopY - rowHeight * (j + 1) + 80))
-                            .push(Tween.set(Assets.walkTimer, 1).target(panelBounds.x + Assets.boxGreenSprite.getWidth() * 2 - 100, rowTopY - rowHeight * (j + 1) + 80))
+                            .push(Tween.set(Assets.messageLabel, 1).target(panelBounds.x + 50, rowTopY - rowHeight * (j + 1) + 80))
+                            .push(Tween.set(Assets.titleLabel, 1).target(panelBounds.x + Assets.boxGreenSprite.getWidth() * 2 - 100, rowTopY - rowHeight * (j + 1) + 80))
                             .push(Tween.set(Assets.checkBoxSprite, 1).target(panelBounds.x + 40, rowTopY - rowHeight * (j + 1) + 80))
                             .push(Tween.set(Assets.crossBoxSprite, 1).target(panelBounds.x + Assets.boxGreenSprite.getWidth() * 2, rowTopY - rowHeight * (j + 1) + 80))
                             .push(Tween.set(Assets.progressFillSprite, 1).target(panelBounds.x+170, rowTopY - (rowHeight) * (j+1)+10))
                             .push(Tween.set(Assets.progressBaseSprite, 1).target(panelBounds.x + Assets.boxGreenSprite.getWidth() * 2 + 100, rowTopY - rowHeight * (j + 1) + 10))
-                            .push(Tween.set(Assets.jumpTimer, 1).target(panelBounds.x + 420, rowTopY - rowHeight * (j + 1) + 120))
-                            .push(Tween.set(Assets.shootTimer, 1).target(panelBounds.x + Assets.boxGreenSprite.getWidth() * 2, rowTopY - rowHeight * (j + 1) + 120))
-                            .push(Tween.set(Assets.hitTimer, 1).target(panelBounds.x + 50, rowTopY - rowHeight * (j + 1) + 40))
-                            .push(Tween.set(Assets.reloadTimer, 1).target(panelBounds.x + Assets.boxGreenSprite.getWidth() * 2, rowTopY - rowHeight * (j + 1) + 40))
-                            .push(Tween.set(Assets.spawnTimer, 1).target(panelBounds.x + 190
+                            .push(Tween.set(Assets.oldPointsLabel, 1).target(panelBounds.x + 420, rowTopY - rowHeight * (j + 1) + 120))
+                            .push(Tween.set(Assets.newPointsLabel, 1).target(panelBounds.x + Assets.boxGreenSprite.getWidth() * 2, rowTopY - rowHeight * (j + 1) + 120))
+                            .push(Tween.set(Assets.oldProgressLabel, 1).target(panelBounds.x + 50, rowTopY - rowHeight * (j + 1) + 40))
+                            .push(Tween.set(Assets.newProgressLabel, 1).target(panelBounds.x + Assets.boxGreenSprite.getWidth() * 2, rowTopY - rowHeight * (j + 1) + 40))
+                            .push(Tween.set(Assets.oldPercentLabel, 1).target(panelBounds.x + 190
                                     + Assets.progressFillSprite.getWidth(), rowTopY - rowHeight * (j + 1) + 40))
-                            .push(Tween.set(Assets.effectTimer, 1).target(panelBounds.x + Assets.boxGreenSprite.getWidth() * 2 + 200, rowTopY - rowHeight * (j + 1) + 40))
-                            .push(Tween.set(Assets.blinkTimer, 1).target(panelBounds.x + 100, rowTopY - rowHeight * (j + 1) + 120))
-                            .push(Tween.set(Assets.cooldownTimer, 1).target(panelBounds.x + Assets.boxGreenSprite.getWidth() * 2 + 100, rowTopY - rowHeight * (j + 1) + 120))
+                            .push(Tween.set(Assets.newPercentLabel, 1).target(panelBounds.x + Assets.boxGreenSprite.getWidth() * 2 + 200, rowTopY - rowHeight * (j + 1) + 40))
+                            .push(Tween.set(Assets.oldTitleLabel, 1).target(panelBounds.x + 100, rowTopY - rowHeight * (j + 1) + 120))
+                            .push(Tween.set(Assets.newTitleLabel, 1).target(panelBounds.x + Assets.boxGreenSprite.getWidth() * 2 + 100, rowTopY - rowHeight * (j + 1) + 120))
                             .beginParallel().push(Tween.to(Assets.boxGreenSprite, 1, 2).target(panelBounds.x - Assets.boxOrangeSprite.getWidth() * 2, rowTopY - rowHeight * (j + 1)))
                             .push(Tween.to(Assets.boxOrangeSprite, 1, 2).target(panelBounds.x + 20, rowTopY - rowHeight * (j + 1)))
-                            .push(Tween.to(Assets.idleTimer, 1, 2).target(panelBounds.x - Assets.boxOrangeSprite.getWidth() * 2 - 100, rowTopY - rowHeight * (j + 1) + 80))
-                            .push(Tween.to(Assets.walkTimer, 1, 2).target(panelBounds.x + 50, rowTopY - rowHeight * (j + 1) + 80))
+                            .push(Tween.to(Assets.messageLabel, 1, 2).target(panelBounds.x - Assets.boxOrangeSprite.getWidth() * 2 - 100, rowTopY - rowHeight * (j + 1) + 80))
+                            .push(Tween.to(Assets.titleLabel, 1, 2).target(panelBounds.x + 50, rowTopY - rowHeight * (j + 1) + 80))
                             .push(Tween.to(Assets.checkBoxSprite, 1, 2).target(panelBounds.x - Assets.boxOrangeSprite.getWidth() * 2 - 100, rowTopY - rowHeight * (j + 1) + 80))
                             .push(Tween.to(Assets.crossBoxSprite, 1, 2).target(panelBounds.x + 40, rowTopY - rowHeight * (j + 1) + 80))
                             .push(Tween.to(Assets.progressFillSprite, 1, 2).target(panelBounds.x - Assets.boxGreenSprite.getWidth() * 2 + 200, rowTopY - rowHeight * (j + 1) + 10))
                             .push(Tween.to(Assets.progressBaseSprite, 1, 2).target(panelBounds.x + 170, rowTopY - rowHeight * (j + 1) + 10))
-                            .push(Tween.to(Assets.jumpTimer, 1, 2).target(panelBounds.x - Assets.boxGreenSprite.getWidth() * 2, rowTopY - rowHeight * (j + 1) + 120))
-                            .push(Tween.to(Assets.shootTimer, 1, 2).target(panelBounds.x + 420, rowTopY - rowHeight * (j + 1) + 120))
-                            .push(Tween.to(Assets.hitTimer, 1, 2).target(panelBounds.x - Assets.boxGreenSprite.getWidth() * 2, rowTopY - rowHeight * (j + 1) + 40))
-                            .push(Tween.to(Assets.reloadTimer, 1, 2).target(panelBounds.x + 50, rowTopY - rowHeight * (j + 1) + 40))
-                            .push(Tween.to(Assets.spawnTimer, 1, 2).target(panelBounds.x - Assets.boxGreenSprite.getWidth() * 2 + 400, rowTopY - rowHeight * (j + 1) + 40))
-                            .push(Tween.to(Assets.effectTimer, 1, 2).target(panelBounds.x + 190
+                            .push(Tween.to(Assets.oldPointsLabel, 1, 2).target(panelBounds.x - Assets.boxGreenSprite.getWidth() * 2, rowTopY - rowHeight * (j + 1) + 120))
+                            .push(Tween.to(Assets.newPointsLabel, 1, 2).target(panelBounds.x + 420, rowTopY - rowHeight * (j + 1) + 120))
+                            .push(Tween.to(Assets.oldProgressLabel, 1, 2).target(panelBounds.x - Assets.boxGreenSprite.getWidth() * 2, rowTopY - rowHeight * (j + 1) + 40))
+                            .push(Tween.to(Assets.newProgressLabel, 1, 2).target(panelBounds.x + 50, rowTopY - rowHeight * (j + 1) + 40))
+                            .push(Tween.to(Assets.oldPercentLabel, 1, 2).target(panelBounds.x - Assets.boxGreenSprite.getWidth() * 2 + 400, rowTopY - rowHeight * (j + 1) + 40))
+                            .push(Tween.to(Assets.newPercentLabel, 1, 2).target(panelBounds.x + 190
                                     + Assets.progressFillSprite.getWidth(), rowTopY - rowHeight * (j + 1) + 40))
-                            .push(Tween.to(Assets.blinkTimer, 1, 2).target(panelBounds.x - Assets.boxGreenSprite.getWidth() * 2, rowTopY - rowHeight * (j + 1) + 120))
-                            .push(Tween.to(Assets.cooldownTimer, 1, 2).target(panelBounds.x + 100, rowTopY - rowHeight * (j + 1) + 120))
+                            .push(Tween.to(Assets.oldTitleLabel, 1, 2).target(panelBounds.x - Assets.boxGreenSprite.getWidth() * 2, rowTopY - rowHeight * (j + 1) + 120))
+                            .push(Tween.to(Assets.newTitleLabel, 1, 2).target(panelBounds.x + 100, rowTopY - rowHeight * (j + 1) + 120))
                             .setCallback(new ResultCallback(j)).start(effects);
 
                     // Points of the replaced, finished achievement are added to the run total

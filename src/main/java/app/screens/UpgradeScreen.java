@@ -940,8 +940,8 @@ public final class UpgradeScreen extends BaseScreen {
         // The flag is then cleared and drawing stops.
         if (overlay.achievementManager.tracker.soundOn) {
             Assets.boxGreenGameplaySprite.draw(batch);
-            Assets.idleTimer.draw(batch);
-            Assets.walkTimer.draw(batch);
+            Assets.messageLabel.draw(batch);
+            Assets.titleLabel.draw(batch);
             Assets.checkBoxSprite.draw(batch);
             if (Assets.boxGreenGameplaySprite.getY() > 551) {
                 overlay.achievementManager.tracker.soundOn = false;
