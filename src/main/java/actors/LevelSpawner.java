@@ -149,8 +149,8 @@ public final class LevelSpawner {
             ZombiePool.Zombie zombie = (ZombiePool.Zombie) grp.zombiePool.obtain();
             // Pixel size is divided by 40 to get world units, so an 80 px wide frame gives a width
             // of 2.
-            float worldW = (float) Assets.zombieWalkFrames[0].getRegionWidth() / 40f;
-            float worldH = (float) Assets.zombieWalkFrames[0].getRegionHeight() / 40f;
+            float worldW = Assets.zombieWalkFrames[0].getRegionWidth() / 40f;
+            float worldH = Assets.zombieWalkFrames[0].getRegionHeight() / 40f;
             zombie.bounds.set(x, y, worldW, worldH);
             zombie.position.set(x,y);
             zombie.state = ZombiePool.ZombieState.normal;

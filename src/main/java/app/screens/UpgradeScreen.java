@@ -835,21 +835,21 @@ public final class UpgradeScreen extends BaseScreen {
         // On the last item the right arrow is dimmed to 0.2 alpha; on the first, the left arrow.
         // With a single item the last-item branch wins.
         if (items[items.length - 1] == items[selector.getIndex()]) {
-            Assets.storeArrowFlippedSprite.setPosition((float) 210, (float) 220);
+            Assets.storeArrowFlippedSprite.setPosition(210, 220);
             Assets.storeArrowFlippedSprite.draw(batch);
-            Assets.storeArrowSprite.setPosition((float) 666, (float) 220);
+            Assets.storeArrowSprite.setPosition(666, 220);
             Assets.storeArrowSprite.draw(batch, 0.2f);
         }
         else if (items[0] == items[selector.getIndex()]) {
-            Assets.storeArrowFlippedSprite.setPosition((float) 210, (float) 220);
+            Assets.storeArrowFlippedSprite.setPosition(210, 220);
             Assets.storeArrowFlippedSprite.draw(batch, 0.2f);
-            Assets.storeArrowSprite.setPosition((float) 666, (float) 220);
+            Assets.storeArrowSprite.setPosition(666, 220);
             Assets.storeArrowSprite.draw(batch);
         }
         else {
-            Assets.storeArrowFlippedSprite.setPosition((float) 210, (float) 220);
+            Assets.storeArrowFlippedSprite.setPosition(210, 220);
             Assets.storeArrowFlippedSprite.draw(batch);
-            Assets.storeArrowSprite.setPosition((float) 666, (float) 220);
+            Assets.storeArrowSprite.setPosition(666, 220);
             Assets.storeArrowSprite.draw(batch);
         }
 
@@ -867,13 +867,13 @@ public final class UpgradeScreen extends BaseScreen {
 
             // A cost of 0 hides the price line.
             if (items[selector.getIndex()].isUnlocked() && weapon.getNextPrice() > 0) {
-                Assets.achDesFont.draw(batch, "Price:", (float) 245, (float) 170);
+                Assets.achDesFont.draw(batch, "Price:", 245, 170);
                 // The coin icon sits after the width of "Price: ", trailing space included. If
                 // that width is 60, the icon goes at x 295 and the number at 295 plus the icon
                 // width.
-                Assets.coinsCopy2Sprite.setPosition((float) 235 + new GlyphLayout(Assets.achDesFont, "Price: ").width, (float) 135);
+                Assets.coinsCopy2Sprite.setPosition(235 + new GlyphLayout(Assets.achDesFont, "Price: ").width, 135);
                 Assets.coinsCopy2Sprite.draw(batch);
-                Assets.achDesFont.draw(batch, "" + weapon.getNextPrice(), (float) 235 + new GlyphLayout(Assets.achDesFont, "Price: ").width + Assets.coinsCopy2Sprite.getWidth(), (float) 170);
+                Assets.achDesFont.draw(batch, "" + weapon.getNextPrice(), 235 + new GlyphLayout(Assets.achDesFont, "Price: ").width + Assets.coinsCopy2Sprite.getWidth(), 170);
             }
 
             // Matches the upgrade rule in input handling: the upgrade button is drawn only below
@@ -887,10 +887,10 @@ public final class UpgradeScreen extends BaseScreen {
             Shop.PowerUp powerUp = (Shop.PowerUp) items[selector.getIndex()];
 
             if (items[selector.getIndex()].isUnlocked() && powerUp.getNextPrice() > 0) {
-                Assets.achDesFont.draw(batch, "Price:", (float) 245, (float) 170);
-                Assets.coinsCopy2Sprite.setPosition((float) 235 + new GlyphLayout(Assets.achDesFont, "Price: ").width, (float) 135);
+                Assets.achDesFont.draw(batch, "Price:", 245, 170);
+                Assets.coinsCopy2Sprite.setPosition(235 + new GlyphLayout(Assets.achDesFont, "Price: ").width, 135);
                 Assets.coinsCopy2Sprite.draw(batch);
-                Assets.achDesFont.draw(batch, "" + powerUp.getNextPrice(), (float) 235 + new GlyphLayout(Assets.achDesFont, "Price: ").width + Assets.coinsCopy2Sprite.getWidth(), (float) 170);
+                Assets.achDesFont.draw(batch, "" + powerUp.getNextPrice(), 235 + new GlyphLayout(Assets.achDesFont, "Price: ").width + Assets.coinsCopy2Sprite.getWidth(), 170);
             }
         }
 
@@ -923,17 +923,17 @@ public final class UpgradeScreen extends BaseScreen {
         Assets.storeTotalCoinsSprite.draw(batch);
 
         // Centres the coin count on x 585. A text width of 40 puts it at x 565.
-        Assets.achDesFont.draw(batch, "" + Settings.coins, (float) 585 - new GlyphLayout(Assets.achDesFont, "" + Settings.coins).width / 2, (float) 420);
-        Assets.coinsCopySprite.setPosition((float) 620, (float) 385);
+        Assets.achDesFont.draw(batch, "" + Settings.coins, 585 - new GlyphLayout(Assets.achDesFont, "" + Settings.coins).width / 2, 420);
+        Assets.coinsCopySprite.setPosition(620, 385);
         Assets.coinsCopySprite.draw(batch);
 
         // Only one price line is drawn per frame: this one needs the item not owned, the upgrade
         // one above needs it owned.
         if (!items[selector.getIndex()].isUnlocked()) {
-            Assets.achDesFont.draw(batch, "Price:", (float) 245, (float) 170);
-            Assets.coinsCopy2Sprite.setPosition((float) 235 + new GlyphLayout(Assets.achDesFont, "Price: ").width, (float) 135);
+            Assets.achDesFont.draw(batch, "Price:", 245, 170);
+            Assets.coinsCopy2Sprite.setPosition(235 + new GlyphLayout(Assets.achDesFont, "Price: ").width, 135);
             Assets.coinsCopy2Sprite.draw(batch);
-            Assets.achDesFont.draw(batch, "" + items[selector.getIndex()].getPrice(), (float) 235 + new GlyphLayout(Assets.achDesFont, "Price: ").width + Assets.coinsCopy2Sprite.getWidth(), (float) 170);
+            Assets.achDesFont.draw(batch, "" + items[selector.getIndex()].getPrice(), 235 + new GlyphLayout(Assets.achDesFont, "Price: ").width + Assets.coinsCopy2Sprite.getWidth(), 170);
         }
 
         // The hint box stays drawn until its sprite has moved above y 551, past the 480-high view.

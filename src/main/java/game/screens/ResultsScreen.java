@@ -28,15 +28,8 @@ public final class ResultsScreen extends ScoreScreen {
         super(gameBase, distance, gameBase.batch);
         // Needs game, which the super constructor assigns.
         initStage();
-        TextureAtlas.AtlasSprite atlasSprite = Assets.fbFriendsSprite;
-        TextureAtlas.AtlasSprite atlasSprite2 = Assets.fbFriendsOnSprite;
-        TextureAtlas.AtlasSprite atlasSprite3 = Assets.fbGlobalSprite;
-        TextureAtlas.AtlasSprite atlasSprite4 = Assets.fbGlobalOnSprite;
-        TextureAtlas.AtlasSprite atlasSprite5 = Assets.fbPersonalSprite;
-        TextureAtlas.AtlasSprite atlasSprite6 = Assets.fbPersonalOnSprite;
-        TextureAtlas.AtlasSprite atlasSprite7 = Assets.fbLoginSprite;
         // The "on" personal sprite becomes the background drawn every frame.
-        setSprites(atlasSprite5, atlasSprite6);
+        setSprites(Assets.fbPersonalSprite, Assets.fbPersonalOnSprite);
         this.shapes = new ShapeRenderer();
         this.coinsCollected = coinsCollected;
         setDebugRenderer(this.shapes);
@@ -44,21 +37,18 @@ public final class ResultsScreen extends ScoreScreen {
 
     @Override
     public final void layoutButtons() {
-        TextureAtlas.AtlasRegion atlasRegion = Assets.fbFriendsSprite.getAtlasRegion();
-        TextureAtlas.AtlasRegion atlasRegion2 = Assets.fbGlobalSprite.getAtlasRegion();
-        TextureAtlas.AtlasRegion atlasRegion3 = Assets.fbPersonalSprite.getAtlasRegion();
+        TextureAtlas.AtlasRegion personalRegion = Assets.fbPersonalSprite.getAtlasRegion();
         // Pads the personal button by 10 on each side: a 100x40 region gives a 120x60 hit area
         // that starts 10 left and 10 below.
-        this.actionBounds = new Rectangle(atlasRegion3.offsetX - 10.0f, atlasRegion3.offsetY - 10.0f, (float) (Assets.fbPersonalSprite.getRegionWidth() + 20), (float) (Assets.fbPersonalSprite.getRegionHeight() + 20));
-        TextureAtlas.AtlasRegion atlasRegion4 = Assets.fbLoginSprite.getAtlasRegion();
-        TextureAtlas.AtlasRegion atlasRegion5 = Assets.fbStoreButtonSprite.getAtlasRegion();
-        this.menuBounds = new Rectangle(atlasRegion5.offsetX, atlasRegion5.offsetY, (float) Assets.fbStoreButtonSprite.getRegionWidth(), (float) Assets.fbStoreButtonSprite.getRegionHeight());
-        TextureAtlas.AtlasRegion atlasRegion6 = Assets.fbAchievementsButtonSprite.getAtlasRegion();
-        this.shareBounds = new Rectangle(atlasRegion6.offsetX, atlasRegion6.offsetY, (float) Assets.fbAchievementsButtonSprite.getRegionWidth(), (float) Assets.fbAchievementsButtonSprite.getRegionHeight());
+        this.actionBounds = new Rectangle(personalRegion.offsetX - 10.0f, personalRegion.offsetY - 10.0f, Assets.fbPersonalSprite.getRegionWidth() + 20, Assets.fbPersonalSprite.getRegionHeight() + 20);
+        TextureAtlas.AtlasRegion storeRegion = Assets.fbStoreButtonSprite.getAtlasRegion();
+        this.menuBounds = new Rectangle(storeRegion.offsetX, storeRegion.offsetY, Assets.fbStoreButtonSprite.getRegionWidth(), Assets.fbStoreButtonSprite.getRegionHeight());
+        TextureAtlas.AtlasRegion achievementsRegion = Assets.fbAchievementsButtonSprite.getAtlasRegion();
+        this.shareBounds = new Rectangle(achievementsRegion.offsetX, achievementsRegion.offsetY, Assets.fbAchievementsButtonSprite.getRegionWidth(), Assets.fbAchievementsButtonSprite.getRegionHeight());
         // The left and right buttons sit 165 below the achievements button, at fixed x positions
         // 160 and 510.
-        this.leftBounds = new Rectangle(160.0f, atlasRegion6.offsetY - 165.0f, (float) Assets.fbMenuSprite.getRegionWidth(), (float) Assets.fbMenuSprite.getRegionHeight());
-        this.rightBounds = new Rectangle(510.0f, atlasRegion6.offsetY - 165.0f, (float) Assets.fbNextSprite.getRegionWidth(), (float) Assets.fbNextSprite.getRegionHeight());
+        this.leftBounds = new Rectangle(160.0f, achievementsRegion.offsetY - 165.0f, Assets.fbMenuSprite.getRegionWidth(), Assets.fbMenuSprite.getRegionHeight());
+        this.rightBounds = new Rectangle(510.0f, achievementsRegion.offsetY - 165.0f, Assets.fbNextSprite.getRegionWidth(), Assets.fbNextSprite.getRegionHeight());
     }
 
     /**
@@ -116,21 +106,21 @@ public final class ResultsScreen extends ScoreScreen {
     public final void drawResults() {
         // Row spacing is 1.5 times the font's cap height (what the old getBounds("Ag").height gave).
         // A height of 20 puts each value 30 below its label.
-        float f = Assets.coinStoreFont.getCapHeight() * 1.5f;
+        float lineGap = Assets.coinStoreFont.getCapHeight() * 1.5f;
         Assets.coinStoreFont.setColor(1.0f, 0.0f, 0.0f, 1.0f);
         // Labels sit at y 370, 290 and 210, 80 apart. A wrap width of 800 from x 0 centres them
         // across the viewport.
         Assets.coinStoreFont.draw(this.batch, "COINS COLLECTED", 0.0f, 370.0f, 800.0f, Align.center, true);
         Assets.coinStoreFont.setColor(Color.WHITE);
-        Assets.coinStoreFont.draw(this.batch, "" + this.coinsCollected, 0.0f, 370.0f - f, 800.0f, Align.center, true);
+        Assets.coinStoreFont.draw(this.batch, "" + this.coinsCollected, 0.0f, 370.0f - lineGap, 800.0f, Align.center, true);
         Assets.coinStoreFont.setColor(1.0f, 0.0f, 0.0f, 1.0f);
         Assets.coinStoreFont.draw(this.batch, "CURRENT DISTANCE", 0.0f, 290.0f, 800.0f, Align.center, true);
         Assets.coinStoreFont.setColor(Color.WHITE);
-        Assets.coinStoreFont.draw(this.batch, "" + this.currentDistance, 0.0f, 290.0f - f, 800.0f, Align.center, true);
+        Assets.coinStoreFont.draw(this.batch, "" + this.currentDistance, 0.0f, 290.0f - lineGap, 800.0f, Align.center, true);
         Assets.coinStoreFont.setColor(1.0f, 0.0f, 0.0f, 1.0f);
         Assets.coinStoreFont.draw(this.batch, "All Time Best", 0.0f, 210.0f, 800.0f, Align.center, true);
         Assets.coinStoreFont.setColor(Color.WHITE);
-        Assets.coinStoreFont.draw(this.batch, "" + this.allTimeBest, 0.0f, 210.0f - f, 800.0f, Align.center, true);
+        Assets.coinStoreFont.draw(this.batch, "" + this.allTimeBest, 0.0f, 210.0f - lineGap, 800.0f, Align.center, true);
         // Resets scale and colour because the font is shared with other screens.
         Assets.coinStoreFont.getData().setScale(1.0f);
         Assets.coinStoreFont.setColor(Color.WHITE);
@@ -143,11 +133,11 @@ public final class ResultsScreen extends ScoreScreen {
     }
 
     @Override
-    public final void update(float f) {
+    public final void update(float delta) {
         // Input runs before drawing, so this screen still renders once in the frame where a touch
         // switches screens.
         handleInput();
-        render(f);
+        render(delta);
     }
 
     @Override

@@ -122,7 +122,7 @@ public abstract class ScoreScreen extends BaseScreen {
         }
         // Unproject maps screen pixels, whose origin is top-left, to world coordinates before any
         // hit test.
-        this.camera.unproject(this.touchPoint.set((float) Gdx.input.getX(), (float) Gdx.input.getY(), 0.0f));
+        this.camera.unproject(this.touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0.0f));
         if (Gdx.input.justTouched()) {
             // The buttons are tested independently, so overlapping bounds would fire several
             // handlers for one touch. While paused or with a dialog open, only the banner's close
