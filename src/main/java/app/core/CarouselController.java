@@ -30,7 +30,7 @@ public final class CarouselController extends GestureDetector.GestureAdapter {
 	}
 
 	private Camera camera;
-	private TweenManager tweenListener;
+	private TweenManager tweens;
 	private Listener owner;
 
 	private InputMultiplexer inputMultiplexer;
@@ -76,9 +76,9 @@ public final class CarouselController extends GestureDetector.GestureAdapter {
 	public static Rectangle leftArrowBounds;
 	public Rectangle rightArrowBounds;
 
-	public CarouselController(Shop.Purchasable[] items, Listener owner, TweenManager tweenListener, Camera camera) {
+	public CarouselController(Shop.Purchasable[] items, Listener owner, TweenManager tweens, Camera camera) {
 		this.camera = camera;
-		this.tweenListener = tweenListener;
+		this.tweens = tweens;
 		// setItems reads items[0] straight away, so an empty array throws here, before the input
 		// processor is replaced.
 		setItems(items, 466, 285, 200);
@@ -165,7 +165,7 @@ public final class CarouselController extends GestureDetector.GestureAdapter {
 				.push((Tween) Tween.to(items[0].getSprite(), 1, 0.3f)
 						.target(newItemX, 0)
 						.setCallback(onSlideComplete))
-				.start(tweenListener);
+				.start(tweens);
 	}
 
 	/**

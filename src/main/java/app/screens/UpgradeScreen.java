@@ -70,7 +70,7 @@ public final class UpgradeScreen extends BaseScreen {
      * Used here only for its achievementManager, which is updated each frame and shows hints after
      * purchases.
      */
-    public GameWorld overlay;
+    public GameWorld world;
 
     /**
      * Null when the screen was opened with a GameBase. Back then opens a new MainMenuScreen instead.
@@ -115,7 +115,7 @@ public final class UpgradeScreen extends BaseScreen {
         // Carousel and screen share the same items array and the same camera.
         selector = new CarouselController(items, listener, tweens, camera);
 
-        overlay = new GameWorld(game);
+        world = new GameWorld(game);
     }
 
     public UpgradeScreen(GameBase game) {
@@ -138,7 +138,7 @@ public final class UpgradeScreen extends BaseScreen {
     @Override
     final public void render(float delta) {
         tweens.update(delta);
-        overlay.achievementManager.update();
+        world.achievementManager.update();
 
 
         // justTouched() is true for one frame per touch, so one tap buys or upgrades once.
@@ -392,9 +392,9 @@ public final class UpgradeScreen extends BaseScreen {
                         // Checked after the increment. The maxed hint takes priority, and a count
                         // of exactly 1 shows the first-bike hint instead.
                         if (Settings.avtarBuyCount >= 4) {
-                            overlay.achievementManager.tracker.ensureAchievement21();
+                            world.achievementManager.tracker.ensureAchievement21();
                         } else if (Settings.avtarBuyCount == 1) {
-                            overlay.achievementManager.tracker.ensureAchievement9();
+                            world.achievementManager.tracker.ensureAchievement9();
                         }
 
                         // The owned state changes after the hint is chosen and the settings are
@@ -615,9 +615,9 @@ public final class UpgradeScreen extends BaseScreen {
                         // Checked after the increment. With weaponCount at 2, the second-weapon
                         // hint shows only while ach9 is not done.
                         if (Settings.gunBuyCount >= 4) {
-                            overlay.achievementManager.tracker.ensureAchievement36();
+                            world.achievementManager.tracker.ensureAchievement36();
                         } else if (Settings.gunBuyCount == 2 && !AchievementManager.RunAchievement.ach9.isDone()) {
-                            overlay.achievementManager.tracker.ensureAchievement25();
+                            world.achievementManager.tracker.ensureAchievement25();
                         }
 
                         items[selector.getIndex()].unlock();
@@ -799,7 +799,7 @@ public final class UpgradeScreen extends BaseScreen {
                         && !AchievementManager.MiscAchievement.ach11.isDone()) {
                     // Runs on every touch on this tab, not only after an upgrade, so the hint
                     // repeats until ach11 is done.
-                    overlay.achievementManager.tracker.ensureAchievement33();
+                    world.achievementManager.tracker.ensureAchievement33();
                 }
             }
         }
@@ -938,13 +938,13 @@ public final class UpgradeScreen extends BaseScreen {
 
         // The hint box stays drawn until its sprite has moved above y 551, past the 480-high view.
         // The flag is then cleared and drawing stops.
-        if (overlay.achievementManager.tracker.soundOn) {
+        if (world.achievementManager.tracker.soundOn) {
             Assets.boxGreenGameplaySprite.draw(batch);
             Assets.messageLabel.draw(batch);
             Assets.titleLabel.draw(batch);
             Assets.checkBoxSprite.draw(batch);
             if (Assets.boxGreenGameplaySprite.getY() > 551) {
-                overlay.achievementManager.tracker.soundOn = false;
+                world.achievementManager.tracker.soundOn = false;
             }
 
         }
