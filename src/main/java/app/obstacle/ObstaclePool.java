@@ -265,14 +265,14 @@ import java.util.ArrayList;
      public final void reset()
      {
        // Chain saw, cloud power and punch destroy any obstacle with a destroy animation that
-       // overlaps a powerUps item; bubble and radio wave only affect kinds marked as power
+       // overlaps a power attack; bubble and radio wave only affect kinds marked as power
        // targets.
        if ((!ObstaclePool.this.world.bob.weapon.equals(PowerUps.PowerType.ChainSaw)) && 
          (!ObstaclePool.this.world.bob.weapon.equals(PowerUps.PowerType.Cloudpower)) && 
          (!ObstaclePool.this.world.bob.weapon.equals(PowerUps.PowerType.punch))) {
          if (ObstaclePool.this.world.bob.weapon.equals(PowerUps.PowerType.BubblePower))
          {
-           // Once any powerUps item is attached, this obstacle copies its velocity so they
+           // Once any power attack is attached, this obstacle copies its velocity so they
            // move together; the first overlap attaches an item and ends the check.
            if (this.kind.isPowerTarget()) { for (int j = 0; j < ObstaclePool.this.world.powerUps.attacks.size(); j++)
              {
